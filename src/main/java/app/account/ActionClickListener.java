@@ -1,0 +1,57 @@
+package app.account;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.TextView;
+import h4.RuntimeChecks;
+import l5.CoroutineDispatchers;
+import l5.CoroutineScopes;
+import app.ui.ToastHelper;
+
+/**
+ * Action 0 dismisses the dialog. Any other value saves the loaded code image.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final MiniProgramFragment owner;
+
+    public /* synthetic */ ActionClickListener(MiniProgramFragment miniProgramFragment, int i) {
+        this.action = i;
+        this.owner = miniProgramFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        MiniProgramFragment miniProgramFragment = this.owner;
+        switch (i) {
+            case 0:
+                int i2 = MiniProgramFragment.classInit;
+                RuntimeChecks.checkNotNullParameter(miniProgramFragment, "this$0");
+                miniProgramFragment.dismissDialog(false, false);
+                return;
+            default:
+                int i3 = MiniProgramFragment.classInit;
+                RuntimeChecks.checkNotNullParameter(miniProgramFragment, "this$0");
+                Bitmap bitmap = miniProgramFragment.qrBitmap;
+                // QrCodeLoader sets qrBitmap only for a non-null bitmap. A null here means the
+                // image is not ready, and nothing is saved.
+                if (bitmap == null) {
+                    ToastHelper.showWarning("小程序码尚未加载完成");
+                    return;
+                }
+                TextView button = miniProgramFragment.saveButton;
+                if (button == null) {
+                    RuntimeChecks.throwUninitializedPropertyAccessException("btnSave");
+                    throw null;
+                }
+                // The button stays disabled while the save runs on the IO dispatcher, which blocks
+                // repeated saves.
+                button.setEnabled(false);
+                // The bitmap is captured now, so a later change to qrBitmap does not affect this
+                // save.
+                RuntimeChecks.launch(CoroutineScopes.getScope(miniProgramFragment), CoroutineDispatchers.IO, new MiniProgramSetupTask(miniProgramFragment, bitmap, null), 2);
+                return;
+        }
+    }
+}

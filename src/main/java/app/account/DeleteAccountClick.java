@@ -1,0 +1,171 @@
+package app.account;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import h4.RuntimeChecks;
+import app.text.StringUtils2;
+import l5.CoroutineScopes;
+import u.HashUtils;
+
+/**
+ * Drives the two-step delete flow. Action 0 dismisses, 1 checks the typed confirmation word and
+ * moves to step 2, and 2 submits the password. Any other value returns to step 1.
+ */
+public final class DeleteAccountClick implements View.OnClickListener {
+    public final int action;
+    public final DeleteAccountFragment owner;
+
+    public /* synthetic */ DeleteAccountClick(DeleteAccountFragment deleteAccountFragment, int i) {
+        this.action = i;
+        this.owner = deleteAccountFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        DeleteAccountFragment deleteAccountFragment = this.owner;
+        switch (i) {
+            case 0:
+                int i2 = DeleteAccountFragment.classInit;
+                RuntimeChecks.checkNotNullParameter(deleteAccountFragment, "this$0");
+                deleteAccountFragment.dismissDialog(false, false);
+                return;
+            case 1:
+                int i3 = DeleteAccountFragment.classInit;
+                RuntimeChecks.checkNotNullParameter(deleteAccountFragment, "this$0");
+                // Each view field throws if read before it is set. The string passed is the name
+                // reported in that exception.
+                EditText editText = deleteAccountFragment.deleteInput;
+                if (editText == null) {
+                    RuntimeChecks.throwUninitializedPropertyAccessException("etConfirmation");
+                    throw null;
+                }
+                // The comparison is exact and case-sensitive after trimming: " DELETE " passes,
+                // but "delete" and "Delete" do not.
+                if (!RuntimeChecks.areEqual(StringUtils2.trim(editText.getText().toString()).toString(), "DELETE")) {
+                    TextView textView = deleteAccountFragment.errorText;
+                    if (textView == null) {
+                        RuntimeChecks.throwUninitializedPropertyAccessException("tvError");
+                        throw null;
+                    }
+                    // The user stays on step 1 with the error visible until the word matches.
+                    textView.setText("请输入大写 DELETE 以确认");
+                    TextView textView2 = deleteAccountFragment.errorText;
+                    if (textView2 != null) {
+                        textView2.setVisibility(0);
+                        return;
+                    } else {
+                        RuntimeChecks.throwUninitializedPropertyAccessException("tvError");
+                        throw null;
+                    }
+                } else {
+                    TextView textView3 = deleteAccountFragment.errorText;
+                    if (textView3 == null) {
+                        RuntimeChecks.throwUninitializedPropertyAccessException("tvError");
+                        throw null;
+                    }
+                    // The error is hidden before switching steps so that a step-1 message does not
+                    // linger on step 2.
+                    textView3.setVisibility(8);
+                    View linearLayout = deleteAccountFragment.step1Layout;
+                    if (linearLayout == null) {
+                        RuntimeChecks.throwUninitializedPropertyAccessException("step1");
+                        throw null;
+                    }
+                    linearLayout.setVisibility(8);
+                    View linearLayout2 = deleteAccountFragment.step2Layout;
+                    if (linearLayout2 == null) {
+                        RuntimeChecks.throwUninitializedPropertyAccessException("step2");
+                        throw null;
+                    }
+                    linearLayout2.setVisibility(0);
+                    EditText editText2 = deleteAccountFragment.passwordInput;
+                    if (editText2 != null) {
+                        // Focus moves to the password field so the user can type immediately.
+                        editText2.requestFocus();
+                        return;
+                    } else {
+                        RuntimeChecks.throwUninitializedPropertyAccessException("etPassword");
+                        throw null;
+                    }
+                }
+            case 2:
+                int i4 = DeleteAccountFragment.classInit;
+                RuntimeChecks.checkNotNullParameter(deleteAccountFragment, "this$0");
+                EditText editText3 = deleteAccountFragment.passwordInput;
+                if (editText3 == null) {
+                    RuntimeChecks.throwUninitializedPropertyAccessException("etPassword");
+                    throw null;
+                }
+                String textOrEmpty = HashUtils.getText(editText3);
+                // Only an empty password is rejected here, and the error reuses the same text view
+                // as step 1.
+                if (textOrEmpty.length() == 0) {
+                    TextView textView4 = deleteAccountFragment.errorText;
+                    if (textView4 == null) {
+                        RuntimeChecks.throwUninitializedPropertyAccessException("tvError");
+                        throw null;
+                    }
+                    textView4.setText("请输入密码");
+                    TextView textView5 = deleteAccountFragment.errorText;
+                    if (textView5 != null) {
+                        textView5.setVisibility(0);
+                        return;
+                    } else {
+                        RuntimeChecks.throwUninitializedPropertyAccessException("tvError");
+                        throw null;
+                    }
+                } else {
+                    TextView textView6 = deleteAccountFragment.errorText;
+                    if (textView6 == null) {
+                        RuntimeChecks.throwUninitializedPropertyAccessException("tvError");
+                        throw null;
+                    }
+                    textView6.setVisibility(8);
+                    TextView textView7 = deleteAccountFragment.confirmButton;
+                    if (textView7 == null) {
+                        RuntimeChecks.throwUninitializedPropertyAccessException("btnConfirm");
+                        throw null;
+                    }
+                    // Confirm is disabled and the progress bar shown before the launch, so a
+                    // second tap cannot start another deletion. Nothing in this listener
+                    // re-enables it.
+                    textView7.setEnabled(false);
+                    View progressBar = deleteAccountFragment.progressBar;
+                    if (progressBar == null) {
+                        RuntimeChecks.throwUninitializedPropertyAccessException("progress");
+                        throw null;
+                    }
+                    progressBar.setVisibility(0);
+                    RuntimeChecks.launch(CoroutineScopes.getScope(deleteAccountFragment), null, new DeleteAccountTask(textOrEmpty, deleteAccountFragment, null), 3);
+                    return;
+                }
+            // Going back hides step 2, shows step 1 and clears the error. Text already typed stays
+            // in both fields.
+            default:
+                int i5 = DeleteAccountFragment.classInit;
+                RuntimeChecks.checkNotNullParameter(deleteAccountFragment, "this$0");
+                View linearLayout3 = deleteAccountFragment.step2Layout;
+                if (linearLayout3 == null) {
+                    RuntimeChecks.throwUninitializedPropertyAccessException("step2");
+                    throw null;
+                }
+                linearLayout3.setVisibility(8);
+                View linearLayout4 = deleteAccountFragment.step1Layout;
+                if (linearLayout4 == null) {
+                    RuntimeChecks.throwUninitializedPropertyAccessException("step1");
+                    throw null;
+                }
+                linearLayout4.setVisibility(0);
+                TextView textView8 = deleteAccountFragment.errorText;
+                if (textView8 != null) {
+                    textView8.setVisibility(8);
+                    return;
+                } else {
+                    RuntimeChecks.throwUninitializedPropertyAccessException("tvError");
+                    throw null;
+                }
+        }
+    }
+}

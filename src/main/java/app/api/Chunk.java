@@ -1,0 +1,42 @@
+package app.api;
+
+import runtime.KotlinSupport;
+
+/**
+ * The only case of StreamChunk shown here, carrying one piece of streamed text.
+ */
+public final class Chunk extends StreamChunk {
+    public final String data;
+
+    public Chunk(final String data) {
+        this.data = data;
+    }
+
+    @Override
+    public boolean equals(final Object other) {
+        if (this == other) {
+            return true;
+        }
+
+        if (!(other instanceof Chunk)) {
+            return false;
+        }
+
+        final Chunk chunk = (Chunk) other;
+        if (!KotlinSupport.areEqual(this.data, chunk.data))
+            return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Unlike the other holders, this hashCode calls data.hashCode() directly, so data must not
+        // be null.
+        return this.data.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "Chunk(data=" + this.data + ")";
+    }
+}

@@ -1,0 +1,61 @@
+package app.api;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+/** Builds the HTTP client; kind 0 uses 30-second timeouts, any other kind 120 seconds. */
+public final class ClientFactory extends e5.j_2 implements d5.a_2 {
+    public static final ClientFactory shortTimeout = new ClientFactory(0);
+    public static final ClientFactory longTimeout = new ClientFactory(1);
+    public final int kind;
+
+    public ClientFactory(int kind) {
+        super(0);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object a() {
+        switch (kind) {
+            case 0:
+                return createClient();
+            default:
+                return createClient();
+        }
+    }
+
+    public final t5.a0_2 createClient() {
+        switch (kind) {
+            case 0:
+                {
+                    t5.z_2 builder = new t5.z_2();
+                    UserAgentInterceptor userAgentInterceptor = new UserAgentInterceptor();
+                    ArrayList interceptors = builder.c;
+                    // Interceptors run in list order, so the user-agent one is added before the
+                    // auth one.
+                    interceptors.add(userAgentInterceptor);
+                    interceptors.add(new AuthInterceptor());
+                    TimeUnit unit = TimeUnit.SECONDS;
+                    // The same value goes into the three builder timeout fields r, s and t: 30
+                    // seconds here, 120 seconds in the default branch.
+                    builder.r = u5.b_2.b(30L, unit);
+                    builder.s = u5.b_2.b(30L, unit);
+                    builder.t = u5.b_2.b(30L, unit);
+                    return new t5.a0_2(builder);
+                }
+            default:
+                {
+                    t5.z_2 builder = new t5.z_2();
+                    UserAgentInterceptor userAgentInterceptor = new UserAgentInterceptor();
+                    ArrayList interceptors = builder.c;
+                    interceptors.add(userAgentInterceptor);
+                    interceptors.add(new AuthInterceptor());
+                    TimeUnit unit = TimeUnit.SECONDS;
+                    builder.r = u5.b_2.b(120L, unit);
+                    builder.s = u5.b_2.b(120L, unit);
+                    builder.t = u5.b_2.b(120L, unit);
+                    return new t5.a0_2(builder);
+                }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.assessment;
+
+/**
+ * Class id 0 launches a DeleteCoroutine in the view lifecycle scope. Any other id marks the
+ * disclaimer as accepted and then requests the AI report.
+ */
+public final class ChatStartAction extends e5.j_2 implements d5.a_2 {
+    public final int $r8$classId;
+    public final AssessmentReportFragment owner;
+
+    public ChatStartAction(AssessmentReportFragment assessmentReportFragment, int i) {
+        super(0);
+        this.$r8$classId = i;
+        this.owner = assessmentReportFragment;
+    }
+
+    public final void execute() {
+        switch (this.$r8$classId) {
+            case 0:
+                AssessmentReportFragment assessmentReportFragment = this.owner;
+                h4.a_2.I(l5.y_2.k(assessmentReportFragment.n()), null, new DeleteCoroutine(assessmentReportFragment, null), 3);
+                break;
+            default:
+                // The flag is set before the request so that requestAiReport sees the disclaimer
+                // as accepted.
+                this.owner.disclaimerAccepted = true;
+                this.owner.requestAiReport();
+                break;
+        }
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.$r8$classId) {
+            case 0:
+                execute();
+                return s4.k_2.a;
+            default:
+                execute();
+                return s4.k_2.a;
+        }
+    }
+}

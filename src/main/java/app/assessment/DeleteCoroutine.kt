@@ -1,0 +1,19 @@
+package app.assessment
+
+import app.api.FetchAssessment
+import app.ui.ToastHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Delete current assessment. */
+suspend fun AssessmentReportFragment.deleteAssessment() {
+        // Runs the fetch on the IO dispatcher so the network call stays off the main thread.
+        val result = withContext(Dispatchers.IO) { FetchAssessment(assessmentId).invoke() }
+        if (result.success) {
+            ToastHelper.showSuccess("已删除")
+            // Runs only after a successful delete.
+            K().w.B().O()
+        } else {
+            ToastHelper.showError("删除失败")
+        }
+}

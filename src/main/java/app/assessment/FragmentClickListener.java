@@ -1,0 +1,91 @@
+package app.assessment;
+
+import android.os.Handler;
+import android.view.View;
+
+import cn.norbevia.mxjpad.MainActivity;
+
+import h4.Intrinsics;
+
+import l5.CoroutineScopes;
+
+import app.ui.ToastHelper;
+
+import y0.FragmentActivity;
+
+public final class FragmentClickListener implements View.OnClickListener {
+    public final int $id;
+    public final ResultFragment f$0;
+
+    public FragmentClickListener(ResultFragment resultFragment, int i) {
+        this.$id = i;
+        this.f$0 = resultFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ResultFragment resultFragment = this.f$0;
+        // Ids: 0 back out, 1 previous page, 2 validate then next or calculate, 3 save through
+        // MainActivity, other restart at page 0.
+        switch (this.$id) {
+            case 0:
+                int i = ResultFragment.INITIAL_STEP;
+                Intrinsics.checkNotNullParameter(resultFragment, "this$0");
+                resultFragment.requireActivity().mFragments.getSupportFragmentManager().popBackStack();
+                return;
+            case 1:
+                int i2 = ResultFragment.INITIAL_STEP;
+                Intrinsics.checkNotNullParameter(resultFragment, "this$0");
+                resultFragment.getViewModel().previousPage();
+                resultFragment.renderSteps();
+                resultFragment.renderResult();
+                resultFragment.updateNavButtons();
+                return;
+            case 2:
+                int i3 = ResultFragment.INITIAL_STEP;
+                Intrinsics.checkNotNullParameter(resultFragment, "this$0");
+                int fieldCount = resultFragment.getViewModel().getSelectedCount();
+                if (fieldCount > 0) {
+                    Handler handler = ToastHelper.handler;
+                    ToastHelper.showWarning("还有 " + fieldCount + " 道必选题未完成");
+                } else {
+                    int iMax = resultFragment.getViewModel().getPageCount() - 1;
+                    Integer num = (Integer) resultFragment.getViewModel().pageIndexView.getValue();
+                    if (num == null) {
+                        num = 0;
+                    }
+                    // On the last page the click runs the calculation instead of advancing.
+                    if (num.intValue() >= iMax) {
+                        Intrinsics.launch(CoroutineScopes.lifecycleScope(resultFragment), null, new CalcCoroutine(resultFragment, null), 3);
+                    } else {
+                        resultFragment.getViewModel().nextPage();
+                        resultFragment.renderSteps();
+                        resultFragment.renderResult();
+                        resultFragment.updateNavButtons();
+                    }
+                }
+                break;
+            case 3:
+                int i4 = ResultFragment.INITIAL_STEP;
+                Intrinsics.checkNotNullParameter(resultFragment, "this$0");
+                FragmentActivity host2 = resultFragment.requireActivity();
+                MainActivity mainActivity = host2 instanceof MainActivity ? (MainActivity) host2 : null;
+                // If the host is not MainActivity, saving is skipped without notice.
+                if (mainActivity != null) {
+                    Intrinsics.launch(CoroutineScopes.lifecycleScope(resultFragment), null, new MainSaveCoroutine(resultFragment, mainActivity, null), 3);
+                    break;
+                }
+                break;
+            default:
+                int i5 = ResultFragment.INITIAL_STEP;
+                Intrinsics.checkNotNullParameter(resultFragment, "this$0");
+                // The reset sets page 0 and clears the init flag before redrawing.
+                resultFragment.getViewModel().mutablePageIndexView$delegate.setValue(0);
+                resultFragment.getViewModel().initState.setValue(Boolean.FALSE);
+                resultFragment.renderSteps();
+                resultFragment.renderResult();
+                resultFragment.updateNavButtons();
+                break;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.assessment
+
+import app.api.AssessmentRecord
+import app.ui.ToastHelper
+
+internal class RecordDeleteFlow(
+    private val host: ConfigFragment,
+    private val record: AssessmentRecord
+) {
+    suspend fun execute() {
+        // The outcome of the delete decides which toast is shown.
+        when (host.viewModel().deleteAssessment(record.id)) {
+            true -> ToastHelper.showSuccess("已删除")
+            false -> ToastHelper.showError("删除失败")
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.assessment
+
+import app.api.ApiMapper
+import app.api.PhotoItem
+import cn.norbevia.mxjpad.feature.assessment.AssessmentReportActivity
+
+/**
+ * AssessmentReportActivity 的加载照片异步扩展。
+ */
+internal suspend fun AssessmentReportActivity.loadItems(clientId: Int) {
+    // Errors are swallowed so the report stays usable without photos.
+    try {
+        val response = ApiMapper.getClientPhotos(clientId)
+        if (response.success) {
+            val photos = response.data.map { photo ->
+                PhotoItem(
+                    id = photo.id,
+                    url = photo.url,
+                    thumbnailUrl = photo.thumbnailUrl,
+                    createdAt = photo.createdAt
+                )
+            }
+            // The field is set before fillPhotos so both hold the same list.
+            this.photos = photos
+            fillPhotos(photos)
+        }
+    } catch (e: Exception) {
+        // 照片加载失败时保持原样
+    }
+}

@@ -1,0 +1,47 @@
+package app.assessment
+
+import app.api.ApiClient
+import app.log.AppLogger
+import app.ui.ToastHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+internal class ReportLoadFlow2(private val viewModel: AssessmentReportFragment) {
+    suspend fun CoroutineScope.execute() {
+        try {
+            // The request runs on the IO dispatcher and is awaited at once, so the code after it
+            // runs back on the calling context.
+            val deferred = async {
+                withContext(Dispatchers.IO) {
+                    ApiClient.getV2Service().getAssessment(viewModel.assessmentId)
+                }
+            }
+            val res = deferred.await()
+            // A failed response is handled exactly like missing data.
+            val report = if (res.success) res.data else null
+            if (report != null) {
+                viewModel.report = report
+                viewModel.binding.titleText.text = "${report.clientName ?: ""}的私密多维评估报告"
+                // The report and title are set before refresh and before loading stops, so the
+                // refresh draws the new data.
+                AssessmentReportFragment.refresh(viewModel)
+                viewModel.setLoading(false)
+                // Photos load in a child coroutine, so the report appears without waiting for
+                // them.
+                launch {
+                    AssessmentReportFragment.loadPhotos(viewModel, report.clientId)
+                }
+            } else {
+                viewModel.setLoading(false)
+                ToastHelper.showError("加载失败")
+            }
+        } catch (e: Exception) {
+            AppLogger.log()
+            viewModel.setLoading(false)
+            ToastHelper.showError("加载失败")
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.camera
+
+import app.camera2.UvcCameraController
+import app.ui.ToastHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Grabs one frame, brightens it only when the brightness setting exceeds 1.0, and shows the
+ * result.
+ */
+class FrameBrightnessTask(
+    private val frameSource: UvcCameraController,
+    private val viewModel: CameraFragment
+) {
+    suspend fun run() {
+        val raw = frameSource.captureFrame()
+        if (raw == null) {
+            ToastHelper.showError("取帧失败")
+            return
+        }
+
+        // A missing brightness value counts as 1.0, so the raw frame is shown unchanged.
+        val brightness = viewModel.viewModel.brightness.value ?: 1.0f
+        val processed = if (brightness > 1.0f) {
+            withContext(Dispatchers.Default) {
+                CenterCropTask(viewModel, raw, brightness).run()
+            }
+        } else {
+            raw
+        }
+        viewModel.showFrame(processed, false)
+        // Free the raw frame once a processed copy has replaced it
+        if (processed !== raw) raw.recycle()
+    }
+}

@@ -1,0 +1,81 @@
+package app.client;
+
+import android.view.View;
+
+import app.account.ProfileFragment;
+import cn.norbevia.mxjpad.widget.EmptyStateView;
+import cn.norbevia.mxjpad.widget.ErrorStateView;
+import functions.Supplier;
+import app.ai.preanalysis.PreanalysisDialogFragment;
+import app.report.ReportDetailFragment2;
+import runtime.Intrinsics;
+
+/**
+ * Forwards a click to a supplied callback; mode chooses only which null handling applies.
+ */
+public final class CallbackClickListener implements View.OnClickListener {
+    public final Supplier callback;
+    public final int mode;
+
+    public CallbackClickListener(Supplier supplier, int i) {
+        this.mode = i;
+        this.callback = supplier;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        Supplier supplier = this.callback;
+        switch (i) {
+            case 0:
+                int i2 = ClientDetailFragment.UNSET_VALUE;
+                Intrinsics.checkNotNullParameter(supplier, "$onClick");
+                supplier.get();
+                return;
+            case 1:
+                int i3 = ReportDetailFragment2.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(supplier, "$onClick");
+                supplier.get();
+                return;
+            case 2:
+                int i4 = PreanalysisDialogFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(supplier, "$onClick");
+                supplier.get();
+                return;
+            case 3:
+                int i5 = ProfileFragment.NO_FLAGS;
+                Intrinsics.checkNotNullParameter(supplier, "$onClick");
+                supplier.get();
+                return;
+            case 4:
+                int i6 = ProfileFragment.NO_FLAGS;
+                Intrinsics.checkNotNullParameter(supplier, "$onClick");
+                supplier.get();
+                return;
+            case 5:
+                int i7 = ProfileFragment.NO_FLAGS;
+                Intrinsics.checkNotNullParameter(supplier, "$onClick");
+                supplier.get();
+                return;
+            case 6:
+                // Modes 0 to 6 require a non-null callback and fail fast on null.
+                Intrinsics.checkNotNullParameter(supplier, "$onClick");
+                supplier.get();
+                return;
+            case 7:
+                int i8 = EmptyStateView.NO_FLAGS;
+                // Mode 7 tolerates a missing callback and ignores the click.
+                if (supplier != null) {
+                    supplier.get();
+                    return;
+                }
+                return;
+            default:
+                int i9 = ErrorStateView.NO_FLAGS;
+                // The default mode calls the callback with no null check, so a null callback
+                // throws here.
+                supplier.get();
+                return;
+        }
+    }
+}

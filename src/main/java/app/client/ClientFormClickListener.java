@@ -1,0 +1,87 @@
+package app.client;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import collect.CollectionUtils;
+import coroutines.CoroutineScopes;
+import jalteren.ClientEditDialog;
+import range.IntProgression;
+import range.IntRange;
+import runtime.Intrinsics;
+import app.text.StringUtils;
+import text.TextExtensions;
+import app.ui.ToastHelper;
+import util.HashUtils;
+
+/**
+ * Click handler for the client edit dialog; mode 0 reloads, any other value validates the form and
+ * saves.
+ */
+public final class ClientFormClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ClientEditDialog dialog;
+
+    public ClientFormClickListener(ClientEditDialog clientEditDialog, int i) {
+        this.mode = i;
+        this.dialog = clientEditDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        ClientEditDialog clientEditDialog = this.dialog;
+        switch (i) {
+            case 0:
+                int i2 = ClientEditDialog.DEFAULT_KIND;
+                Intrinsics.checkNotNullParameter(clientEditDialog, "this$0");
+                clientEditDialog.reload(false, false);
+                return;
+            default:
+                int i3 = ClientEditDialog.DEFAULT_KIND;
+                Intrinsics.checkNotNullParameter(clientEditDialog, "this$0");
+                String textOf = HashUtils.textOf(clientEditDialog.getEditBinding().nameInput);
+                // Name is required; phone and remark may be empty.
+                if (textOf.length() == 0) {
+                    ToastHelper.showWarning("请输入客户姓名");
+                    return;
+                }
+                String textOf2 = HashUtils.textOf(clientEditDialog.getEditBinding().phoneInput);
+                // Age is trimmed and must parse as an integer; "25 " passes, "25.5" or an empty
+                // field is rejected.
+                Integer intOrNull = StringUtils.toIntOrNull(TextExtensions.trim(clientEditDialog.getEditBinding().ageInput.getText().toString()).toString());
+                if (intOrNull == null) {
+                    ToastHelper.showWarning("请输入年龄");
+                    return;
+                }
+                int intValue = intOrNull.intValue();
+                IntProgression intRange = new IntRange(18, 80, 1);
+                // Accepted ages run from 18 to 80 inclusive, e.g. 18 and 80 pass, 17 and 81 do
+                // not.
+                if (18 > intValue || intValue > intRange.last) {
+                    ToastHelper.showWarning("年龄需在 18-80 之间");
+                    return;
+                }
+                // Tags are split on commas, trimmed, and blanks dropped: "a, ,b," yields [a, b].
+                Iterable<String> split = TextExtensions.split(HashUtils.textOf(clientEditDialog.getEditBinding().tagsInput), new String[]{","});
+                ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(split));
+                for (String str : split) {
+                    arrayList.add(TextExtensions.trim(str).toString());
+                }
+                ArrayList arrayList2 = new ArrayList();
+                for (Object obj : arrayList) {
+                    if (((String) obj).length() > 0) {
+                        arrayList2.add(obj);
+                    }
+                }
+                String textOf3 = HashUtils.textOf(clientEditDialog.getEditBinding().remarkInput);
+                // The save button is disabled before the coroutine starts, so a second tap cannot
+                // launch a duplicate save.
+                clientEditDialog.getEditBinding().btnSave.setEnabled(false);
+                clientEditDialog.getEditBinding().btnSave.setText("保存中");
+                Intrinsics.launch(CoroutineScopes.lifecycleScope(clientEditDialog), null, new SaveAnalysisCoroutine(clientEditDialog, textOf, textOf2, intOrNull, "女", textOf3, arrayList2, null), 3);
+                return;
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.client;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.api.Client;
+import collections.ListUtils;
+import runtime.KotlinHelpers;
+import text.StringUtils;
+import viewmodel.ViewModelScopes;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ClientSearchViewModel extends ViewModel {
+    public final ArrayList allItems = new ArrayList();
+    public final MutableLiveData filteredLive = new MutableLiveData();
+    public final MutableLiveData filteredView;
+    public final MutableLiveData countLive;
+    public final MutableLiveData countView;
+    public final MutableLiveData loadingLive;
+    public final MutableLiveData loadingView;
+    public final MutableLiveData errorLive;
+    public final MutableLiveData errorView;
+    public String query;
+    public String sortOrder;
+
+    /**
+     * The view fields alias the live fields, so observers and writers share the same objects.
+     */
+    public ClientSearchViewModel() {
+        this.filteredView = this.filteredLive;
+        this.countLive = new MutableLiveData(0);
+        this.countView = this.countLive;
+        this.loadingLive = new MutableLiveData(false);
+        this.loadingView = this.loadingLive;
+        this.errorLive = new MutableLiveData();
+        this.errorView = this.errorLive;
+        this.query = "";
+        // Defaults are an empty query and "active_desc" sorting.
+        this.sortOrder = "active_desc";
+    }
+
+    public final void applyFilter() {
+        // A query that is only whitespace is treated as empty and returns a copy of every item.
+        String trimmed = StringUtils.trim(this.query).toString();
+        List result;
+        if (trimmed.length() == 0) {
+            result = ListUtils.toList(this.allItems);
+        } else {
+            ArrayList list = new ArrayList();
+
+            // keep clients whose name or phone contains the query
+            for (Object item : allItems) {
+                Client client = (Client) item;
+                boolean match = false;
+                if (client.clientName != null) {
+                    match = StringUtils.contains(client.clientName, trimmed);
+                }
+
+                if (!match && client.clientPhone != null) {
+                    match = StringUtils.contains(client.clientPhone, trimmed);
+                }
+
+                if (match) {
+                    list.add(item);
+                }
+            }
+
+            result = list;
+        }
+        // Always publishes a new list, even when nothing was filtered out.
+        this.filteredLive.setValue(result);
+    }
+
+    /**
+     * Ignored while a load is running, so repeated calls start at most one loader.
+     */
+    public final void refresh() {
+        MutableLiveData loading = this.loadingLive;
+        Object current = loading.getValue();
+        Boolean busy = Boolean.TRUE;
+        if (KotlinHelpers.areEqual(current, busy)) {
+            return;
+        }
+
+        loading.setValue(busy);
+        // The previous error is cleared before the new attempt starts.
+        this.errorLive.setValue(null);
+        KotlinHelpers.launch(ViewModelScopes.viewModelScope(this), null, new LoadReportPages(this, null), 3);
+    }
+}

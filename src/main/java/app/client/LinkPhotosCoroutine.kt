@@ -1,0 +1,38 @@
+package app.client
+
+import app.api.AssociatePhotosCall
+import app.api.AssociateResponse
+import app.api.CloudPhoto
+import app.api.Photo2
+import app.ui.ToastHelper
+import kotlinx.coroutines.withContext
+
+public suspend fun linkPhotosCoroutine(
+    fragment: ClientDetailFragment,
+    selectedItems: List<Any>,
+    newPhotos: List<Photo2>,
+): Unit {
+    val clientId: Int = fragment.clientId
+    val outcome: AssociateResponse = withContext(l5.g0_2.b, AssociatePhotosCall(clientId, selectedItems))
+    if (!fragment.q()) return
+    if (outcome.success) {
+        val vm: ClientDetailViewModel = fragment.getViewModel()
+        val live = vm.servicesLive
+        // The list may not be set yet; a null value is treated as an empty list.
+        val existing: List<CloudPhoto>? = live.d() as List<CloudPhoto>?
+        val merged: MutableList<CloudPhoto> =
+            if (existing != null) existing.toMutableList() else mutableListOf<CloudPhoto>()
+        val mapped: List<CloudPhoto> =
+            newPhotos.map { p: Photo2 ->
+                CloudPhoto(p.id, p.url, p.thumbnailUrl, p.createdAt)
+            }
+        // New photos go in front of the existing ones, so the newest links show first.
+        merged.addAll(0, mapped)
+        live.f(merged)
+        // If the server gives no count, the number of selected items is shown instead.
+        val count: Int = outcome.data?.associatedCount ?: selectedItems.size
+        ToastHelper.showSuccess("\u5df2\u5173\u8054 $count \u5f20")
+    } else {
+        ToastHelper.showError(outcome.error ?: "\u5173\u8054\u5931\u8d25")
+    }
+}

@@ -1,0 +1,16 @@
+package app.client
+
+import app.api.ClientDeleteCheck
+import app.api.DeleteCheckData
+import app.api.DeleteCheckResponse
+import kotlinx.coroutines.withContext
+
+/**
+ * The callback gets null on failure as well as when the server sends no data, so callers cannot
+ * tell the two apart.
+ */
+public suspend fun readCustomerCoroutine(customerId: Int, callback: (DeleteCheckData?) -> Unit): Unit {
+    val response: DeleteCheckResponse = withContext(l5.g0_2.b, ClientDeleteCheck(customerId))
+    val data: DeleteCheckData? = if (response.success) response.data else null
+    callback(data)
+}

@@ -1,0 +1,38 @@
+package app.client
+
+import app.api.ClientResponse
+import app.api.CreateClientRequest
+import app.api.UpdateClient
+import app.jalteren.EditDialogFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun SaveAnalysisCoroutine(
+    editDialogFragment: EditDialogFragment,
+    clientName: String,
+    clientNotes: String,
+    maxListSize: Int?,
+    description: String,
+    salesScript: String,
+    photos: List<String>
+) {
+    // A present item means an edit of that client; null means a new client is created.
+    val item = editDialogFragment.item
+    // Empty strings are sent as null rather than as blank values.
+    val remark = if (clientNotes.isEmpty()) null else clientNotes
+    val expectation = if (salesScript.isEmpty()) null else salesScript
+
+    val response: ClientResponse = if (item != null) {
+        withContext(Dispatchers.IO) {
+            UpdateClient(item.clientId, clientName, remark, maxListSize, description, expectation, photos)
+        }
+    } else {
+        withContext(Dispatchers.IO) {
+            CreateClientRequest(clientName, remark, maxListSize, description, expectation, photos)
+        }
+    }
+    // The request completes even if the dialog closed meanwhile; its result is then dropped to
+    // avoid requireActivity failing on a detached fragment.
+    if (!editDialogFragment.isAdded) return
+    editDialogFragment.requireActivity().runOnUiThread { editDialogFragment.handleSaveResult(response) }
+}

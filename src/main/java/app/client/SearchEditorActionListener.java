@@ -1,0 +1,84 @@
+package app.client;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import base.BaseFragment;
+import app.ui.binding.ClientPickerBinding;
+import app.ui.binding.ClientPickerDialogBinding;
+import app.ui.binding.PhotosFragmentBinding;
+import app.ai.preanalysis.ClientPickerFragment;
+import app.ai.preanalysis.PhotoListFragment;
+import preanalysis.PhotoListViewModel;
+import runtime.Intrinsics;
+import text.TextExtensions;
+
+/**
+ * Runs a search when the keyboard search action fires; mode picks which fragment type target is
+ * cast to.
+ */
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final int mode;
+    public final BaseFragment target;
+
+    public SearchEditorActionListener(int i, BaseFragment baseFragment) {
+        this.mode = i;
+        this.target = baseFragment;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        int i2 = this.mode;
+        // Returning false for other actions lets the system handle them as usual.
+        boolean z = false;
+        BaseFragment baseFragment = this.target;
+        switch (i2) {
+            case 0:
+                // Target must match the mode, else the cast throws ClassCastException.
+                ClientSearchFragment clientSearchFragment = (ClientSearchFragment) baseFragment;
+                Intrinsics.checkNotNullParameter(clientSearchFragment, "this$0");
+                // 3 is the IME search action
+                if (i == 3) {
+                    ClientPickerDialogBinding clientPickerDialogBinding = clientSearchFragment.binding;
+                    // The binding is null once the view is gone; a search action then throws
+                    // rather than searching.
+                    Intrinsics.checkNotNull(clientPickerDialogBinding);
+                    clientSearchFragment.loadClients(TextExtensions.trim(clientPickerDialogBinding.searchInput.getText().toString()).toString());
+                    z = true;
+                    return z;
+                }
+                return z;
+            case 1:
+                ClientPickerFragment clientPickerFragment = (ClientPickerFragment) baseFragment;
+                int i3 = ClientPickerFragment.defaultFlag;
+                Intrinsics.checkNotNullParameter(clientPickerFragment, "this$0");
+                if (i == 3) {
+                    ClientPickerBinding clientPickerBinding = clientPickerFragment.binding;
+                    Intrinsics.checkNotNull(clientPickerBinding);
+                    // Search text is trimmed, so an input of only spaces searches with an empty
+                    // string.
+                    clientPickerFragment.loadClients(TextExtensions.trim(clientPickerBinding.searchInput.getText().toString()).toString());
+                    z = true;
+                    return z;
+                }
+                return z;
+            default:
+                PhotoListFragment photoListFragment = (PhotoListFragment) baseFragment;
+                int i4 = PhotoListFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(photoListFragment, "this$0");
+                if (i == 3) {
+                    PhotoListViewModel viewModel = photoListFragment.getViewModel();
+                    PhotosFragmentBinding photosFragmentBinding = photoListFragment.binding;
+                    Intrinsics.checkNotNull(photosFragmentBinding);
+                    String text = TextExtensions.trim(photosFragmentBinding.searchInput.getText().toString()).toString();
+                    Intrinsics.checkNotNullParameter(text, "text");
+                    // The query is stored before refresh so the reload uses the new text.
+                    viewModel.query = text;
+                    viewModel.refresh();
+                    z = true;
+                    return z;
+                }
+                return z;
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package app.client;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.api.Client;
+import app.api.PhotoItem;
+import app.ui.binding.ClientDetailBinding2;
+import app.util.Lambda;
+import coroutineSingletons.Unit;
+import functions.Function1;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * kind 2 renders the footer for a client, 5 reloads the client, and all other kinds pass a photo
+ * list to handle().
+ */
+public final class SelectionLambda extends Lambda implements Function1 {
+    public final int kind;
+    public final ClientDetailFragment owner;
+
+    public SelectionLambda(ClientDetailFragment owner, int kind) {
+        super(1);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    public void handle(List selectedPhotos) {
+        // Kinds 0, 1, 3 and 4 only schedule a debounced refresh. Other kinds link the selected
+        // photos.
+        switch (kind) {
+            case 0:
+                ClientDetailFragment.postDebouncedRefresh(owner);
+                return;
+            case 1:
+                ClientDetailFragment.postDebouncedRefresh(owner);
+                return;
+            case 3:
+                ClientDetailFragment.postDebouncedRefresh(owner);
+                return;
+            case 4:
+                ClientDetailFragment.postDebouncedRefresh(owner);
+                return;
+            default:
+                // An empty selection starts nothing.
+                if (!selectedPhotos.isEmpty()) {
+                    ArrayList linkedIds = new ArrayList<>(j5.f_2.b0(selectedPhotos));
+                    Iterator iterator = selectedPhotos.iterator();
+                    // Collects each selected photo's id in selection order.
+                    while (iterator.hasNext()) {
+                        linkedIds.add(Integer.valueOf(((PhotoItem) iterator.next()).id));
+                    }
+
+                    // Launched on the owner's view lifecycle scope, so it stops when the view is
+                    // destroyed.
+                    h4.a_2.I(l5.y_2.k(owner.n()), null, new LinkPhotosCoroutine(owner, linkedIds, selectedPhotos, null), 3);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public Object invoke(Object load) {
+        Unit result = Unit.INSTANCE;
+        switch (kind) {
+            case 0:
+                handle((List) load);
+                break;
+            case 1:
+                handle((List) load);
+                break;
+            case 2: {
+                Client client = (Client) load;
+                owner.updateProfile(client);
+                Context context = owner.L();
+                ClientDetailBinding2 binding = owner.binding;
+                ViewGroup containerView = binding.footerContainer;
+
+                // Clearing first stops repeated updates from stacking duplicate footer lines. A
+                // null client leaves the footer empty.
+                containerView.removeAllViews();
+
+                if (client != null) {
+                    {
+                        ClientDetailBinding2 binding2 = owner.binding;
+                        ViewGroup footer = binding2.footerContainer;
+
+                        TextView tv = new TextView(context);
+                        StringBuilder sb = new StringBuilder("客户ID：");
+                        sb.append(client.clientId);
+                        tv.setText(sb.toString());
+                        tv.setTextColor(owner.colorTextLight);
+                        tv.setTextSize(12f);
+                        // 17 is Gravity.CENTER.
+                        tv.setGravity(17);
+                        footer.addView(tv);
+                    }
+
+                    String createdAt = client.createdAt;
+                    // The created-time line is added only when createdAt is present. Otherwise the
+                    // footer shows just the ID line.
+                    if (createdAt != null) {
+                        ClientDetailBinding2 binding2 = owner.binding;
+                        ViewGroup footer = binding2.footerContainer;
+
+                        TextView tv = new TextView(context);
+                        StringBuilder sb = new StringBuilder("创建时间：");
+
+                        String formatted = k5.l_2.M0(19, createdAt);
+                        formatted = k5.k_2.y0(formatted, "T", " ");
+                        sb.append(formatted);
+
+                        tv.setText(sb.toString());
+                        tv.setTextColor(owner.colorTextLight);
+                        tv.setTextSize(12f);
+                        tv.setGravity(17);
+                        // The 4 dp top padding separates this line from the ID line above it.
+                        tv.setPadding(0, owner.dp(4), 0, 0);
+                        footer.addView(tv);
+                    }
+                }
+                break;
+            }
+            case 3:
+                handle((List) load);
+                break;
+            case 4:
+                handle((List) load);
+                break;
+            case 5:
+                // true is passed through to loadClient together with the owner's clientId.
+                owner.getViewModel().loadClient(owner.clientId, true);
+                break;
+            default:
+                handle((List) load);
+                break;
+        }
+        return result;
+    }
+}

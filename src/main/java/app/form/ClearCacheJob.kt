@@ -1,0 +1,12 @@
+package app.form
+
+import app.api.ApiClient
+import app.api.FetchConsultants
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// 加载美容顾问
+suspend fun ClearCacheJob() = withContext(Dispatchers.IO) {
+    // Runs on the IO dispatcher and returns the consultant response unchanged.
+    ApiClient.FetchConsultants()
+}

@@ -1,0 +1,41 @@
+package app.form
+
+import app.api.ApiClient
+import app.api.FetchServiceCategory
+import app.api.FetchServiceItem
+import app.api.GetBeautyConsultant
+import app.ui.ToastHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// 删除异步任务
+suspend fun DeleteTaskJob(
+    item: FormItemBase,
+    fragment: ServiceConfigFragment
+) {
+    // Only category, service and consultant items are handled; any other item type returns without
+    // a request or a toast.
+    val response = when (item) {
+        is CategoryItem -> {
+            val id = item.data.id
+            withContext(Dispatchers.IO) { ApiClient.FetchServiceCategory(id) }
+        }
+        is ServiceItem -> {
+            val id = item.data.id
+            withContext(Dispatchers.IO) { ApiClient.FetchServiceItem(id) }
+        }
+        is ConsultantItem -> {
+            val id = item.data.id
+            withContext(Dispatchers.IO) { ApiClient.GetBeautyConsultant(id) }
+        }
+        else -> return
+    }
+    // On success the fragment shows its loading state; nothing is removed from local lists here.
+    if (response.success) {
+        ToastHelper.showSuccess("已删除")
+        fragment.showLoading()
+    } else {
+        // Message fallback order is error, then message, then a fixed default.
+        ToastHelper.showError(response.error ?: response.message ?: "删除失败")
+    }
+}

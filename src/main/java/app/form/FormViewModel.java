@@ -1,0 +1,57 @@
+package app.form;
+
+import java.util.List;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import app.photo.ViewModelKt;
+import collections.Empty;
+import runtime.Intrinsics;
+
+/**
+ * Keeps list, error, sending, stats and page state for a paged list; the public LiveData fields
+ * alias the underscored ones.
+ */
+public final class FormViewModel extends ViewModel {
+    public String keyword;
+    public boolean loading;
+    public final MutableLiveData<List<?>> _items = new MutableLiveData<>(Empty.INSTANCE);
+    public final MutableLiveData<List<?>> items = _items;
+    public final MutableLiveData<Throwable> _error = new MutableLiveData<>(null);
+    public final MutableLiveData<Throwable> error = _error;
+    public final MutableLiveData<Boolean> _sending = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> sending = _sending;
+    public final MutableLiveData<Object> _stats = new MutableLiveData<>(null);
+    public final MutableLiveData<Object> stats = _stats;
+    public final MutableLiveData<Integer> _page = new MutableLiveData<>(Integer.valueOf(0));
+    public final MutableLiveData<Integer> page = _page;
+    /**
+     * Pages are counted from 1, and a reset sets the page back to 1.
+     */
+    public int pageNumber = 1;
+    public boolean hasMore = true;
+
+    public final void loadPage(boolean z) {
+        // A forced reload goes ahead even while a load is running; otherwise a second load is
+        // skipped.
+        if (z || !this.loading) {
+            if (z) {
+                this.pageNumber = 1;
+                this.hasMore = true;
+            }
+            // A load with no more pages is dropped unless it is forced.
+            if (z || this.hasMore) {
+                if (z) {
+                    // The sending flag is set only for a reset, not for loading the next page.
+                    this._sending.setValue(Boolean.TRUE);
+                }
+                this.loading = true;
+                Intrinsics.launch(ViewModelKt.getViewModelScope(this), null, new LoadPageContinuation(this, z, null), 3);
+            }
+        }
+    }
+
+    public final void refresh() {
+        Intrinsics.launch(ViewModelKt.getViewModelScope(this), null, new LoadStatsContinuation(this, null), 3);
+    }
+}

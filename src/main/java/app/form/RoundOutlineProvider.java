@@ -1,0 +1,54 @@
+package app.form;
+
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+import com.google.android.material.chip.Chip;
+
+import drawables.ChipBackground;
+import runtime.RuntimeSupport;
+
+/**
+ * Outline provider whose kind picks the target: 0 and 1 round a fragment's view by 8 dp, any other
+ * value defers to a Chip's background.
+ */
+public final class RoundOutlineProvider extends ViewOutlineProvider {
+    public final int kind;
+    public final Object target;
+
+    public RoundOutlineProvider(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.ViewOutlineProvider
+    public final void getOutline(View view, Outline outline) {
+        switch (this.kind) {
+            case 0:
+                RuntimeSupport.checkNotNullParameter(view, "view");
+                RuntimeSupport.checkNotNullParameter(outline, "outline");
+                int i = ServiceDetailFragment.DEFAULT_INDEX;
+                // The corner radius comes from the fragment's dp conversion, so it scales with
+                // screen density.
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ((ServiceDetailFragment) this.target).dp(8));
+                return;
+            case 1:
+                RuntimeSupport.checkNotNullParameter(view, "view");
+                RuntimeSupport.checkNotNullParameter(outline, "outline");
+                int i2 = ServiceEditFragment.DEFAULT_ID;
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ((ServiceEditFragment) this.target).dp(8));
+                return;
+            default:
+                // A chip without a background gets a fully transparent outline instead of a shape.
+                ChipBackground chipBackground = ((Chip) this.target).i;
+                if (chipBackground != null) {
+                    chipBackground.getOutline(outline);
+                    return;
+                } else {
+                    outline.setAlpha(0.0f);
+                    return;
+                }
+        }
+    }
+}

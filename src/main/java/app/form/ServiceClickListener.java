@@ -1,0 +1,94 @@
+package app.form;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.api.ServiceRecordDetail;
+import cn.norbevia.mxjpad.MainActivity;
+import cn.norbevia.mxjpad.R;
+import net.RequestBodies;
+import app.ui.ConfirmDialog;
+
+/**
+ * Kinds 1, 2 and the default need the loaded service. Kind 0 acts regardless of whether a service
+ * is loaded.
+ */
+public final class ServiceClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ServiceDetailFragment fragment;
+
+    public ServiceClickListener(ServiceDetailFragment serviceDetailFragment, int i5) {
+        this.kind = i5;
+        this.fragment = serviceDetailFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        MainActivity activity;
+        int i5 = this.kind;
+        ServiceDetailFragment serviceDetailFragment = this.fragment;
+        switch (i5) {
+            case 0:
+                int i6 = ServiceDetailFragment.DEFAULT_INDEX;
+                h4.a_2.s(serviceDetailFragment, "this$0");
+                serviceDetailFragment.K().w.B().O();
+                return;
+            case 1:
+                int i7 = ServiceDetailFragment.DEFAULT_INDEX;
+                h4.a_2.s(serviceDetailFragment, "this$0");
+                ServiceRecordDetail serviceRecordDetail = serviceDetailFragment.service;
+                // Before the service has loaded, the click does nothing.
+                if (serviceRecordDetail != null) {
+                    y0.c0_2 contextHolderF = serviceDetailFragment.f();
+                    // The client detail opens only when the host is a MainActivity. Otherwise the
+                    // click is ignored.
+                    if (contextHolderF instanceof MainActivity) {
+                        activity = (MainActivity) contextHolderF;
+                    } else {
+                        activity = null;
+                    }
+                    if (activity != null) {
+                        activity.openClientDetail(serviceRecordDetail.clientId);
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                int i8 = ServiceDetailFragment.DEFAULT_INDEX;
+                h4.a_2.s(serviceDetailFragment, "this$0");
+                ServiceRecordDetail serviceRecordDetail2 = serviceDetailFragment.service;
+                if (serviceRecordDetail2 != null) {
+                    y0.q0_2 navigationControllerB = serviceDetailFragment.K().w.B();
+                    navigationControllerB.getClass();
+                    y0.a_2 fragmentTransaction = new y0.a_2(navigationControllerB);
+                    String str = serviceRecordDetail2.clientName;
+                    // A null client name is passed as an empty string, so the bundle always holds
+                    // a string.
+                    if (str == null) {
+                        str = "";
+                    }
+                    y0.z_2 formFragment = new FormFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("clientId", serviceRecordDetail2.clientId);
+                    bundle.putString("clientName", str);
+                    // editId carries the service record's id, separate from clientId.
+                    bundle.putInt("editId", serviceRecordDetail2.recordId);
+                    formFragment.O(bundle);
+                    fragmentTransaction.i(R.id.content_container, formFragment);
+                    // The transaction is tagged "service_form".
+                    fragmentTransaction.c("service_form");
+                    fragmentTransaction.e(false);
+                    return;
+                }
+                return;
+            default:
+                int i9 = ServiceDetailFragment.DEFAULT_INDEX;
+                h4.a_2.s(serviceDetailFragment, "this$0");
+                int i10 = ConfirmDialog.DEFAULT_INDEX;
+                // Deletion goes through a confirmation dialog ("Confirm delete" / "Delete this
+                // service record?"), shown under tag "confirm_delete".
+                RequestBodies.newConfirmDialog("确认删除", "确定删除此服务记录？", "删除", true, null, new androidx.lifecycle.v0_2(11, serviceDetailFragment), 40).T(serviceDetailFragment.l(), "confirm_delete");
+                return;
+        }
+    }
+}

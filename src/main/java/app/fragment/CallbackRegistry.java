@@ -1,0 +1,22 @@
+package app.fragment;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import functions.Supplier;
+
+/**
+ * The listeners list is copy-on-write: an iteration sees a snapshot and is unaffected by
+ * concurrent adds or removes. enabled starts false.
+ */
+public final class CallbackRegistry {
+    public Supplier callback;
+    public final NavigationController host;
+    public boolean enabled;
+    public final CopyOnWriteArrayList listeners;
+
+    public CallbackRegistry(NavigationController host) {
+        this.host = host;
+        this.enabled = false;
+        this.listeners = new CopyOnWriteArrayList<>();
+    }
+}

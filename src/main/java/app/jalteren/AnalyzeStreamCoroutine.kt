@@ -1,0 +1,30 @@
+package app.jalteren
+
+import api.ApiClient
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import sse.SseStream
+
+suspend fun analyzeStream(
+    imageUrl: String,
+    configKey: String,
+    viewModel: AnalysisViewModel
+) {
+    // The request body is a JSON object holding the image URL and config key.
+    val body = JSONObject().apply {
+        put("imageUrl", imageUrl)
+        put("configKey", configKey)
+    }.toString()
+
+    val request = Request.Builder()
+        .url("https://api.analysis-service.example/api/quick-analysis/analyze-stream")
+        .method("POST", body.toRequestBody("application/json".toMediaType()))
+        .addHeader("Accept", "text/event-stream")
+        .build()
+
+    // Suspends until the stream ends; each event goes to StreamEventCollector, which updates the
+    // view model.
+    SseStream(ApiClient.httpClient(), request).asFlow().collect(StreamEventCollector(viewModel))
+}

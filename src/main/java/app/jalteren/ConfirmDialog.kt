@@ -1,0 +1,41 @@
+package app.jalteren
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import app.ui.binding.QuickDisclaimerBinding
+
+/**
+ * onConfirm runs before dismiss; the default no-op lets the dialog be built without a callback.
+ */
+class ConfirmDialog(
+    private val onConfirm: () -> Unit = {}
+) : DialogFragment() {
+
+    private var _b: QuickDisclaimerBinding? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _b = QuickDisclaimerBinding.inflate(inflater, container, false)
+        return _b!!.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Applied in onStart because the dialog window is not available before then.
+        setDialogWidth(520)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Confirm runs the callback and then closes; cancel only closes.
+        _b!!.btnConfirm.setOnClickListener { onConfirm(); dismiss() }
+        _b!!.btnCancel.setOnClickListener { dismiss() }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Clears the binding so the dialog does not hold its destroyed views.
+        _b = null
+    }
+}

@@ -1,0 +1,55 @@
+package app.login;
+
+import android.content.DialogInterface;
+import android.text.Editable;
+import android.widget.EditText;
+
+import app.api.CaptchaResponse;
+import cn.norbevia.mxjpad.auth.LoginActivity;
+import l5.CoroutineScopes;
+import runtime.KotlinRuntime;
+import app.text.StringUtils2;
+import app.ui.ToastHelper;
+
+// 点击监听器：提交输入的验证码并请求短信。
+public final class CaptchaDialogListener implements DialogInterface.OnClickListener {
+    public final EditText editText;
+    public final LoginActivity activity;
+    public final String phone;
+    public final CaptchaResponse response;
+
+    public CaptchaDialogListener(EditText editText, LoginActivity login,
+            String phone, CaptchaResponse response2) {
+        this.editText = editText;
+        this.activity = login;
+        this.phone = phone;
+        this.response = response2;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        String captcha = null;
+        Editable editable;
+        String text;
+        // A missing EditText or text leaves captcha null. That is treated like empty input: a
+        // warning and no request.
+        if (editText != null) {
+            editable = editText.getText();
+            if (editable != null) {
+                text = editable.toString();
+                if (text != null) {
+                    captcha = StringUtils2.trim(text).toString();
+                }
+            }
+        }
+        if (captcha == null || captcha.length() == 0) {
+            ToastHelper.showWarning("请输入验证码");
+        } else {
+            String captchaKey = response.data.captchaKey;
+            // The button is disabled before the send starts, so it cannot be pressed again
+            // meanwhile.
+            activity.binding.btnGetSms.setEnabled(false);
+            KotlinRuntime.launch(CoroutineScopes.lifecycleScope(activity), null, new SendSmsTask(phone, captchaKey, captcha, activity, null), 3);
+        }
+    }
+}

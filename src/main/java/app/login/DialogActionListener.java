@@ -1,0 +1,51 @@
+package app.login;
+
+import android.content.DialogInterface;
+
+import cn.norbevia.mxjpad.auth.LoginActivity;
+import app.form.ServiceEditFragment;
+import functions.Supplier;
+import lazy.LazyValue;
+import runtime.KotlinRuntime;
+import app.update.AppScopes;
+
+// 对话框点击监听器：按类型分派。
+public final class DialogActionListener implements DialogInterface.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public DialogActionListener(int i, Object target) { // type: 0=重置发送按钮, 1=清除时间, 其他=开始下载并关闭dialog
+        this.type = i;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        int i2 = this.type;
+        Object target = this.target;
+        switch (i2) {
+            case 0: {
+                LoginActivity.resetSmsButton((LoginActivity) target);
+                return;
+            }
+            case 1: {
+                ServiceEditFragment fragment = (ServiceEditFragment) target;
+                int fragment2 = ServiceEditFragment.DEFAULT_ID;
+                KotlinRuntime.checkNotNullParameter(fragment, "this$0");
+                // The time is cleared before refreshLabels so the labels show the cleared value.
+                fragment.selectedTime = null;
+                fragment.refreshLabels();
+                return;
+            }
+            default: {
+                Supplier dialog2 = (Supplier) target;
+                LazyValue dialogActionListener = AppScopes.clientLazy;
+                KotlinRuntime.checkNotNullParameter(dialog2, "$onStartDownload");
+                // The download callback runs first, then the dialog is dismissed.
+                dialog2.get();
+                dialog.dismiss();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Click handler for ConfirmDialog buttons; kinds 0 and 1 both cancel, any other kind confirms.
+ */
+public final class DialogButtonListener implements View.OnClickListener {
+
+    public final int kind;
+    public final ConfirmDialog dialog;
+
+    public DialogButtonListener(ConfirmDialog dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        ConfirmDialog confirmDialog = this.dialog;
+        switch (i) {
+            case 0: {
+                int defaultState = ConfirmDialog.DEFAULT_STATE;
+                h4.a_2.s(confirmDialog, "this$0");
+                // The cancel callback is optional; the dialog is dismissed whether or not it is
+                // set.
+                d5.a_2 onCancel = confirmDialog.onCancel;
+                if (onCancel != null) {
+                    onCancel.a();
+                }
+                confirmDialog.Q(false, false);
+                return;
+            }
+            case 1: {
+                int defaultState = ConfirmDialog.DEFAULT_STATE;
+                h4.a_2.s(confirmDialog, "this$0");
+                d5.a_2 onCancel = confirmDialog.onCancel;
+                if (onCancel != null) {
+                    onCancel.a();
+                }
+                confirmDialog.Q(false, false);
+                return;
+            }
+            default: {
+                int defaultState = ConfirmDialog.DEFAULT_STATE;
+                h4.a_2.s(confirmDialog, "this$0");
+                // The confirm callback runs before dismissal, so it sees the dialog still
+                // attached.
+                d5.a_2 onConfirm = confirmDialog.onConfirm;
+                if (onConfirm != null) {
+                    onConfirm.a();
+                }
+                confirmDialog.Q(false, false);
+                return;
+            }
+        }
+    }
+}

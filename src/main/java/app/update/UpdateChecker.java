@@ -1,0 +1,95 @@
+package app.update;
+
+import api.ApiSession;
+
+import continuation.ContinuationHandle;
+
+import coroutineScope.TaskScope;
+
+import coroutines.SuspendBlock;
+
+import functions.BinaryFunction;
+
+import httpbody.ResponseBody;
+
+import httpclient.HttpResponse;
+import httpclient.RequestBuilder;
+
+import httprequest.HttpRequest;
+
+import ktcore.SyncLazy;
+import ktcore.UnitValue;
+
+import ktutil.KotlinHelpers;
+
+import logging.AppLogger;
+
+import logs.LogHolder;
+
+import org.json.JSONObject;
+
+public final class UpdateChecker extends SuspendBlock implements BinaryFunction {
+
+    public UpdateChecker(ContinuationHandle continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+        return new UpdateChecker(continuation);
+    }
+
+    @Override
+    public final Object apply2(Object coroutineScope, Object continuation) {
+        return ((UpdateChecker) create((TaskScope) coroutineScope, (ContinuationHandle) continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        KotlinHelpers.throwOnFailure(obj);
+        try {
+            SyncLazy clientLazy = AppScopes.clientLazy;
+            RequestBuilder builder = new RequestBuilder();
+            builder.url("https://www.appvendor.example/api/app/version/check?platform=android-pad&versionCode=5");
+            SyncLazy sessionLazy = ApiSession.sessionLazy;
+            String token = ApiSession.authToken;
+            builder.header("Authorization", "Bearer ".concat(token == null ? "" : token));
+            builder.get();
+            HttpRequest p = builder.build();
+            HttpResponse response = ApiSession.httpClient().newCall(p).execute();
+            ResponseBody body = response.body;
+            if (body != null) {
+                String kt = body.string();
+                if (kt != null && response.isSuccessful()) {
+                    JSONObject json = new JSONObject(kt);
+                    if (json.optBoolean("success", false)) {
+                        JSONObject optJSONObject = json.optJSONObject("data");
+                        if (optJSONObject == null) {
+                            return null;
+                        }
+                        int optInt = optJSONObject.optInt("latestVersionCode", 0);
+                        String optString = optJSONObject.optString("latestVersionName", "");
+                        KotlinHelpers.checkNotNullExpressionValue(optString, "optString(...)");
+                        String optString2 = optJSONObject.optString("downloadUrl", "");
+                        KotlinHelpers.checkNotNullExpressionValue(optString2, "optString(...)");
+                        String optString3 = optJSONObject.optString("updateLog", "");
+                        KotlinHelpers.checkNotNullExpressionValue(optString3, "optString(...)");
+                        AppUpdateInfo ut = new AppUpdateInfo(
+                                optInt,
+                                optString,
+                                optString2,
+                                optString3,
+                                optJSONObject.optInt("minSupportedVersionCode", 0));
+                        if (ut.latestVersionCode > 0 && ut.downloadUrl.length() > 0) {
+                            return ut;
+                        }
+                    }
+                }
+            }
+        } catch (Exception exc) {
+            LogHolder.logger.getClass();
+            AppLogger.log(new Object[0]);
+        }
+        return null;
+    }
+}
