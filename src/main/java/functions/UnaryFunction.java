@@ -7,4 +7,9 @@ import coroutineSingletons.BaseFunction;
  */
 public interface UnaryFunction extends BaseFunction {
     Object apply(Object o);
+
+    /** apply, under the name the capture screen uses for UvcCameraController's statusReporter. */
+    default void report(Object message) {
+        apply(message);
+    }
 }

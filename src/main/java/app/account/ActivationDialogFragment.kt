@@ -13,15 +13,15 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
+import app.fragment.BaseDialogFragment
 import cn.norbevia.mxjpad.R
 import views.ViewFactory
 
-class ActivationDialogFragment : DialogFragment() {
+class ActivationDialogFragment : BaseDialogFragment() {
     /**
      * This field holds the input only after onCreateView has built the view.
      */
-    var codeInput: EditText? = null
+    @JvmField var codeInput: EditText? = null
 
     override fun onStart() {
         super.onStart()

@@ -3,7 +3,7 @@ package app.account;
 import android.view.View;
 import app.camera.CallbackAdapter;
 import h4.RuntimeChecks;
-import app.photo.SharedState;
+import androidx.lifecycle.ViewModelKt;
 import app.ui.ToastHelper;
 import u.HashUtils;
 import app.ui.binding.ChangePasswordDialogBinding;
@@ -70,7 +70,7 @@ public final class ChangePasswordClick implements View.OnClickListener {
                 changePasswordDialogBinding5.btnSave.setText("保存中...");
                 // Only the current and new passwords are passed on. The confirmation served only
                 // the match check.
-                RuntimeChecks.launch(SharedState.getViewModelScope((LoadOnceViewModel) saveDialogFragment.viewModel.getValue()), null, new ActivateRequest(textOrEmpty, text, new CallbackAdapter(6, saveDialogFragment), null), 3);
+                RuntimeChecks.launch(ViewModelKt.getViewModelScope((LoadOnceViewModel) saveDialogFragment.viewModel.getValue()), null, new ActivateRequest(textOrEmpty, text, new CallbackAdapter(6, saveDialogFragment), null), 3);
                 return;
         }
     }

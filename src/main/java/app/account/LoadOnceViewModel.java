@@ -3,7 +3,7 @@ package app.account;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import h4.RuntimeChecks;
-import app.photo.SharedState;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * state is the same object as mutableState, exposed under a second name.
@@ -27,7 +27,7 @@ public final class LoadOnceViewModel extends ViewModel {
         if (RuntimeChecks.areEqual(mutableLiveData.getValue(), Boolean.TRUE)) {
             return;
         }
-        mutableLiveData.f(Boolean.TRUE);
-        RuntimeChecks.launch(SharedState.getViewModelScope(this), null, new ResetActivationState(this, null), 3);
+        mutableLiveData.setValue(Boolean.TRUE);
+        RuntimeChecks.launch(ViewModelKt.getViewModelScope(this), null, new ResetActivationState(this, null), 3);
     }
 }

@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
+import app.fragment.BaseDialogFragment
 import app.ui.binding.ContactServiceDialogBinding
 
-class PhoneDialogFragment() : DialogFragment() {
+class PhoneDialogFragment() : BaseDialogFragment() {
     /**
      * The binding is valid only from onCreateView until onDestroyView. The !! uses rely on that
      * window.
      */
-    var binding: ContactServiceDialogBinding? = null
+    @JvmField var binding: ContactServiceDialogBinding? = null
 
     override fun onStart() {
         super.onStart()

@@ -3,7 +3,7 @@ package app.account;
 import android.view.View;
 import app.camera.CallbackAdapter;
 import h4.RuntimeChecks;
-import app.photo.SharedState;
+import androidx.lifecycle.ViewModelKt;
 import u.HashUtils;
 import app.ui.binding.EditProfileDialogBinding;
 
@@ -56,7 +56,7 @@ public final class ProfileSaveClick implements View.OnClickListener {
                 CallbackAdapter callbackAdapter = new CallbackAdapter(7, editProfileFragment);
                 // The work runs in the view model's scope rather than the fragment's, so it is
                 // cancelled with the view model.
-                RuntimeChecks.launch(SharedState.getViewModelScope(loadOnceViewModel), null, new ActivateAndDismiss(textOrEmpty, textOrEmpty2, textOrEmpty3, loadOnceViewModel, callbackAdapter, null), 3);
+                RuntimeChecks.launch(ViewModelKt.getViewModelScope(loadOnceViewModel), null, new ActivateAndDismiss(textOrEmpty, textOrEmpty2, textOrEmpty3, loadOnceViewModel, callbackAdapter, null), 3);
                 return;
         }
     }

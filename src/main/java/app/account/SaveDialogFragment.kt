@@ -4,22 +4,23 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
+import app.fragment.BaseDialogFragment
 import androidx.fragment.app.viewModels
 import app.ui.binding.ChangePasswordDialogBinding
 
-class SaveDialogFragment() : DialogFragment() {
+class SaveDialogFragment() : BaseDialogFragment() {
     /**
      * The view model is scoped to the activity, so this dialog shares state with the screen that
      * opened it.
      */
-    val viewModel: LoadProfileTask by viewModels(
+    @JvmField
+    val viewModel = viewModels<LoadProfileTask>(
         ownerProducer = { requireActivity() }
     )
     /**
      * The binding is non-null only between onCreateView and onDestroyView.
      */
-    var binding: ChangePasswordDialogBinding? = null
+    @JvmField var binding: ChangePasswordDialogBinding? = null
 
     override fun onStart() {
         super.onStart()

@@ -12,7 +12,7 @@ import app.util.LambdaBase;
 import app.dialog.ClearDataRunnable;
 import h4.RuntimeChecks;
 import java.io.File;
-import app.photo.SharedState;
+import app.photo.VipCacheKt;
 import l5.CoroutineScopes;
 import app.ui.ConfirmDialog;
 import app.ui.ToastHelper;
@@ -192,8 +192,8 @@ public final class SettingsItemAction extends LambdaBase implements Supplier {
                 SessionManager.INSTANCE.logout(this.fragment.requireContext());
                 // In-memory login state is reset along with the stored session, so nothing reads a
                 // stale login.
-                SharedState.loggedIn = false;
-                SharedState.timestamp = 0L;
+                VipCacheKt.setCachedVip(false);
+                VipCacheKt.setLastVipCheck(0L);
                 this.fragment.startActivity(new Intent(this.fragment.requireContext(), (Class<?>) LoginActivity.class));
                 // Finishing this activity keeps back navigation from returning to the logged-in
                 // screens.

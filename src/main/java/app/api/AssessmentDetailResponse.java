@@ -8,12 +8,12 @@ import intrinsics.Intrinsics;
  */
 public final class AssessmentDetailResponse {
     public final boolean success;
-    public final AssessmentDetail data;
+    public final AssessmentRecord data;
     public final String error;
 
     // defaults: bit flags of the arguments that take their default value
-    public AssessmentDetailResponse(boolean success, AssessmentDetail data, String error, int defaults) {
-        AssessmentDetail dataValue = (defaults & 2) != 0 ? null : data;
+    public AssessmentDetailResponse(boolean success, AssessmentRecord data, String error, int defaults) {
+        AssessmentRecord dataValue = (defaults & 2) != 0 ? null : data;
         String errorValue = (defaults & 4) != 0 ? null : error;
         this.success = success;
         this.data = dataValue;
@@ -45,7 +45,7 @@ public final class AssessmentDetailResponse {
     @Override
     public final int hashCode() {
         int hash = Boolean.hashCode(success) * 31;
-        AssessmentDetail data = this.data;
+        AssessmentRecord data = this.data;
         // A null detail adds 0 and is then multiplied by 31, matching the null-safe equals.
         int withData = (hash + (data == null ? 0 : data.hashCode())) * 31;
         String error = this.error;

@@ -6,7 +6,7 @@ public final class AuthInterceptor implements t5.u_2 {
     @Override
     public final t5.f0_2 a(y5.f_2 chain) {
         j.w_2 request = chain.e;
-        String token = ApiMapper.authToken;
+        String token = ApiClient.token;
         // A header already set on the request wins; the token is added only when no Authorization
         // header exists.
         if (token != null && ((t5.r_2) request.d).f("Authorization") == null) {

@@ -3,9 +3,9 @@ package app.api;
 import runtime.KotlinSupport;
 
 /**
- * The only case of StreamChunk shown here, carrying one piece of streamed text.
+ * The case of BasePayload that carries one piece of streamed text.
  */
-public final class Chunk extends StreamChunk {
+public final class Chunk extends BasePayload {
     public final String data;
 
     public Chunk(final String data) {

@@ -46,7 +46,7 @@ public final class ClientListRequest2 extends ContinuationImpl implements Binary
     @Override
     public final Object invokeSuspend(Object result) {
         Intrinsics.throwOnFailure(result);
-        ClientListResponse response;
+        ClientsResponse response;
         try {
             // Only search is URL-encoded; sort is placed into the query as given, and a null
             // search makes encode throw, which ends in the catch.
@@ -62,23 +62,23 @@ public final class ClientListRequest2 extends ContinuationImpl implements Binary
                 String text = body.string();
                 if (text != null) {
                     JSONObject json = new JSONObject(text);
-                    // An unsuccessful reply carries the server error, a null list and total 0.
+                    // An unsuccessful reply carries the server error, an empty list and total 0.
                     if (!json.optBoolean("success", false)) {
-                        return new ClientListResponse(false, null, 0, json.optString("error"), 6);
+                        return new ClientsResponse(false, null, 0, json.optString("error"), 6);
                     }
                     JSONObject pagination = json.optJSONObject("pagination");
-                    response = new ClientListResponse(true, ApiMapper.parseClientList(json.opt("data")),
+                    response = new ClientsResponse(true, ApiMapper.parseClientList(json.opt("data")),
                             pagination != null ? pagination.optInt("total", 0) : 0, null, 8);
                     return response;
                 }
             }
-            return new ClientListResponse(false, null, 0, "\u54cd\u5e94\u4e3a\u7a7a", 6);
+            return new ClientsResponse(false, null, 0, "\u54cd\u5e94\u4e3a\u7a7a", 6);
         } catch (Exception e) {
             AppLogger.log(new Object[0]);
             String message;
             // Any exception, including JSON parse errors, becomes a failed response, with a fixed
             // text when the message is null.
-            response = new ClientListResponse(false, null, 0,
+            response = new ClientsResponse(false, null, 0,
                     (message = e.getMessage()) == null ? "\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25" : message, 6);
         }
         return response;

@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
 import org.json.JSONObject;
 
 /**
- * Coroutine that creates a beauty consultant and always returns a BeautyConsultantResponse.
+ * Coroutine that creates a beauty consultant and always returns an ApiResponse.
  */
 public final class CreateBeautyConsultant extends SuspendLambda implements Function2 {
     public final String name;
@@ -44,7 +44,7 @@ public final class CreateBeautyConsultant extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object source) {
         Intrinsics.throwOnFailure(source);
-        BeautyConsultantResponse response;
+        ApiResponse response;
         try {
             JSONObject object = new JSONObject().put("name", name);
             String phone = this.phone;
@@ -74,16 +74,16 @@ public final class CreateBeautyConsultant extends SuspendLambda implements Funct
                     String errorValue = result.optString("error");
                     String error = errorValue.length() <= 0 || Intrinsics.areEqual(errorValue, "null") ? null : errorValue;
                     JSONObject data = result.optJSONObject("data");
-                    return new BeautyConsultantResponse(success, message, error, data);
+                    return new ApiResponse(success, message, error, data);
                 }
             }
-            return new BeautyConsultantResponse(false, null, "\u54cd\u5e94\u4e3a\u7a7a", 10);
+            return new ApiResponse(false, null, "\u54cd\u5e94\u4e3a\u7a7a", 10);
         } catch (Exception e) {
             AppLogger logger = LogHolder.logger;
             Object[] args = new Object[0];
             AppLogger.log(args);
             String message;
-            response = new BeautyConsultantResponse(false, null, (message = e.getMessage()) == null ? "\u5931\u8d25" : message, 10);
+            response = new ApiResponse(false, null, (message = e.getMessage()) == null ? "\u5931\u8d25" : message, 10);
         }
         return response;
     }

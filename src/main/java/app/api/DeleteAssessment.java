@@ -14,7 +14,7 @@ import runtime.KotlinSupport;
 
 /**
  * Suspend block that sends DELETE for a single assessment and maps the JSON reply to an
- * ActionResponse.
+ * ApiResponse.
  */
 public final class DeleteAssessment extends ContinuationImpl implements BinaryFunction {
     public final int assessmentId;
@@ -38,7 +38,7 @@ public final class DeleteAssessment extends ContinuationImpl implements BinaryFu
     @Override
     public final Object invokeSuspend(final Object result) {
         KotlinSupport.throwOnFailure(result);
-        ActionResponse response;
+        ApiResponse response;
         try {
             RequestBuilder builder = new RequestBuilder();
             builder.url("https://www.backend.example/api/assessment/" + this.assessmentId);
@@ -58,16 +58,16 @@ public final class DeleteAssessment extends ContinuationImpl implements BinaryFu
                     String errorOrNull = error.length() <= 0 ? null : error;
                     // success comes straight from the server, so a reply with no "success" key is
                     // reported as a failure.
-                    return new ActionResponse(success, messageOrNull, errorOrNull, 8);
+                    return new ApiResponse(success, messageOrNull, errorOrNull, 8);
                 }
             }
-            // Flag 10 (2|8) would clear message and error, so the error argument passed here may
-            // be dropped.
-            return new ActionResponse(false, null, "\u54cd\u5e94\u4e3a\u7a7a", 10);
+            // Flag 10 (2|8) clears only the message; bit 4 is clear, so the error argument passed
+            // here is kept.
+            return new ApiResponse(false, null, "\u54cd\u5e94\u4e3a\u7a7a", 10);
         } catch (Exception e) {
             AppLogger.log(new Object[0]);
             String message = e.getMessage();
-            response = new ActionResponse(false, null,
+            response = new ApiResponse(false, null,
                     message == null ? "\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25" : message, 10);
         }
         return response;

@@ -71,7 +71,7 @@ public final class FetchAvailablePhotos extends ContinuationImpl implements Bina
                         IndexIterator iterator = range.iterator();
                         while (iterator.hasNext) {
                             JSONObject item = array.optJSONObject(iterator.nextInt());
-                            PhotoItem photo;
+                            AvailablePhoto photo;
                             if (item != null) {
                                 int id = item.optInt("id");
                                 String url = item.optString("url");
@@ -86,9 +86,9 @@ public final class FetchAvailablePhotos extends ContinuationImpl implements Bina
                                 String createdAtOrNull = createdAt.length() > 0 ? createdAt : null;
                                 String type = item.optString("type");
                                 String typeOrNull = type.length() > 0 ? type : null;
-                                // The second, eighth and ninth PhotoItem fields are always null
+                                // The second, eighth and ninth AvailablePhoto fields are always null
                                 // when built from this endpoint.
-                                photo = new PhotoItem(id, null, urlOrNull, cosUrlOrNull, thumbnailUrlOrNull,
+                                photo = new AvailablePhoto(id, null, urlOrNull, cosUrlOrNull, thumbnailUrlOrNull,
                                         createdAtOrNull, typeOrNull, null, null);
                             } else {
                                 photo = null;

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import runtime.RuntimeHelpers;
 
 /**
- * One GET for a consultant by id. Every outcome, including exceptions, becomes an ApiResult, so
+ * One GET for a consultant by id. Every outcome, including exceptions, becomes an ApiResponse, so
  * the caller never sees a throw from the request itself.
  */
 public final class GetBeautyConsultant extends ContinuationImpl implements BinaryFunction {
@@ -28,7 +28,7 @@ public final class GetBeautyConsultant extends ContinuationImpl implements Binar
    public final Object invokeSuspend(Object $result) {
       // Rethrows a failure passed in by the resume before any request is made.
       RuntimeHelpers.throwOnFailure($result);
-      ApiResult failure;
+      ApiResponse failure;
       try {
          RequestBuilder builder = new RequestBuilder();
          builder.url("https://www.service-backend.example/api/services/beauty-consultants/" + this.$consultantId);
@@ -46,19 +46,19 @@ public final class GetBeautyConsultant extends ContinuationImpl implements Binar
                String messageValue = message.length() <= 0 || RuntimeHelpers.areEqual(message, "null") ? null : message;
                String error = json.optString("error");
                String errorValue = error.length() <= 0 || RuntimeHelpers.areEqual(error, "null") ? null : error;
-               // The trailing 8 is passed as is to ApiResult; its meaning depends on that
+               // The trailing 8 is passed as is to ApiResponse; its meaning depends on that
                // constructor.
-               return new ApiResult(success, messageValue, errorValue, 8);
+               return new ApiResponse(success, messageValue, errorValue, 8);
             }
          }
 
          // A missing body is reported as a failure rather than as an empty success.
-         return new ApiResult(false, null, "响应为空", 10);
+         return new ApiResponse(false, null, "响应为空", 10);
       } catch (Exception e) {
          AppLogger.log(new Object[0]);
          String message = e.getMessage();
          // An exception without a message still yields a non-null error string.
-         failure = new ApiResult(false, null, message == null ? "失败" : message, 10);
+         failure = new ApiResponse(false, null, message == null ? "失败" : message, 10);
       }
 
       return failure;

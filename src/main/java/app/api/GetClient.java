@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import runtime.RuntimeHelpers;
 
 /**
- * GET for one client by id. Every path returns an ApiResult instead of throwing.
+ * GET for one client by id. Every path returns an ApiResponse instead of throwing.
  */
 public final class GetClient extends ContinuationImpl implements BinaryFunction {
    public final int $clientId;
@@ -26,7 +26,7 @@ public final class GetClient extends ContinuationImpl implements BinaryFunction 
    @Override
    public final Object invokeSuspend(Object result) {
       RuntimeHelpers.throwOnFailure(result);
-      ApiResult failure;
+      ApiResponse failure;
       try {
          RequestBuilder builder = new RequestBuilder();
          builder.url("https://www.service-backend.example/api/clients/" + this.$clientId);
@@ -40,18 +40,18 @@ public final class GetClient extends ContinuationImpl implements BinaryFunction 
                JSONObject resultObj = new JSONObject(text);
                // Unlike the consultant calls, message and error are passed raw, so an absent key
                // arrives as "" and a JSON null arrives as "null", not as Java null.
-               return new ApiResult(resultObj.optBoolean("success", false), resultObj.optString("message"),
+               return new ApiResponse(resultObj.optBoolean("success", false), resultObj.optString("message"),
                      resultObj.optString("error"), 8);
             }
          }
 
          // A missing response body counts as a failure with a fixed message.
-         return new ApiResult(false, null, "响应为空", 10);
+         return new ApiResponse(false, null, "响应为空", 10);
       } catch (Exception ex) {
          AppLogger.log(new Object[0]);
          String msg = ex.getMessage();
          // A null exception message falls back to a fixed network-failure text.
-         failure = new ApiResult(false, null, msg == null ? "网络请求失败" : msg, 10);
+         failure = new ApiResponse(false, null, msg == null ? "网络请求失败" : msg, 10);
       }
       return failure;
    }

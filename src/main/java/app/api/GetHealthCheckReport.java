@@ -26,7 +26,7 @@ public final class GetHealthCheckReport extends ContinuationImpl implements Bina
    @Override
    public final Object invokeSuspend(Object $result) {
       RuntimeHelpers.throwOnFailure($result);
-      HealthCheckResult failure;
+      HealthCheckReportResponse failure;
       try {
          RequestBuilder builder = new RequestBuilder();
          builder.url("https://www.service-backend.example/api/health-check-reports/" + this.$reportId);
@@ -41,23 +41,23 @@ public final class GetHealthCheckReport extends ContinuationImpl implements Bina
                // A missing "success" key counts as failure, and the server's error text is passed
                // through unfiltered, so it may be "".
                if(!json.optBoolean("success", false)) {
-                  return new HealthCheckResult(false, null, null, json.optString("error"), 6);
+                  return new HealthCheckReportResponse(false, null, null, json.optString("error"), 6);
                }
 
                JSONObject dataObj = json.optJSONObject("data");
                // A successful reply without a "data" object still returns success, with a null
                // report.
-               HealthCheckReport report = dataObj != null ? ApiClient.parseClientDetail(dataObj) : null;
-               return new HealthCheckResult(true, report, null, null, 12);
+               HealthCheckReportDetail report = dataObj != null ? ApiClient.parseClientDetail(dataObj) : null;
+               return new HealthCheckReportResponse(true, report, null, null, 12);
             }
          }
 
          // A missing response body counts as a failure with a fixed message.
-         return new HealthCheckResult(false, null, null, "响应为空", 6);
+         return new HealthCheckReportResponse(false, null, null, "响应为空", 6);
       } catch (Exception e) {
          AppLogger.log(new Object[0]);
          String message = e.getMessage();
-         failure = new HealthCheckResult(false, null, null, message == null ? "网络请求失败" : message, 6);
+         failure = new HealthCheckReportResponse(false, null, null, message == null ? "网络请求失败" : message, 6);
       }
 
       return failure;

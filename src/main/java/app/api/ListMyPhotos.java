@@ -72,7 +72,7 @@ public final class ListMyPhotos extends y4.i_2 implements d5.p_2 {
                         while (it.g) {
                             // ApiMapper.parsePhoto may return null for an entry; such entries are
                             // dropped.
-                            Photo photo = ApiMapper.parsePhoto(jSONArrayOptJSONArray.optJSONObject(it.b()));
+                            Photo2 photo = ApiMapper.parsePhoto(jSONArrayOptJSONArray.optJSONObject(it.b()));
                             if (photo != null) {
                                 photoList.add(photo);
                             }

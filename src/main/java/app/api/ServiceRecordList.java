@@ -10,7 +10,7 @@ import runtime.RuntimeChecks;
 /**
  * A service record summary; equality covers all fifteen fields, including the item list.
  */
-public final class ServiceRecordList {
+public class ServiceRecordList {
    public final int id;
    public final int clientId;
    public final String clientName;

@@ -12,7 +12,7 @@ import java.util.List;
 public final class ServiceRecordsListResponse {
     public final boolean success;
     public final List data;
-    public final Pagination pagination;
+    public final ServicePagination pagination;
     public final String error;
 
     /**
@@ -25,7 +25,7 @@ public final class ServiceRecordsListResponse {
     /**
      * Stores the arguments as given, with no defaulting, so a null list stays null here.
      */
-    public ServiceRecordsListResponse(boolean success, List data, Pagination pagination, String error) {
+    public ServiceRecordsListResponse(boolean success, List data, ServicePagination pagination, String error) {
         this.success = success;
         this.data = data;
         this.pagination = pagination;
@@ -61,7 +61,7 @@ public final class ServiceRecordsListResponse {
     public final int hashCode() {
         int hash = Boolean.hashCode(success) * 31;
         int combined = ViewFactory.combineHash(data, hash, 31);
-        Pagination pagination = this.pagination;
+        ServicePagination pagination = this.pagination;
         // A null pagination adds 0, which keeps hashCode consistent with equals on null fields.
         int withPagination = (combined + (pagination == null ? 0 : pagination.hashCode())) * 31;
         String error = this.error;

@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Coroutine body that posts one assessment and always ends with a SubmitAssessmentResponse, never
+ * Coroutine body that posts one assessment and always ends with a CreateAssessmentResponse, never
  * with a thrown exception.
  */
 public final class SubmitAssessment extends SuspendLambda implements Function2 {
@@ -63,7 +63,7 @@ public final class SubmitAssessment extends SuspendLambda implements Function2 {
     {
         // Rethrows a failure handed in on resumption before any request is built.
         Intrinsics.throwOnFailure(source);
-        SubmitAssessmentResponse response;
+        CreateAssessmentResponse response;
         try {
             JSONObject object = new JSONObject();
             int clientId = this.clientId;
@@ -103,10 +103,10 @@ public final class SubmitAssessment extends SuspendLambda implements Function2 {
                     // A missing or non-boolean success flag counts as failure, and the server's
                     // error text is passed on as is.
                     if (!result.optBoolean("success", false)) {
-                        return new SubmitAssessmentResponse(false, null, null, result.optString("error"), 6);
+                        return new CreateAssessmentResponse(false, null, null, result.optString("error"), 6);
                     }
                     JSONObject data = result.optJSONObject("data");
-                    AssessmentRecord record;
+                    CreateAssessmentData record;
                     if (data != null) {
                         int id = data.optInt("id");
                         Integer recordClientId;
@@ -125,22 +125,22 @@ public final class SubmitAssessment extends SuspendLambda implements Function2 {
                         String createdAtValue = data.optString("created_at");
                         // An empty created_at becomes null.
                         String createdAt = createdAtValue.length() <= 0 ? null : createdAtValue;
-                        record = new AssessmentRecord(id, recordClientId, totalScore, createdAt);
+                        record = new CreateAssessmentData(id, recordClientId, totalScore, createdAt);
                     } else {
                         record = null;
                     }
                     String messageValue = result.optString("message");
                     String message = messageValue.length() > 0 ? messageValue : null;
-                    return new SubmitAssessmentResponse(true, message, record, null, 8);
+                    return new CreateAssessmentResponse(true, message, record, null, 8);
                 }
             }
-            return new SubmitAssessmentResponse(false, null, null, "\u54cd\u5e94\u4e3a\u7a7a", 6);
+            return new CreateAssessmentResponse(false, null, null, "\u54cd\u5e94\u4e3a\u7a7a", 6);
         } catch (Exception e) {
             AppLogger logger = LogHolder.logger;
             Object[] args = new Object[0];
             AppLogger.log(args);
             String message;
-            response = new SubmitAssessmentResponse(false, null, null,
+            response = new CreateAssessmentResponse(false, null, null,
                     (message = e.getMessage()) == null ? "\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25" : message, 6);
         }
         return response;

@@ -15,7 +15,7 @@ import runtime.KotlinSupport;
 
 /**
  * Suspend block that posts the feedback text and optional contact info, always returning a
- * FeedbackResponse instead of throwing.
+ * FeedbackSubmitResponse instead of throwing.
  */
 public final class SubmitFeedback extends ContinuationImpl implements BinaryFunction {
     public final String content;
@@ -43,7 +43,7 @@ public final class SubmitFeedback extends ContinuationImpl implements BinaryFunc
     @Override
     public final Object invokeSuspend(final Object result) {
         KotlinSupport.throwOnFailure(result);
-        FeedbackResponse response;
+        FeedbackSubmitResponse response;
         try {
             JSONObject object = new JSONObject();
             String content = this.content;
@@ -72,11 +72,11 @@ public final class SubmitFeedback extends ContinuationImpl implements BinaryFunc
                     // A missing "success" key counts as failure; the error text is optString, so
                     // it is "" rather than null when absent.
                     if (!responseJson.optBoolean("success", false)) {
-                        return new FeedbackResponse(false, null, null, responseJson.optString("error"), 6);
+                        return new FeedbackSubmitResponse(false, null, null, responseJson.optString("error"), 6);
                     }
                     JSONObject dataJson = responseJson.optJSONObject("data");
                     String message = responseJson.optString("message");
-                    FeedbackData data;
+                    FeedbackSubmitData data;
                     if (dataJson != null) {
                         Integer id;
                         // has() keeps an absent id as null; optInt alone would turn it into 0.
@@ -88,20 +88,20 @@ public final class SubmitFeedback extends ContinuationImpl implements BinaryFunc
                         String createdAt = dataJson.optString("created_at");
                         // An empty or missing created_at becomes null, matching how id is handled.
                         String createdAtOrNull = createdAt.length() > 0 ? createdAt : null;
-                        data = new FeedbackData(id, createdAtOrNull);
+                        data = new FeedbackSubmitData(id, createdAtOrNull);
                     } else {
                         data = null;
                     }
                     // Flag 8 clears error, so a successful response never carries one.
-                    return new FeedbackResponse(true, message, data, null, 8);
+                    return new FeedbackSubmitResponse(true, message, data, null, 8);
                 }
             }
             // Reached when the body or its text is null; flag 6 clears message and data.
-            return new FeedbackResponse(false, null, null, "\u54cd\u5e94\u4e3a\u7a7a", 6);
+            return new FeedbackSubmitResponse(false, null, null, "\u54cd\u5e94\u4e3a\u7a7a", 6);
         } catch (Exception e) {
             AppLogger.log(new Object[0]);
             String message = e.getMessage();
-            response = new FeedbackResponse(false, null, null,
+            response = new FeedbackSubmitResponse(false, null, null,
                     message == null ? "\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25" : message, 6);
         }
         return response;

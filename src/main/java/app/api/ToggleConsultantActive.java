@@ -45,7 +45,7 @@ public final class ToggleConsultantActive extends ContinuationImpl implements Bi
     @Override
     public final Object invokeSuspend(final Object result) {
         KotlinSupport.throwOnFailure(result);
-        ActionResponse response;
+        ApiResponse response;
         try {
             // Only the requested state is sent, so the call sets the flag rather than flipping the
             // stored value.
@@ -67,16 +67,16 @@ public final class ToggleConsultantActive extends ContinuationImpl implements Bi
                     String messageOrNull = message.length() <= 0 || KotlinSupport.areEqual(message, "null") ? null : message;
                     String error = responseJson.optString("error");
                     String errorOrNull = error.length() <= 0 || KotlinSupport.areEqual(error, "null") ? null : error;
-                    return new ActionResponse(success, messageOrNull, errorOrNull, 8);
+                    return new ApiResponse(success, messageOrNull, errorOrNull, 8);
                 }
             }
-            return new ActionResponse(false, null, "\u54cd\u5e94\u4e3a\u7a7a", 10);
+            return new ApiResponse(false, null, "\u54cd\u5e94\u4e3a\u7a7a", 10);
         } catch (Exception e) {
             AppLogger.log(new Object[0]);
             String message = e.getMessage();
             // The fallback error here differs from the network-failure text used by the other
             // calls.
-            response = new ActionResponse(false, null, message == null ? "\u5931\u8d25" : message, 10);
+            response = new ApiResponse(false, null, message == null ? "\u5931\u8d25" : message, 10);
         }
         return response;
     }

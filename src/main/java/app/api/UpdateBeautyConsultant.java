@@ -35,7 +35,7 @@ public final class UpdateBeautyConsultant extends ContinuationImpl implements Bi
    @Override
    public final Object invokeSuspend(Object $result) {
       RuntimeHelpers.throwOnFailure($result);
-      ApiResult failure;
+      ApiResponse failure;
       try {
          // name is always put, but JSONObject.put drops the key when the value is null, so a null
          // name is simply not sent.
@@ -73,17 +73,17 @@ public final class UpdateBeautyConsultant extends ContinuationImpl implements Bi
                String messageValue = message.length() <= 0 || RuntimeHelpers.areEqual(message, "null") ? null : message;
                String error = json.optString("error");
                String errVal = error.length() <= 0 || RuntimeHelpers.areEqual(error, "null") ? null : error;
-               return new ApiResult(success, messageValue, errVal, 8);
+               return new ApiResponse(success, messageValue, errVal, 8);
             }
          }
 
          // A missing response body counts as a failure with a fixed message.
-         return new ApiResult(false, null, "响应为空", 10);
+         return new ApiResponse(false, null, "响应为空", 10);
       } catch (Exception e) {
          AppLogger.log(new Object[0]);
          String message = e.getMessage();
          // A null exception message falls back to a short fixed error text.
-         failure = new ApiResult(false, null, message == null ? "失败" : message, 10);
+         failure = new ApiResponse(false, null, message == null ? "失败" : message, 10);
       }
 
       return failure;

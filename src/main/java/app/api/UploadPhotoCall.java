@@ -121,7 +121,7 @@ public final class UploadPhotoCall extends ContinuationImpl implements BinaryFun
             try {
                 if (listener != null) {
                     // Wrap the body so that upload progress reaches the listener
-                    ProgressCallback progressCallback = new ProgressCallback(0, listener);
+                    SafeCallWrapper progressCallback = new SafeCallWrapper(0, listener);
                     requestBody = new ProgressRequestBody(multipartBody, progressCallback);
                 }
                 RequestBuilder requestBuilder = new RequestBuilder();

@@ -31,7 +31,7 @@ public final class UploadProgressSink  extends ForwardingSink {
             int progress = (int) (bytesWritten * 100 / totalBytes);
             // 最多 99%
             int clamped = Intrinsics.coerceAtMost(progress, 99);
-            owner.listener.onProgress(clamped);
+            owner.listener.apply(clamped);
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.api;
 
-import androidx.lifecycle.v0_2;
 import chain.Chain;
 import coroutineSingletons.ApiDispatcher;
 import http.HttpRequest;
@@ -17,7 +16,7 @@ public final class UserAgentInterceptor implements Interceptor {
 
     public UserAgentInterceptor() {
         // The value is computed through the holder and read with getValue on each request.
-        this.userAgent = new ApiDispatcher(new v0_2(12, this));
+        this.userAgent = new ApiDispatcher(new UserAgentValue());
     }
 
     @Override

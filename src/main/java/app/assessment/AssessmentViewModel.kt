@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.ApiMapper
+import app.assessment.AssessmentApi as ApiMapper
 import app.api.AssessmentRecord
 import app.api.AssessmentStatsOverview
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package app.assessment
 
 import android.view.View
-import app.api.ResultConfigData
+import app.api.Client as ResultConfigData
 import app.ui.ToastHelper
 
 /**

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 class ConfigViewModel : ViewModel() {
     val config = f0_2<AssessmentFullConfig?>()
     val pageIndex = f0_2<Int>(0)
-    private val selections = mutableMapOf<String, List<Int>>()
+    val selections = mutableMapOf<String, List<Int>>()
 
     val selectedIds = mutableListOf<Int>()
     var items: List<Photo2> = emptyList()
@@ -80,7 +80,7 @@ class ConfigViewModel : ViewModel() {
             // With no photos chosen, null is sent instead of an empty list.
             val photoIds = if (selectedIds.isEmpty()) null else selectedIds
             val resp = withContext(Dispatchers.IO) {
-                submitAssessment(client.clientId, cfg.id, answers, photoIds)
+                submitAssessment(client.id, cfg.id, answers, photoIds)
             }
             val data = resp.data
             if (resp.success && data != null) {
@@ -151,7 +151,7 @@ class ConfigViewModel : ViewModel() {
             // An empty config list is treated as a failure even when the request itself succeeded.
             if (listResp.success && configs.isNotEmpty()) {
                 // Only the first config in the list is loaded.
-                val configId = configs.first().configId
+                val configId = (configs.first() as app.api.AssessmentConfig).id
                 val deferredFull = viewModelScope.async {
                     loadFullConfig(configId)
                 }
@@ -161,7 +161,7 @@ class ConfigViewModel : ViewModel() {
                     config.f(fullConfig)
                     // This runs only after config is set. A failed photo load is just logged and
                     // does not change the result.
-                    loadSection(resp.clientId)
+                    loadSection(resp.id)
                     ok = true
                 } else {
                     errorMessage = fullResp.error ?: "获取完整配置失败"
@@ -202,10 +202,10 @@ class ConfigViewModel : ViewModel() {
             cfg.baseQuestions
         } else {
             // An index past the last dimension gives no questions, so the count is 0.
-            cfg.dimensions.getOrNull(idx - 1)?.let { dim -> dim.questions } ?: emptyList()
+            cfg.dimensions.getOrNull(idx - 1)?.let { dim -> (dim as app.api.AssessmentDimension).questions } ?: emptyList<Any>()
         }
         var missing = 0
-        for (q in questions) {
+        for (q in questions as List<app.api.AssessmentQuestion>) {
             if (q.isRequired) {
                 // An empty selection list counts the same as no answer.
                 val present = selections[q.id.toString()]?.isNotEmpty() ?: false
@@ -221,12 +221,8 @@ class ConfigViewModel : ViewModel() {
             // On an unsuccessful response, items keeps its previous value.
             if (resp.success) {
                 items = resp.data.map { p ->
-                    Photo2(
-                        id = p.id,
-                        url = p.url,
-                        thumbnailUrl = p.thumbnailUrl,
-                        createdAt = p.createdAt
-                    )
+                    p as app.api.CloudPhoto
+                    Photo2(p.id, p.url, p.thumbnailUrl, p.createdAt, 0)
                 }
             }
         } catch (e: Exception) {

@@ -102,7 +102,7 @@ class RecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val label = dv.first
                     val value = dv.second
                     val col = label.parent as LinearLayout
-                    val dimensionScore = scores[axis]
+                    val dimensionScore = (scores[axis] as Number?)?.toDouble()
                     if (dimensionScore != null) {
                         label.visibility = View.VISIBLE
                         value.visibility = View.VISIBLE
@@ -138,7 +138,7 @@ class RecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // Each tag and its spacer are toggled in opposite directions, so exactly one of
                 // the pair is visible.
-                val hasAI = !record.voidedAt.isNullOrEmpty()
+                val hasAI = !record.aiInterpretation.isNullOrEmpty()
                 recordHolder.aiTag.visibility = if (hasAI) View.VISIBLE else View.GONE
                 recordHolder.aiSpacer.visibility = if (hasAI) View.GONE else View.VISIBLE
 

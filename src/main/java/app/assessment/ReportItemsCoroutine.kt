@@ -1,6 +1,6 @@
 package app.assessment
 
-import app.api.ApiMapper
+import app.assessment.AssessmentApi as ApiMapper
 import app.api.PhotoItem
 import cn.norbevia.mxjpad.feature.assessment.AssessmentReportActivity
 

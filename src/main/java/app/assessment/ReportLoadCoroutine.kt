@@ -1,7 +1,7 @@
 package app.assessment
 
 import androidx.lifecycle.lifecycleScope
-import app.api.ApiMapper
+import app.assessment.AssessmentApi as ApiMapper
 import app.ui.ToastHelper
 import cn.norbevia.mxjpad.feature.assessment.AssessmentReportActivity
 import kotlinx.coroutines.launch

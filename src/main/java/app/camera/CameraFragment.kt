@@ -14,7 +14,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import app.camera2.CaptureDeviceInfo
@@ -31,22 +30,25 @@ import app.ui.ToastHelper
 import app.ui.binding.CaptureBinding
 import app.viewtree.ItemActionCallback
 import d.i_2
+import coroutineSingletons.LazyHolder
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import y0.i1_2
 
-class CameraFragment : Fragment() {
+class CameraFragment : y0.z_2() {
 
+    @JvmField
     var binding: CaptureBinding? = null
 
+    @JvmField
     var camera: UvcCameraController? = null
 
-    val viewModelLazy = lazy(DelegatingSupplier(i1_2(7, this), 2)).let { owner ->
+    val viewModelLazy = LazyHolder(DelegatingSupplier(i1_2(7, this), 2)).let { owner ->
         createViewModelLazy(
             CameraViewModel::class,
-            StoreOwnerSupplier(owner, 2),
-            CreationExtrasSupplier(owner, 2),
-            FactorySupplier(this, owner, 2)
+            StoreOwnerSupplier(owner, 2) as () -> androidx.lifecycle.ViewModelStore,
+            CreationExtrasSupplier(owner, 2) as () -> androidx.lifecycle.viewmodel.CreationExtras,
+            FactorySupplier(this, owner, 2) as () -> androidx.lifecycle.ViewModelProvider.Factory
         )
     }
 
@@ -56,17 +58,21 @@ class CameraFragment : Fragment() {
         return viewModelLazy.value
     }
 
+    @get:JvmName("viewModel")
+    val viewModel: CameraViewModel get() = viewModelLazy.value
+
+    @JvmField
     val hideTask = DelayedRunnable(this, 0)
 
-    private val cameraPermissionLauncher =
+    private val cameraPermissionLauncher: androidx.activity.result.ActivityResultLauncher<Any?> =
         registerForActivityResult(i_2(0), CallbackHandler(this, 0))
-    private val requestLauncher =
+    @JvmField
+    val requestLauncher: androidx.activity.result.ActivityResultLauncher<Any?> =
         registerForActivityResult(i_2(0), CallbackHandler(this, 1))
 
-    override fun onCreateView(
+    override fun x(
         inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
+        container: ViewGroup?
     ): View {
         binding = CaptureBinding.inflate(inflater, container, false)
         val root: FrameLayout = binding!!.root
@@ -99,7 +105,7 @@ class CameraFragment : Fragment() {
         }
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun G(view: View) {
         getViewModel().pageIndexLive.observe(this.viewLifecycleOwner, ForwardingObserver(3, StateUpdater(this, 4)))
         getViewModel().previewReadyLive.observe(this.viewLifecycleOwner, ForwardingObserver(3, StateUpdater(this, 5)))
         getViewModel().zoomScaleLive.observe(this.viewLifecycleOwner, ForwardingObserver(3, StateUpdater(this, 6)))
@@ -137,14 +143,14 @@ class CameraFragment : Fragment() {
 
     fun applyColorMode(index: Int) {
         // An index outside PRESETS leaves the current matrix and label unchanged.
-        val item: ColorPreset = ColorPresets.PRESETS.getOrNull(index) ?: return
+        val item: ColorPreset = ColorPresets.PRESETS.getOrNull(index) as ColorPreset? ?: return
         val combined = ColorMatrix(item.matrix)
         if (getViewModel().recordingLive.value == true) {
             // When recordingLive is true, the enhancement is applied after the preset matrix, not
             // before it.
             combined.postConcat(enhanceMatrix)
         }
-        binding!!.preview.setColorMatrix(combined)
+        binding!!.preview.colorMatrix = combined
         // Any key other than B, C or D is shown as A.
         binding!!.colorBtnLabel.text = "色彩模式${
             item.key.takeIf { it == "B" || it == "C" || it == "D" } ?: "A"
@@ -153,7 +159,7 @@ class CameraFragment : Fragment() {
 
     fun startCamera() {
         val createHistogramWorker = StateUpdater(this, 0)
-        val onCapture1 = CallbackAdapter(0, this)
+        val onCapture1 = { w: Int, h: Int -> runOnUiThread(this) { PreviewSizeAction(this, w, h).a() } }
         val snapshotInfoChangeListener = StateUpdater(this, 1)
         val snapshotInfoStateUpdater = StateUpdater(this, 2)
         val statusChangeListener = StateUpdater(this, 3)
@@ -184,23 +190,23 @@ class CameraFragment : Fragment() {
             return
         }
         // The task is tied to the view lifecycle and is cancelled when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch { frameBrightnessTask(cam, this@CameraFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { FrameBrightnessTask(cam, this@CameraFragment).run() }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun y() {
+        super.y()
         // The pending hide task must be removed here while binding is still non-null; binding is
         // cleared at the end of this method.
         binding!!.btnClarity.removeCallbacks(hideTask)
         // 释放摄像头控制器的协程、定时任务与 USB 资源
         camera?.let { c ->
             c.scope.cancel()
-            c.workerJob?.cancel()
-            c.workerJob = null
+            c.job?.cancel()
+            c.job = null
             c.frameWorker.stop()
-            val ticker = c.ticker
-            ticker.running = false
-            ticker.handler.removeCallbacks(ticker.tickRunnable)
+            val ticker = c.busyState
+            ticker.stopped = false
+            ticker.mainHandler.removeCallbacks(ticker.scheduler)
             c.closeCamera()
             // The monitor is unregistered before it is destroyed. Each step is wrapped in
             // runCatching so one failure does not skip the rest of the cleanup.
@@ -211,7 +217,7 @@ class CameraFragment : Fragment() {
             c.isPreviewing = false
         }
         camera = null
-        val bitmap = getViewModel().bitmapLive.value
+        val bitmap = getViewModel().bitmapLive.value as Bitmap?
         // The last bitmap is recycled here, so nothing may draw it after this point.
         bitmap?.recycle()
         getViewModel().frameLive.value = null
@@ -224,6 +230,7 @@ class CameraFragment : Fragment() {
          * Scales R, G and B by 1.1 and adds 10, leaving alpha unchanged. For example, 100 becomes
          * 120, and 240 becomes 274, which is clamped to 255.
          */
+        @JvmField
         val enhanceMatrix: ColorMatrix =
             ColorMatrix(
                 floatArrayOf(
@@ -233,6 +240,7 @@ class CameraFragment : Fragment() {
                     0.0F, 0.0F, 0.0F, 1.0F, 0.0F
                 )
             )
+        @JvmStatic
         fun runOnUiThread(fragment: CameraFragment, action: () -> Unit) {
             // A null binding means the view is gone, so the action is dropped instead of touching
             // released views.
@@ -246,6 +254,8 @@ class CameraFragment : Fragment() {
             Handler(Looper.getMainLooper()).post(RunnableWrapper(fragment, 12, action))
         }
 
+        @JvmStatic
+        @JvmName("applyBitmap")
         fun playFlashAndSave(fragment: CameraFragment, bitmap: Bitmap, applyEnhancement: Boolean) {
             fragment.binding!!.flashOverlay.also { v ->
                 v.visibility = View.VISIBLE
@@ -273,7 +283,7 @@ class CameraFragment : Fragment() {
                 }
             }
             fragment.viewLifecycleOwner.lifecycleScope.launch {
-                savePhotoTask(fragment, bitmap, applyEnhancement, device)
+                SavePhotoTask(fragment, bitmap, applyEnhancement, device).run()
             }
         }
     }

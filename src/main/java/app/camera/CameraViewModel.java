@@ -35,6 +35,12 @@ public final class CameraViewModel extends ViewModel {
     public final f0_2 bitmapLive;
     public final f0_2 busy;
     public final f0_2 busyLive;
+    // The names the capture screen's helpers use for the same holders (the observers in
+    // CameraFragment show what each one drives).
+    public final f0_2 selection, paused, resumeNeeded, zoomLevel, brightness, colorMode, nextColorMode,
+            enhanceEnabled, guideEnabled, clarityEnabled, micPermission, thumbnail, frameLive, processing;
+    public final f0_2 freezeEnabled = new f0_2(false);
+    public final CameraViewModel messages = this;
 
     // region Initialization
 
@@ -69,17 +75,36 @@ public final class CameraViewModel extends ViewModel {
         this.bitmapLive = this.bitmap;
         this.busy = new f0_2(bool);
         this.busyLive = this.busy;
+        this.selection = this.pageIndex;
+        this.paused = this.resumeNeeded = this.previewReady;
+        this.zoomLevel = this.brightness = this.zoomScale;
+        this.colorMode = this.nextColorMode = this.frameCount;
+        this.enhanceEnabled = this.recording;
+        this.guideEnabled = this.snapshotPending;
+        this.clarityEnabled = this.exposureLocked;
+        this.micPermission = this.flashOn;
+        this.thumbnail = this.frameLive = this.bitmap;
+        this.processing = this.busy;
     }
 
     // endregion
 
     @Override
-    public final void b() {
+    protected final void onCleared() {
         Bitmap bitmap = (Bitmap) this.bitmap.d();
         if (bitmap != null) {
             bitmap.recycle();
         }
         this.bitmap.f(null);
+    }
+
+    public final void showMessage(String message) {
+        this.status.f(message);
+    }
+
+    /** The mic toggle: flips micPermission (flashOn) and returns the new state. */
+    public final boolean isMicOn() {
+        return toggleFlash();
     }
 
     /**

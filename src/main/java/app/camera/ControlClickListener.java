@@ -237,7 +237,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     clarityController.preferHighRes = clarityOn;
                     USBMonitor usbMonitor = clarityController.usbMonitor;
                     if (usbMonitor != null) {
-                        CoroutineJob job = clarityController.job;
+                        kotlinx.coroutines.Job job = clarityController.job;
                         if (job != null) {
                             job.cancel(null);
                         }

@@ -1,5 +1,6 @@
 package app.camera
 
+import android.graphics.Bitmap
 import app.camera2.UvcCameraController
 import app.ui.ToastHelper
 import kotlinx.coroutines.Dispatchers
@@ -21,15 +22,15 @@ class FrameBrightnessTask(
         }
 
         // A missing brightness value counts as 1.0, so the raw frame is shown unchanged.
-        val brightness = viewModel.viewModel.brightness.value ?: 1.0f
+        val brightness = viewModel.viewModel.brightness.value as Float? ?: 1.0f
         val processed = if (brightness > 1.0f) {
             withContext(Dispatchers.Default) {
-                CenterCropTask(viewModel, raw, brightness).run()
+                CenterCropTask(viewModel, raw, brightness, null).l(Unit) as Bitmap
             }
         } else {
             raw
         }
-        viewModel.showFrame(processed, false)
+        CameraFragment.playFlashAndSave(viewModel, processed, false)
         // Free the raw frame once a processed copy has replaced it
         if (processed !== raw) raw.recycle()
     }

@@ -13,7 +13,7 @@ class SavePhotoTask(
     private val viewModel: CameraFragment,
     private val bitmap: Bitmap,
     private val addWatermark: Boolean,
-    private val options: CaptureDeviceInfo
+    private val options: CaptureDeviceInfo?
 ) {
     /**
      * Sets processing to true here; every path clears it later, either on save failure or once the
@@ -22,7 +22,7 @@ class SavePhotoTask(
     suspend fun run() {
         viewModel.viewModel.processing.setValue(true)
         val thumb = withContext(Dispatchers.Default) {
-            ThumbnailTask(viewModel, bitmap).run()
+            ThumbnailTask(viewModel, bitmap, null).l(Unit) as Bitmap
         }
         viewModel.viewModel.thumbnail.setValue(thumb)
         // Taken before switching to IO, while the fragment is still attached.

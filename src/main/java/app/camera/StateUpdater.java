@@ -5,12 +5,6 @@ import android.graphics.Bitmap;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.lifecycle.v0_2;
-
-import actions.IntValueAction;
-
-import assessment.DeferredAction;
-
 import functions.UnaryFunction;
 
 import helpers.KotlinHelpers;
@@ -21,6 +15,7 @@ import lang.UnitValue;
 
 import runtime.RuntimeHelpers;
 
+import app.ui.ToastHelper;
 import app.ui.binding.CaptureBinding;
 
 import java.util.List;
@@ -60,7 +55,7 @@ public final class StateUpdater extends BaseLambda implements UnaryFunction {
          case 3: {
             CameraFragment owner = this.owner;
             int stage = ((Number) p1).intValue();
-            IntValueAction action = new IntValueAction(owner, stage, 1);
+            kotlin.jvm.functions.Function0 action = () -> { owner.getViewModel().selection.setValue(stage); return kotlin.Unit.INSTANCE; };
             // Stage updates may come off the main thread, so they are handed to the UI thread.
             CameraFragment.runOnUiThread(owner, action);
             return unit;
@@ -128,7 +123,7 @@ public final class StateUpdater extends BaseLambda implements UnaryFunction {
       switch (mode) {
          case 1: {
             RuntimeHelpers.checkNotNullParameter(bmp, "bmp");
-            DeferredAction action = new DeferredAction(this.owner, 2, bmp);
+            kotlin.jvm.functions.Function0 action = () -> { CameraFragment.applyBitmap(this.owner, bmp, true); return kotlin.Unit.INSTANCE; };
             CameraFragment.runOnUiThread(this.owner, action);
             break;
          }
@@ -270,13 +265,13 @@ public final class StateUpdater extends BaseLambda implements UnaryFunction {
       switch (mode) {
          case 0: {
             RuntimeHelpers.checkNotNullParameter(msg, "msg");
-            DeferredAction action = new DeferredAction(this.owner, 1, msg);
+            kotlin.jvm.functions.Function0 action = () -> { this.owner.getViewModel().status.f(msg); return kotlin.Unit.INSTANCE; };
             CameraFragment.runOnUiThread(this.owner, action);
             break;
          }
          default: {
             RuntimeHelpers.checkNotNullParameter(msg, "msg");
-            v0_2 action = new v0_2(6, msg);
+            kotlin.jvm.functions.Function0 action = () -> { ToastHelper.showInfo(msg); return kotlin.Unit.INSTANCE; };
             CameraFragment.runOnUiThread(this.owner, action);
          }
       }

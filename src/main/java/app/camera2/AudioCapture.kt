@@ -8,7 +8,7 @@ import android.media.AudioRecord
 import android.media.MediaRecorder
 import android.util.Log
 
-internal class AudioCapture(private val onReady: () -> Unit, private val onResult: (String) -> Unit) {
+internal class AudioCapture(private val onReady: () -> Any?, private val onResult: (String) -> Any?) {
     private var recorder: AudioRecord? = null
     private var thread: Thread? = null
     @Volatile private var active = false
@@ -70,6 +70,57 @@ internal class AudioCapture(private val onReady: () -> Unit, private val onResul
         // 回退旧构造（不指定输入设备，依赖系统默认）
         return AudioRecord(MediaRecorder.AudioSource.MIC, 16000,
             AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize)
+    }
+
+    /** True from [start] until [stop]. */
+    val running: Boolean get() = active
+
+    /**
+     * 开始声控：16 kHz 单声道录音，音量峰值超过阈值（拍手、喊“拍”）即触发 [onReady]；
+     * 两次触发至少间隔 1.5 秒。
+     */
+    fun start() {
+        if (active) return
+        val bufferSize = maxOf(
+            AudioRecord.getMinBufferSize(16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT), 3200
+        )
+        val record = try {
+            createAudioRecord(bufferSize).also { it.startRecording() }
+        } catch (e: Throwable) {
+            Log.w("MxjCamera.Sound", "声控启动失败: ${e.message}")
+            onResult("声控启动失败：${e.message ?: e.javaClass.simpleName}")
+            return
+        }
+        recorder = record
+        active = true
+        startTime = System.currentTimeMillis()
+        endTime = 0L
+        thread = Thread({
+            val buf = ShortArray(bufferSize / 2)
+            while (active) {
+                val n = record.read(buf, 0, buf.size)
+                if (n <= 0) { if (n < 0) break else continue }
+                sampleCount += n
+                var peak = 0
+                for (k in 0 until n) peak = maxOf(peak, kotlin.math.abs(buf[k].toInt()))
+                val now = System.currentTimeMillis()
+                // Loud enough and not within 1.5 s of the previous trigger (nor of the start).
+                if (peak > 20000 && !stopping && now - maxOf(endTime, startTime) > 1500L) {
+                    endTime = now
+                    Log.i("MxjCamera.Sound", "声控触发 peak=$peak")
+                    onReady()
+                }
+            }
+        }, "MxjCamera.Sound").also { it.start() }
+        onResult("声控已开启：拍手或大声说“拍”即拍照")
+    }
+
+    /** 关闭声控。 */
+    fun stop() {
+        if (!active) return
+        stopping = true
+        release()
+        onResult("声控已关闭")
     }
 
     /** 停止录音线程并释放 AudioRecord */

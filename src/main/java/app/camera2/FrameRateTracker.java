@@ -58,6 +58,15 @@ public final class FrameRateTracker {
 		this.resolution = null;
 	}
 
+	/** previewing: true while a camera is being opened, when no frame may be sampled. */
+	public final boolean getPreviewing() {
+		return this.paused;
+	}
+
+	public final void setPreviewing(boolean z) {
+		setPaused(z);
+	}
+
 	public final void setPaused(boolean z) {
 		this.paused = z;
 		// Pausing drops all collected timing, so resuming starts from empty.

@@ -1,8 +1,8 @@
 package app.camera2
 
-import app.login.refreshSession
-import app.photo.cachedResult
-import app.photo.lastCheckTime
+import app.login.refreshSessionCoroutine as refreshSession
+import app.photo.cachedVip as cachedResult
+import app.photo.lastVipCheck as lastCheckTime
 import app.ui.SubscribeDialog
 import cn.norbevia.mxjpad.MainActivity
 import kotlinx.coroutines.Dispatchers

@@ -22,6 +22,11 @@ public final class TabItem {
 		this.isVip = isVip;
 	}
 
+	// Tabs are free unless said otherwise.
+	public TabItem(String name, int iconRes, int startColor, int endColor) {
+		this(name, iconRes, startColor, endColor, false);
+	}
+
 	@Override
 	public boolean equals(Object o) {
 		if (this == o) return true;

@@ -12,6 +12,8 @@ import cn.norbevia.mxjpad.AspectTextureView
 import com.serenegiant.usb.Size
 import com.serenegiant.usb.USBMonitor
 import com.serenegiant.usb.UVCCamera
+import coroutineSingletons.DialogInfo
+import functions.UnaryFunction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -22,14 +24,21 @@ import kotlinx.coroutines.withContext
  * UVC 摄像头控制器：USBMonitor 设备管理、预览分辨率/格式协商、帧率监测、麦克风采集。
  */
 class UvcCameraController(
-    private val statusReporter: (String) -> Unit,
-    private val sizeListener: ((Int, Int) -> Unit)?,
-    private val errorReporter: (String) -> Unit,
-    private val warnReporter: (String) -> Unit,
-    private val debugReporter: (String) -> Unit
+    @JvmField val statusReporter: UnaryFunction,
+    private val sizeListener: ((Int, Int) -> Any?)?,
+    @JvmField val errorReporter: UnaryFunction?,
+    @JvmField val warnReporter: UnaryFunction?,
+    @JvmField val debugReporter: UnaryFunction?
 ) {
     companion object {
         private val BANDWIDTH_FACTORS = floatArrayOf(1.0f, 0.7f, 0.5f)
+        @JvmField
+        val bandwidths = BANDWIDTH_FACTORS
+
+        /** Opens [device] on [camera] (the rescan job calls this once permission is held). */
+        @JvmStatic
+        fun openCamera(camera: UvcCameraController, device: UsbDevice, ctrlBlock: USBMonitor.UsbControlBlock) =
+            camera.openCamera(device, ctrlBlock)
         private val HIGH_RES_CANDIDATES = listOf(
             Pair(1920, 1080),
             Pair(1280, 720),
@@ -44,40 +53,42 @@ class UvcCameraController(
 
     private val defaultConfig: () -> Unit = {}
 
-    private var usbMonitor: USBMonitor? = null
+    @JvmField
+    var usbMonitor: USBMonitor? = null
     private var uvcCamera: UVCCamera? = null
     @Volatile
-    private var deviceLabel: String? = null
-    private var textureView: TextureView? = null
+    var deviceLabel: String? = null
+    @JvmField
+    var textureView: TextureView? = null
+    var activeDevice: UsbDevice? = null
     private var previewSurface: Surface? = null
     private var currentCtrlBlock: USBMonitor.UsbControlBlock? = null
 
     @Volatile private var currentPreviewWidth = 0
     @Volatile private var currentPreviewHeight = 0
-    @Volatile private var isPreviewing = false
+    val previewWidth: Int get() = currentPreviewWidth
+    val previewHeight: Int get() = currentPreviewHeight
+    @Volatile var isPreviewing = false
     @Volatile private var deviceProbeAttempts = 0
     @Volatile private var lastDeviceSeenAt = 0L
 
-    @Volatile
+    @Volatile @JvmField
     var preferHighRes = false
 
-    private val mainScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    @JvmField
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     // 帧率监测
-    private val frameRateTracker = FrameRateTracker(
-        onSizeChanged = { w, h ->
-            if (w > 0 && h > 0) sizeListener?.invoke(w, h)
-        },
-        onDebug = { debugReporter(it) }
-    )
+    @JvmField
+    val busyState = FrameRateTracker(CameraAction(this, 0), StatusMessageAction(this, 0))
+    private val frameRateTracker get() = busyState
 
     // 麦克风采集
-    private val audioCapture = ClickListener(
-        onCommand = { warnReporter(it) },
-        onStatus = { statusReporter(it) }
-    )
+    internal val frameWorker = AudioCapture(CameraAction(this, 1), StatusMessageAction(this, 1))
+    private val audioCapture get() = frameWorker
 
-    private var decodeJob: Job? = null
+    @JvmField
+    var job: Job? = null
 
     fun describeDevice(device: UsbDevice): String {
         // Masking to 16 bits keeps the hex output at four digits.
@@ -97,7 +108,7 @@ class UvcCameraController(
 
     fun bindPreview(previewView: AspectTextureView, context: Context) {
         textureView = previewView
-        audioCapture.appContext = context.applicationContext
+        audioCapture.context = context.applicationContext
 
         previewView.setSurfaceTextureListener(object : TextureView.SurfaceTextureListener {
             override fun onSurfaceTextureAvailable(st: SurfaceTexture, w: Int, h: Int) {
@@ -232,6 +243,7 @@ class UvcCameraController(
         closeCamera()
         frameRateTracker.previewing = true
         currentCtrlBlock = ctrlBlock
+        activeDevice = device
         // The label prefers product name, then manufacturer, then the always-present device name.
         deviceLabel = runCatching { device.productName?.takeIf { it.isNotBlank() } }.getOrNull()
             ?: runCatching { device.manufacturerName?.takeIf { it.isNotBlank() } }.getOrNull()
@@ -385,13 +397,13 @@ class UvcCameraController(
         val ph = currentPreviewHeight
         // Grab the bitmap on the main thread, then apply the color matrix on a background dispatcher.
         val captured: Pair<Bitmap?, ColorMatrix?> = withContext(Dispatchers.Main) {
-            FrameDecoder.BitmapCaptureJob(previewView, pw, ph)
+            (BitmapCaptureJob(previewView, pw, ph, null).invokeSuspend(Unit) as DialogInfo).toPair() as Pair<Bitmap?, ColorMatrix?>
         }
         val bmp = captured.first ?: return null
         // With no matrix the bitmap is returned without switching dispatchers.
         val cm = captured.second ?: return bmp
         return withContext(Dispatchers.Default) {
-            FrameDecoder.ColorMatrixFilterJob(bmp, cm)
+            ColorMatrixFilterJob(bmp, cm, null).invokeSuspend(Unit) as Bitmap
         }
     }
 

@@ -1,6 +1,6 @@
 package app.client;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.f0_2;
 import androidx.lifecycle.ViewModel;
 
 import collections.EmptyList;
@@ -9,29 +9,29 @@ import viewmodel.ViewModelScopes;
 
 public final class ClientDetailViewModel extends ViewModel {
     public int currentId;
-    public final MutableLiveData clientsLive = new MutableLiveData();
-    public final MutableLiveData clients;
-    public final MutableLiveData servicesLive;
-    public final MutableLiveData services;
-    public final MutableLiveData evaluationsLive;
-    public final MutableLiveData evaluations;
-    public final MutableLiveData recordsLive;
-    public final MutableLiveData records;
-    public final MutableLiveData reviewsLive;
-    public final MutableLiveData reviews;
-    public final MutableLiveData loading;
+    public final f0_2 clientsLive = new f0_2();
+    public final f0_2 clients;
+    public final f0_2 servicesLive;
+    public final f0_2 services;
+    public final f0_2 evaluationsLive;
+    public final f0_2 evaluations;
+    public final f0_2 recordsLive;
+    public final f0_2 records;
+    public final f0_2 reviewsLive;
+    public final f0_2 reviews;
+    public final f0_2 loading;
 
     public ClientDetailViewModel() {
         this.clients = this.clientsLive;
-        this.servicesLive = new MutableLiveData();
+        this.servicesLive = new f0_2();
         this.services = this.servicesLive;
-        this.evaluationsLive = new MutableLiveData();
+        this.evaluationsLive = new f0_2();
         this.evaluations = this.evaluationsLive;
-        this.recordsLive = new MutableLiveData();
+        this.recordsLive = new f0_2();
         this.records = this.recordsLive;
-        this.reviewsLive = new MutableLiveData();
+        this.reviewsLive = new f0_2();
         this.reviews = this.reviewsLive;
-        this.loading = new MutableLiveData(false);
+        this.loading = new f0_2(false);
     }
 
     /**
@@ -39,7 +39,7 @@ public final class ClientDetailViewModel extends ViewModel {
      * already loaded.
      */
     public final void loadClient(int id, boolean forceReload) {
-        MutableLiveData loadingState = this.loading;
+        f0_2 loadingState = this.loading;
         if (!forceReload) {
             // same client and not loading: nothing to do
             if (this.currentId == id && !KotlinHelpers.areEqual(loadingState.getValue(), Boolean.TRUE)) {
@@ -68,4 +68,11 @@ public final class ClientDetailViewModel extends ViewModel {
         this.currentId = id;
         KotlinHelpers.launch(ViewModelScopes.viewModelScope(this), null, new Loader(this, id, null), 3);
     }
+
+    public final void setClients(Object client) { clientsLive.setValue(client); }
+    public final void setAnalysisPhotos(Object photos) { servicesLive.setValue(photos); }
+    public final void setEvaluations(Object list) { evaluationsLive.setValue(list); }
+    public final void setHistoryRecords(Object list) { recordsLive.setValue(list); }
+    public final void setReviews(Object list) { reviewsLive.setValue(list); }
+    public final void setLoading(boolean value) { loading.setValue(value); }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import collect.CollectionUtils;
 import coroutines.CoroutineScopes;
-import jalteren.ClientEditDialog;
+import app.jalteren.ClientEditDialog;
 import range.IntProgression;
 import range.IntRange;
 import runtime.Intrinsics;

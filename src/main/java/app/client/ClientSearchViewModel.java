@@ -1,6 +1,6 @@
 package app.client;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.f0_2;
 import androidx.lifecycle.ViewModel;
 
 import app.api.Client;
@@ -14,14 +14,14 @@ import java.util.List;
 
 public final class ClientSearchViewModel extends ViewModel {
     public final ArrayList allItems = new ArrayList();
-    public final MutableLiveData filteredLive = new MutableLiveData();
-    public final MutableLiveData filteredView;
-    public final MutableLiveData countLive;
-    public final MutableLiveData countView;
-    public final MutableLiveData loadingLive;
-    public final MutableLiveData loadingView;
-    public final MutableLiveData errorLive;
-    public final MutableLiveData errorView;
+    public final f0_2 filteredLive = new f0_2();
+    public final f0_2 filteredView;
+    public final f0_2 countLive;
+    public final f0_2 countView;
+    public final f0_2 loadingLive;
+    public final f0_2 loadingView;
+    public final f0_2 errorLive;
+    public final f0_2 errorView;
     public String query;
     public String sortOrder;
 
@@ -30,11 +30,11 @@ public final class ClientSearchViewModel extends ViewModel {
      */
     public ClientSearchViewModel() {
         this.filteredView = this.filteredLive;
-        this.countLive = new MutableLiveData(0);
+        this.countLive = new f0_2(0);
         this.countView = this.countLive;
-        this.loadingLive = new MutableLiveData(false);
+        this.loadingLive = new f0_2(false);
         this.loadingView = this.loadingLive;
-        this.errorLive = new MutableLiveData();
+        this.errorLive = new f0_2();
         this.errorView = this.errorLive;
         this.query = "";
         // Defaults are an empty query and "active_desc" sorting.
@@ -73,11 +73,22 @@ public final class ClientSearchViewModel extends ViewModel {
         this.filteredLive.setValue(result);
     }
 
+    public final void setKeyword(String keyword) {
+        this.query = keyword;
+        applyFilter();
+    }
+
+    /** A new sort order reloads every page from the server in that order. */
+    public final void setSortBy(String sort) {
+        this.sortOrder = sort;
+        refresh();
+    }
+
     /**
      * Ignored while a load is running, so repeated calls start at most one loader.
      */
     public final void refresh() {
-        MutableLiveData loading = this.loadingLive;
+        f0_2 loading = this.loadingLive;
         Object current = loading.getValue();
         Boolean busy = Boolean.TRUE;
         if (KotlinHelpers.areEqual(current, busy)) {

@@ -15,7 +15,8 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.u0_2
-import app.api.ClientPhotosLoader
+import app.api.ApiResponse
+import app.api.ClientAnalysisCacheRequest
 import app.base.BaseDialogFragment
 import app.ui.ViewFactory
 import cn.norbevia.mxjpad.R
@@ -305,13 +306,13 @@ class CustomerAnalysisDialog : BaseDialogFragment() {
             try {
                 // Any exception from the load or the cache lookup falls through to the empty state
                 // instead of propagating.
-                val resp = withContext(kotlinx.coroutines.Dispatchers.IO) { ClientPhotosLoader(clientId) }
-                // Only the first entry of the returned list is used as the latest; an empty or
-                // failed response shows the empty state.
-                if (resp.success && resp.data != null && resp.data.isNotEmpty()) {
-                    val latest = resp.data[0]
+                val resp = withContext(kotlinx.coroutines.Dispatchers.IO, ClientAnalysisCacheRequest(clientId, null)) as ApiResponse
+                // The cache reply's data holds the latest analysis; an empty or failed response
+                // shows the empty state.
+                if (resp.success && resp.data != null && resp.data.length() > 0) {
+                    val latest = resp.data
                     // A null or empty cached string is treated the same as no analysis.
-                    val analysis = AnalysisService.getCachedAnalysis(latest.clientId, latest.photoId)
+                    val analysis = AnalysisService.getCachedAnalysis(latest)
                     if (!analysis.isNullOrEmpty()) {
                         analysisResult = analysis
                         loadingView.visibility = View.GONE

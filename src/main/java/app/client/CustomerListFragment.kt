@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.widget.addTextChangedListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.assessment.PhotoAdapter
-import app.jalteren.RepositoryProvider
+import app.jalteren.ClientEditDialog
 import app.ui.binding.FragmentClientsBinding
 
 /**
@@ -27,7 +27,7 @@ public class CustomerListFragment : y0.z_2() {
         this,
         ClientSearchViewModel::class,
         y0.i1_2(11, this),
-        RepositoryProvider(this, 3),
+        { K().defaultViewModelCreationExtras },
         y0.i1_2(12, this),
     )
 
@@ -56,7 +56,7 @@ public class CustomerListFragment : y0.z_2() {
             updateEmptyState()
         }
         searchViewModel.countView.e(n()) { count ->
-            binding!!.countText.text = "共 $count 位客户"
+            binding!!.subtitleText.text = "共 $count 位客户"
         }
         searchViewModel.loadingView.e(n()) { updateEmptyState() }
         searchViewModel.errorView.e(n()) { updateEmptyState() }
@@ -86,7 +86,7 @@ public class CustomerListFragment : y0.z_2() {
         }
 
         // --- 新增客户 ---
-        binding!!.btnAdd.setOnClickListener { go(BasicInfoFragment()) }
+        binding!!.btnAdd.setOnClickListener { ClientEditDialog(null) { _, _ -> reload() }.T(l(), "client_form") }
 
         // --- 加载数据 ---
         searchViewModel.refresh()
@@ -125,6 +125,9 @@ public class CustomerListFragment : y0.z_2() {
 
     private val sortLabels = arrayOf("最近活跃", "最新创建", "最早创建", "姓名排序")
     private val sortKeys = arrayOf("active_desc", "created_desc", "created_asc", "name_asc")
+
+    /** Reloads the list after a client was created, edited or deleted. */
+    fun reload() = searchViewModel.refresh()
 
     override fun y() {
         G = true

@@ -2,14 +2,13 @@ package app.client
 
 import app.api.ApiResponse
 import app.api.AssessmentRecord
-import app.api.FetchAssessment
+import app.api.DeleteAssessment as FetchAssessment
 import app.ui.ToastHelper
-import kotlinx.coroutines.withContext
 
 public suspend fun deleteFromRecentCoroutine(customerId: Int, fragment: ClientDetailFragment): Unit {
     // Only runs the request for this id; the local list is changed only after the server reports
     // success.
-    val outcome: ApiResponse = withContext(l5.g0_2.b, FetchAssessment(customerId))
+    val outcome: ApiResponse = withContext(l5.g0_2.b, FetchAssessment(customerId, null))
     if (!fragment.q()) return
     if (outcome.success) {
         ToastHelper.showSuccess("\u5df2\u5220\u9664")

@@ -5,7 +5,6 @@ import app.api.AssociateResponse
 import app.api.CloudPhoto
 import app.api.Photo2
 import app.ui.ToastHelper
-import kotlinx.coroutines.withContext
 
 public suspend fun linkPhotosCoroutine(
     fragment: ClientDetailFragment,
@@ -13,7 +12,7 @@ public suspend fun linkPhotosCoroutine(
     newPhotos: List<Photo2>,
 ): Unit {
     val clientId: Int = fragment.clientId
-    val outcome: AssociateResponse = withContext(l5.g0_2.b, AssociatePhotosCall(clientId, selectedItems))
+    val outcome: AssociateResponse = withContext(l5.g0_2.b, AssociatePhotosCall(clientId, selectedItems, null))
     if (!fragment.q()) return
     if (outcome.success) {
         val vm: ClientDetailViewModel = fragment.getViewModel()

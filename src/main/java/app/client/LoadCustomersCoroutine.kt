@@ -4,7 +4,6 @@ import android.view.View
 import app.api.ClientListRequest2
 import app.api.ClientsResponse
 import app.ui.binding.ClientPickerDialogBinding
-import kotlinx.coroutines.withContext
 
 /**
  * Loads at most 100 matching customers from offset 0, ordered by "active_desc", and shows them in
@@ -12,7 +11,7 @@ import kotlinx.coroutines.withContext
  */
 public suspend fun loadCustomersCoroutine(keyword: String, fragment: ClientSearchFragment): Unit {
     val outcome: ClientsResponse =
-        withContext(l5.g0_2.b, ClientListRequest2(100, 0, keyword, "active_desc"))
+        withContext(l5.g0_2.b, ClientListRequest2(100, 0, keyword, "active_desc", null))
     // The fragment can be gone once the request returns; touching the binding then would fail, so
     // the result is dropped.
     if (!fragment.q()) return

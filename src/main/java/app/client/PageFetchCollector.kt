@@ -4,7 +4,6 @@ import app.api.ApiResponse
 import app.api.GetClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
  * Loads the page with the given id on the IO dispatcher, passes the result flag and
@@ -20,10 +19,15 @@ class PageFetchCollector(
      * abandons the fetch and skips both callbacks.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val value: ApiResponse = withContext(Dispatchers.IO) { GetClient.fetchPage(pageId) }
+        val value: ApiResponse = withContext(Dispatchers.IO, GetClient(pageId, null))
         // An error takes precedence over the message; both may be null.
         collector(value.success, value.error ?: value.message)
         // The collector always runs first, whether or not the fetch succeeded.
         if (value.success) onSuccess.handleSuccess()
     }
+}
+
+/** What PageFetchCollector runs after a successful request. */
+fun interface SuccessHandler {
+    fun handleSuccess()
 }

@@ -3,9 +3,10 @@ package app.client
 import app.api.ClientResponse
 import app.api.CreateClientRequest
 import app.api.UpdateClient
-import app.jalteren.EditDialogFragment
+import app.jalteren.ClientEditDialog as EditDialogFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 suspend fun SaveAnalysisCoroutine(
     editDialogFragment: EditDialogFragment,
@@ -23,16 +24,20 @@ suspend fun SaveAnalysisCoroutine(
     val expectation = if (salesScript.isEmpty()) null else salesScript
 
     val response: ClientResponse = if (item != null) {
-        withContext(Dispatchers.IO) {
-            UpdateClient(item.clientId, clientName, remark, maxListSize, description, expectation, photos)
-        }
+        withContext(Dispatchers.IO, UpdateClient(item.clientId, clientName, remark, maxListSize, description, expectation, photos, null))
     } else {
-        withContext(Dispatchers.IO) {
-            CreateClientRequest(clientName, remark, maxListSize, description, expectation, photos)
-        }
+        withContext(Dispatchers.IO, CreateClientRequest(clientName, remark, maxListSize, description, expectation, photos, null))
     }
     // The request completes even if the dialog closed meanwhile; its result is then dropped to
     // avoid requireActivity failing on a detached fragment.
     if (!editDialogFragment.isAdded) return
     editDialogFragment.requireActivity().runOnUiThread { editDialogFragment.handleSaveResult(response) }
+}
+
+/** The save block ClientFormClickListener launches with the checked form fields. */
+class SaveAnalysisCoroutine(
+    val dialog: EditDialogFragment, val name: String, val phone: String, val age: Int?, val gender: String,
+    val remark: String, val tags: List<String>, completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = SaveAnalysisCoroutine(dialog, name, phone, age, gender, remark, tags)
 }

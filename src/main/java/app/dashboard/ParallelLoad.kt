@@ -7,7 +7,7 @@ import kotlinx.coroutines.async
  * All five loads are started before any await, so they run concurrently; results are then applied
  * in a fixed order, and a failed or null result leaves that state value unchanged.
  */
-private suspend fun DashboardViewModel.parallelLoad(scope: CoroutineScope) {
+internal suspend fun DashboardViewModel.parallelLoad(scope: CoroutineScope) {
         val statsDeferred = scope.async { dashboardRepository.loadDashboardStats() }
         val profileDeferred = scope.async { dashboardRepository.loadUserProfile() }
         val clientsDeferred = scope.async { dashboardRepository.loadClientPreview() }

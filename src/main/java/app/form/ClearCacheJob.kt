@@ -1,7 +1,7 @@
 package app.form
 
-import app.api.ApiClient
-import app.api.FetchConsultants
+import app.api.ApiRepository as ApiClient
+import app.api.FetchBeautyConsultants as FetchConsultants
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

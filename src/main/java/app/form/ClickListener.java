@@ -35,7 +35,7 @@ public final class ClickListener implements View.OnClickListener {
                 {
                     // The selected tab decides which kind of entry the form creates
                     int selectedTab = fragment.selectedTab;
-                    Empty empty = Empty.INSTANCE;
+                    java.util.List empty = Empty.INSTANCE;
                     // Tab 0 makes a category, 1 an item and 2 a consultant; any other tab opens
                     // nothing.
                     if (selectedTab != 0) {
@@ -44,7 +44,7 @@ public final class ClickListener implements View.OnClickListener {
                                 RefreshAction onSaved = new RefreshAction(fragment, 2);
                                 // The null arguments leave the form empty, so it creates an entry
                                 // instead of editing one.
-                                new ItemFormDialog(ConfigType.CONSULTANT, null, null, null, empty, onSaved)
+                                new EditDialogFragment(FormType.STAFF, null, null, null, empty, onSaved)
                                         .show(fragment.getChildFragmentManager(), "config_form");
                             }
                         } else {
@@ -52,12 +52,12 @@ public final class ClickListener implements View.OnClickListener {
                             // filed under a category.
                             ArrayList categories = fragment.categories;
                             RefreshAction onSaved = new RefreshAction(fragment, 1);
-                            new ItemFormDialog(ConfigType.ITEM, null, null, null, categories, onSaved)
+                            new EditDialogFragment(FormType.PROJECT, null, null, null, categories, onSaved)
                                     .show(fragment.getChildFragmentManager(), "config_form");
                         }
                     } else {
                         RefreshAction onSaved = new RefreshAction(fragment, 0);
-                        new ItemFormDialog(ConfigType.CATEGORY, null, null, null, empty, onSaved)
+                        new EditDialogFragment(FormType.CATEGORY, null, null, null, empty, onSaved)
                                 .show(fragment.getChildFragmentManager(), "config_form");
                     }
                     return;

@@ -30,8 +30,8 @@ public final class ClientSelectHandler extends Lambda implements UnaryFunction {
         switch (this.kind) {
             case 0: {
                 Client client = (Client) obj;
-                this.fragment.clientId = client.clientId;
-                String clientName = client.clientName;
+                this.fragment.clientId = client.id;
+                String clientName = client.name;
                 // A client with no name shows a placeholder.
                 this.fragment.clientName = clientName == null ? "未知" : clientName;
                 this.fragment.refreshLabels();

@@ -1,10 +1,12 @@
 package app.form
 
-import app.api.ApiClient
+import app.api.ApiRepository as ApiClient
 import app.api.FetchServiceCategory
 import app.api.FetchServiceItem
 import app.api.GetBeautyConsultant
 import app.ui.ToastHelper
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,7 +22,7 @@ suspend fun DeleteTaskJob(
             val id = item.data.id
             withContext(Dispatchers.IO) { ApiClient.FetchServiceCategory(id) }
         }
-        is ServiceItem -> {
+        is ItemEntry -> {
             val id = item.data.id
             withContext(Dispatchers.IO) { ApiClient.FetchServiceItem(id) }
         }
@@ -38,4 +40,10 @@ suspend fun DeleteTaskJob(
         // Message fallback order is error, then message, then a fixed default.
         ToastHelper.showError(response.error ?: response.message ?: "删除失败")
     }
+}
+
+/** The launch block DeferredAction starts once a delete is confirmed. */
+class DeleteTaskJob(val item: FormItemBase, val fragment: ServiceConfigFragment, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = DeleteTaskJob(item, fragment)
 }

@@ -19,7 +19,7 @@ import app.api.ApiResponse
 import app.api.BeautyConsultant
 import app.api.ServiceCategory
 import app.api.ServiceItem
-import app.common.RunnableWrapper
+import app.dialog.RunnableWrapper
 import app.jalteren.ActionClickListener
 import app.views.ViewFactory
 import b0.c_2
@@ -31,34 +31,36 @@ import y0.r_2
  * chosen type means create, otherwise its fields prefill the form.
  */
 class EditDialogFragment(
-    val type: FormType,
-    val category: ServiceCategory?,
-    val project: ServiceItem?,
-    val staff: BeautyConsultant?,
+    @JvmField val type: FormType,
+    @JvmField val category: ServiceCategory?,
+    @JvmField val project: ServiceItem?,
+    @JvmField val staff: BeautyConsultant?,
     val categories: List<ServiceCategory>,
-    val callback: () -> Unit
+    @JvmField val callback: () -> Any?
 ) : r_2() {
 
     /**
      * Set only for the project form: the first category on create, or the one matching the
      * project's categoryId; stays null when the category list is empty.
      */
-    var selectedCategoryId: Int? = null
+    @JvmField var selectedCategoryId: Int? = null
     /**
      * Staff status shown by the tabs; the staff form seeds it from isActive, defaulting to true
      * for a new person.
      */
-    var active: Boolean = true
+    @JvmField var active: Boolean = true
     lateinit var saveBtn: TextView
     /**
      * Set once a save starts and never cleared here, so the button stays disabled for the rest of
      * the dialog.
      */
-    var saving: Boolean = false
+    @JvmField var saving: Boolean = false
 
     companion object {
+        const val INITIAL_TYPE = 0
+
         // Hands the result to the UI thread while the fragment is still attached.
-        fun handleResult(g: EditDialogFragment, result: ApiResponse) {
+        @JvmStatic fun handleResult(g: EditDialogFragment, result: ApiResponse) {
             if (g.q()) {
                 g.K().runOnUiThread(RunnableWrapper(g, 17, result))
             }
@@ -77,7 +79,7 @@ class EditDialogFragment(
          * The active flag, not which tab was tapped, decides the highlight: view is styled as
          * selected when active is true, otherView when it is false.
          */
-        fun selectTab(g: EditDialogFragment, view: TextView, otherView: TextView) {
+        @JvmStatic fun selectTab(g: EditDialogFragment, view: TextView, otherView: TextView) {
             if (g.active) {
                 val activeBackground = GradientDrawable()
                 activeBackground.setColor(Color.parseColor("#667EEA"))
@@ -103,7 +105,7 @@ class EditDialogFragment(
     override fun E() {
         super.E()
         androidx.lifecycle.u0_2.y(this, 560)
-        this.l0?.setCancelable(true)
+        this.dialog?.setCancelable(true)
     }
 
     fun dpToPx(i: Int): Int {
@@ -204,7 +206,7 @@ class EditDialogFragment(
         if (mContext.theme.resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, typedValue, true)) {
             closeButton.setBackground(c_2.b(mContext, typedValue.resourceId))
         }
-        closeButton.setOnClickListener(HeaderClickListener(this, 0))
+        closeButton.setOnClickListener(SaveClickListener(this, 0))
         headerRow.addView(closeButton)
 
         val titleView = ViewFactory.createTextView(mContext, title, 18f)
@@ -226,7 +228,7 @@ class EditDialogFragment(
         val saveParams = FrameLayout.LayoutParams(-2, dpToPx(36))
         saveParams.gravity = Gravity.END or Gravity.CENTER_VERTICAL
         saveButton.layoutParams = saveParams
-        saveButton.setOnClickListener(HeaderClickListener(this, 1))
+        saveButton.setOnClickListener(SaveClickListener(this, 1))
 
         // Kept as a field so showSaving can disable it and change its text later.
         this.saveBtn = saveButton
@@ -319,8 +321,8 @@ class EditDialogFragment(
 
                 val activeTab = createTabView(mContext, "在职")
                 val inactiveTab = createTabView(mContext, "离职")
-                activeTab.setOnClickListener(StatusTabClickListener(this, activeTab, inactiveTab, 0))
-                inactiveTab.setOnClickListener(StatusTabClickListener(this, activeTab, inactiveTab, 1))
+                activeTab.setOnClickListener(ToggleClickListener(this, activeTab, inactiveTab, 0))
+                inactiveTab.setOnClickListener(ToggleClickListener(this, activeTab, inactiveTab, 1))
                 selectTab(this, activeTab, inactiveTab)
 
                 tabContainer.addView(activeTab, LinearLayout.LayoutParams(0, dpToPx(36), 1.0f))

@@ -4,7 +4,7 @@ import java.util.List;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import app.photo.ViewModelKt;
+import androidx.lifecycle.ViewModelKt;
 import collections.Empty;
 import runtime.Intrinsics;
 
@@ -17,8 +17,8 @@ public final class FormViewModel extends ViewModel {
     public boolean loading;
     public final MutableLiveData<List<?>> _items = new MutableLiveData<>(Empty.INSTANCE);
     public final MutableLiveData<List<?>> items = _items;
-    public final MutableLiveData<Throwable> _error = new MutableLiveData<>(null);
-    public final MutableLiveData<Throwable> error = _error;
+    public final MutableLiveData<String> _error = new MutableLiveData<>(null);
+    public final MutableLiveData<String> error = _error;
     public final MutableLiveData<Boolean> _sending = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData<Boolean> sending = _sending;
     public final MutableLiveData<Object> _stats = new MutableLiveData<>(null);

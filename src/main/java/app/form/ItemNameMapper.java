@@ -25,7 +25,7 @@ public final class ItemNameMapper extends Lambda implements UnaryFunction {
                 return Unit.INSTANCE;
             default: {
                 ServiceRecordItem serviceRecordItem = (ServiceRecordItem) obj;
-                String str = serviceRecordItem.itemName;
+                String str = serviceRecordItem.serviceName;
                 // A null name is shown as a placeholder instead.
                 return str == null ? "未命名" : str;
             }

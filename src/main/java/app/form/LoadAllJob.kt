@@ -1,6 +1,8 @@
 package app.form
 
 import android.view.View
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -33,4 +35,9 @@ suspend fun ServiceConfigFragment.LoadAllJob() = coroutineScope {
     if (!isAttached()) return@coroutineScope
     loadingView.visibility = View.GONE
     refreshList()
+}
+
+/** The launch block ServiceConfigFragment.showLoading starts. */
+class LoadAllJob(val fragment: ServiceConfigFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.LoadAllJob()
 }

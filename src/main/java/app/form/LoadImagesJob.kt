@@ -1,9 +1,11 @@
 package app.form
 
 import app.AppLogger
-import app.api.ApiClient
+import app.api.ApiRepository as ApiClient
 import app.api.AvailablePhotosCall
 import app.ui.ToastHelper
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -29,4 +31,9 @@ suspend fun LoadImagesJob(fragment: ServiceEditFragment) {
     } else {
         ToastHelper.showError(response.error ?: "加载失败")
     }
+}
+
+/** The launch block ServiceFormClickListener starts to load the client's photos. */
+class LoadImagesJob(val fragment: ServiceEditFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = LoadImagesJob(fragment)
 }

@@ -1,8 +1,10 @@
 package app.form
 
-import app.api.ApiClient
+import app.api.ApiRepository as ApiClient
 import app.api.ServiceItemsLoader
 import app.ui.ToastHelper
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -28,4 +30,10 @@ suspend fun LoadServicesJob(
     } else {
         ToastHelper.showError(response.error ?: "加载失败")
     }
+}
+
+/** The launch block ItemQuantityClickListener starts to load the service items for row [position]. */
+class LoadServicesJob(val fragment: ServiceEditFragment, val position: Int, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = LoadServicesJob(fragment, position)
 }

@@ -2,6 +2,8 @@ package app.form
 
 import app.api.ApiRepository
 import app.api.ServiceStats
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 // Publishes today's and this month's counts and amounts when the request succeeds.
 suspend fun loadStats(viewModel: FormViewModel) {
@@ -9,7 +11,7 @@ suspend fun loadStats(viewModel: FormViewModel) {
     if (response.success) {
         // A success with no data publishes nothing; missing today or month sections become zero.
         response.data?.let { data ->
-            viewModel.itemsData.f(
+            viewModel.stats.setValue(
                 ServiceStats(
                     data.today?.todayCount ?: 0,
                     data.today?.todayAmount ?: 0.0,
@@ -19,4 +21,9 @@ suspend fun loadStats(viewModel: FormViewModel) {
             )
         }
     }
+}
+
+/** The launch block FormViewModel.refresh starts. */
+class LoadStatsContinuation(val viewModel: FormViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadStats(viewModel)
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.ai.preanalysis.PhotoViewerFragment;
 import app.api.Photo2;
-import callbacks.IdMatcher;
 import collections.MutableLists;
 import iterables.CollectionSizes;
 import runtime.RuntimeSupport;
@@ -60,7 +59,7 @@ public final class PhotoActionClickListener implements View.OnClickListener {
                         arrayList2.add(new Photo2(previewPhoto.id, previewPhoto.url, previewPhoto.url, null, 1010));
                     }
                     ArrayList arrayList3 = new ArrayList(arrayList2);
-                    ItemNameMapper itemNameMapper = ItemNameMapper.ALL_NAMES;
+                    ItemNameMapper itemNameMapper = ItemNameMapper.IGNORE_SET;
                     new PhotoViewerFragment(arrayList3, i2, true, itemNameMapper).show(this.owner.fragmentManager(), "service_form_photo_fullscreen");
                     break;
                 }

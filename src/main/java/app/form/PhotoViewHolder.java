@@ -5,15 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.norbevia.mxjpad.R;
-import app.listener.ItemViewHolder;
 import runtime.RuntimeSupport;
 
 /**
  * Holds the photo cell's image, selection marker and time label, each looked up once per view.
  */
-public final class PhotoViewHolder extends ItemViewHolder {
+public final class PhotoViewHolder extends PickerPhotoHolder {
     public final ImageView photoImage;
-    public final ImageView selectIndicator;
     public final TextView timeText;
 
     public PhotoViewHolder(View view) {

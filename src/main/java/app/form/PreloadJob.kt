@@ -1,6 +1,6 @@
 package app.form
 
-import app.api.ApiClient
+import app.api.ApiRepository as ApiClient
 import app.api.ServiceItemsLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -28,12 +28,12 @@ public final class RecordClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 {
-                    adapter.primaryClickHandler.apply(record);
+                    ((kotlin.jvm.functions.Function1) adapter.getOnItemClick()).invoke(record);
                     return;
                 }
             default:
                 {
-                    adapter.secondaryClickHandler.apply(record);
+                    ((kotlin.jvm.functions.Function1) adapter.getOnDeleteClick()).invoke(record);
                     return;
                 }
         }

@@ -8,7 +8,6 @@ import app.assessment.RecordAdapter;
 import app.ui.ConfirmDialog;
 import app.ui.binding.FragmentServiceListBinding;
 import app.util.LambdaBase;
-import builders.RequestBodies;
 import cn.norbevia.mxjpad.MainActivity;
 import cn.norbevia.mxjpad.R;
 import coroutineSingletons.UnitValue;
@@ -62,13 +61,12 @@ public final class RecordFormHandler extends LambdaBase implements UnaryFunction
                 int i2 = ServiceListFragment.DEFAULT_INDEX;
                 ServiceListFragment serviceListFragment2 = this.owner;
                 serviceListFragment2.getClass();
-                int i3 = ConfirmDialog.DEFAULT_STATE;
                 // A null client name falls back to a fixed placeholder so the confirmation text
                 // never shows "null".
                 String str = serviceRecord2.clientName;
                 // The delete itself runs only from the DeferredAction when the dialog is
                 // confirmed; the "confirm_delete" tag names the dialog in the fragment manager.
-                RequestBodies.confirmDialog("\u786e\u8ba4\u5220\u9664", HashUtils.concat("\u786e\u5b9a\u8981\u5220\u9664\u300c", str != null ? str : "\u8be5\u5ba2\u6237", "\u300d\u7684\u670d\u52a1\u8bb0\u5f55\u5417\uff1f"), "\u5220\u9664", true, null, new DeferredAction(serviceListFragment2, 11, serviceRecord2), 40).show(serviceListFragment2.fragmentManager(), "confirm_delete");
+                ServiceListFragment.confirmDialog("\u786e\u8ba4\u5220\u9664", HashUtils.concat("\u786e\u5b9a\u8981\u5220\u9664\u300c", str != null ? str : "\u8be5\u5ba2\u6237", "\u300d\u7684\u670d\u52a1\u8bb0\u5f55\u5417\uff1f"), "\u5220\u9664", true, null, new DeferredAction(serviceListFragment2, 11, serviceRecord2), 40).show(serviceListFragment2.fragmentManager(), "confirm_delete");
                 return;
         }
     }
@@ -143,14 +141,14 @@ public final class RecordFormHandler extends LambdaBase implements UnaryFunction
                 RuntimeSupport.checkNotNullParameter(client, "client");
                 // Opens the service form for the chosen client, replacing the content container
                 // and pushing "service_form" on the back stack so Back returns here.
-                NavigationController manager = serviceListFragment.requireHost().controller.manager();
+                NavigationController manager = serviceListFragment.K().controller.manager();
                 manager.getClass();
                 PendingTransaction transaction = new PendingTransaction(manager);
                 int i2 = ServiceEditFragment.DEFAULT_ID;
-                String str2 = client.clientName;
+                String str2 = client.name;
                 // A null client name is passed as an empty string; the 0 argument is passed
                 // unchanged to serviceForm.
-                transaction.replace(R.id.content_container, RequestBodies.serviceForm(client.clientId, 0, str2 != null ? str2 : ""));
+                transaction.replace(R.id.content_container, ServiceEditFragment.newInstance(client.id, 0, str2 != null ? str2 : ""));
                 transaction.addToBackStack("service_form");
                 transaction.commit(false);
                 return unit;

@@ -1,9 +1,11 @@
 package app.form
 
-import app.api.ApiClient
+import app.api.ApiRepository as ApiClient
 import app.api.BeautyConsultant
 import app.api.ToggleConsultantActive
 import app.ui.ToastHelper
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,4 +22,10 @@ suspend fun RemoveItemJob(
     } else {
         ToastHelper.showError(response.error ?: "失败")
     }
+}
+
+/** The launch block the config screen starts to switch a consultant on or off. */
+class RemoveItemJob(val item: BeautyConsultant, val fragment: ServiceConfigFragment, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = RemoveItemJob(item, fragment)
 }

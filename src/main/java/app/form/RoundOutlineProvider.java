@@ -6,7 +6,7 @@ import android.view.ViewOutlineProvider;
 
 import com.google.android.material.chip.Chip;
 
-import drawables.ChipBackground;
+import com.google.android.material.chip.ChipDrawable;
 import runtime.RuntimeSupport;
 
 /**
@@ -41,7 +41,7 @@ public final class RoundOutlineProvider extends ViewOutlineProvider {
                 return;
             default:
                 // A chip without a background gets a fully transparent outline instead of a shape.
-                ChipBackground chipBackground = ((Chip) this.target).i;
+                ChipDrawable chipBackground = (ChipDrawable) ((Chip) this.target).getChipDrawable();
                 if (chipBackground != null) {
                     chipBackground.getOutline(outline);
                     return;

@@ -6,7 +6,6 @@ import android.view.View;
 import app.api.ServiceRecordDetail;
 import cn.norbevia.mxjpad.MainActivity;
 import cn.norbevia.mxjpad.R;
-import net.RequestBodies;
 import app.ui.ConfirmDialog;
 
 /**
@@ -67,7 +66,7 @@ public final class ServiceClickListener implements View.OnClickListener {
                     if (str == null) {
                         str = "";
                     }
-                    y0.z_2 formFragment = new FormFragment();
+                    y0.z_2 formFragment = new ServiceEditFragment();
                     Bundle bundle = new Bundle();
                     bundle.putInt("clientId", serviceRecordDetail2.clientId);
                     bundle.putString("clientName", str);
@@ -84,10 +83,9 @@ public final class ServiceClickListener implements View.OnClickListener {
             default:
                 int i9 = ServiceDetailFragment.DEFAULT_INDEX;
                 h4.a_2.s(serviceDetailFragment, "this$0");
-                int i10 = ConfirmDialog.DEFAULT_INDEX;
                 // Deletion goes through a confirmation dialog ("Confirm delete" / "Delete this
                 // service record?"), shown under tag "confirm_delete".
-                RequestBodies.newConfirmDialog("确认删除", "确定删除此服务记录？", "删除", true, null, new androidx.lifecycle.v0_2(11, serviceDetailFragment), 40).T(serviceDetailFragment.l(), "confirm_delete");
+                ServiceListFragment.confirmDialog("确认删除", "确定删除此服务记录？", "删除", true, null, serviceDetailFragment.deleteAction(), 40).T(serviceDetailFragment.l(), "confirm_delete");
                 return;
         }
     }

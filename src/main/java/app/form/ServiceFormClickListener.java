@@ -12,10 +12,9 @@ import app.api.ServicePhoto;
 import app.client.ClientSearchFragment;
 import app.ui.SelectionDialog;
 import app.ui.ToastHelper;
-import callbacks.PhotoPickerCallback;
 import collections.ListUtils;
 import coroutineScope.CoroutineScopes;
-import dialogs.DialogButtonListener;
+import app.login.DialogActionListener;
 import iterables.CollectionSizes;
 import lists.Collections2;
 import runtime.RuntimeSupport;
@@ -50,7 +49,7 @@ public final class ServiceFormClickListener implements View.OnClickListener {
                 case 0:
                     int i = ServiceEditFragment.DEFAULT_ID;
                     RuntimeSupport.checkNotNullParameter(this.owner, "this$0");
-                    this.owner.requireHost().controller.manager().popBackStack();
+                    this.owner.K().controller.manager().popBackStack();
                     break;
                 case 1:
                     int i2 = ServiceEditFragment.DEFAULT_ID;
@@ -190,7 +189,7 @@ public final class ServiceFormClickListener implements View.OnClickListener {
                     RuntimeSupport.checkNotNullParameter(this.owner, "this$0");
                     ServiceEditFragment serviceEditFragment3 = this.owner;
                     // The tag check keeps repeated taps from stacking several client pickers.
-                    if (serviceEditFragment3.fragmentManager().findByTag("client_picker") == null) {
+                    if (serviceEditFragment3.fragmentManager().findFragmentByTag("client_picker") == null) {
                         ClientSearchFragment clientSearchFragment = new ClientSearchFragment("\u9009\u62e9\u5ba2\u6237", new ClientSelectHandler(serviceEditFragment3, 0));
                         clientSearchFragment.show(serviceEditFragment3.fragmentManager(), "client_picker");
                         break;
@@ -228,7 +227,7 @@ public final class ServiceFormClickListener implements View.OnClickListener {
                     }
                     TimePickerDialog timePickerDialog = new TimePickerDialog(serviceEditFragment5.requireContext(), new TimeSetListener(serviceEditFragment5), calendar2.get(11), calendar2.get(12), true);
                     // The neutral button (-3) clears the chosen time.
-                    timePickerDialog.setButton(-3, "\u6e05\u9664", new DialogButtonListener(1, serviceEditFragment5));
+                    timePickerDialog.setButton(-3, "\u6e05\u9664", new DialogActionListener(1, serviceEditFragment5));
                     timePickerDialog.show();
                     break;
                 default:
@@ -245,13 +244,13 @@ public final class ServiceFormClickListener implements View.OnClickListener {
                         arrayList3.add(((BeautyConsultant) it6.next()).name);
                     }
                     ArrayList names = ListUtils.plus(arrayList3, noneOption);
-                    PhotoPickerCallback photoPickerCallback = new PhotoPickerCallback(serviceEditFragment6, 5, names);
+                    ConsultantSelectHandler photoPickerCallback = new ConsultantSelectHandler(serviceEditFragment6, names);
                     SelectionDialog selectionDialog = new SelectionDialog();
-                    selectionDialog.title = "\u9009\u62e9\u670d\u52a1\u4eba\u5458";
-                    selectionDialog.items = names;
+                    selectionDialog.setTitle("\u9009\u62e9\u670d\u52a1\u4eba\u5458");
+                    selectionDialog.setItems(names);
                     // -1 means no row is preselected.
-                    selectionDialog.selectedIndex = -1;
-                    selectionDialog.onSelect = photoPickerCallback;
+                    selectionDialog.setSelectedIndex(-1);
+                    selectionDialog.setOnSelect((kotlin.jvm.functions.Function1) photoPickerCallback);
                     selectionDialog.show(serviceEditFragment6.fragmentManager(), "choice_consultant");
                     break;
             }

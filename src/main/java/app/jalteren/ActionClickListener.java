@@ -28,7 +28,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 int mode = app.jalteren.AnalysisFragment.DEFAULT_MODE;
                 h4.a_2.s(fragment, "this$0");
                 h4.a_2.s(config, "$config");
-                fragment.getViewModel().selectedConfig.f(config);
+                fragment.getViewModel().selectedConfig.setValue(config);
                 return;
             }
             case 1: {

@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import cn.norbevia.mxjpad.MainActivity
 import cn.norbevia.mxjpad.R
 import kotlinx.coroutines.launch
-import ui.ConfirmationDialog
 import app.ui.ToastHelper
 
 class ActionClickListener2(
@@ -19,7 +18,7 @@ class ActionClickListener2(
         when (action) {
             // Actions 1 and 2 both open the image picker.
             1, 2 -> {
-                f.selectImage()
+                f.showSourceChoice()
             }
             3 -> f.viewModel.reset()
             5 -> {
@@ -30,8 +29,9 @@ class ActionClickListener2(
             }
             6 -> {
                 val viewModel = f.viewModel
-                val onSaved: (Boolean) -> Unit = {}
-                val analysisId = viewModel.analysisId.value
+                @Suppress("UNCHECKED_CAST")
+                val onSaved = CategoryItem.INSTANCE as (Boolean) -> Unit
+                val analysisId = viewModel.recordId.value as Int?
                 // With no analysisId there is nothing to save, so the save call is skipped.
                 if (analysisId == null) onSaved(false)
                 else viewModel.viewModelScope.launch { saveResult(viewModel, analysisId, null, onSaved) }
@@ -54,21 +54,21 @@ class ActionClickListener2(
             7 -> {
                 // A null status text does nothing; an empty one warns that there is nothing to
                 // copy.
-                val text = f.viewModel.statusText.value ?: return
+                val text = f.viewModel.statusText.value as String? ?: return
                 if (text.isEmpty()) { ToastHelper.showWarning("暂无结果可复制"); return }
                 val cm = f.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 cm.text = text
                 ToastHelper.showSuccess("已复制")
             }
             else -> {
-                val recordId = f.viewModel.recordId.value ?: return
-                ConfirmationDialog.newInstance(
-                    "确认删除",
-                    "确定要删除这条解读记录吗？",
-                    "删除",
-                    true,
-                    null
-                ) { f.deleteRecord(recordId) }.show(f.childFragmentManager, "confirm_delete")
+                val recordId = f.viewModel.recordId.value as Int? ?: return
+                app.ui.ConfirmDialog().apply {
+                    title = "确认删除"
+                    message = "确定要删除这条解读记录吗？"
+                    confirmText = "删除"
+                    danger = true
+                    onConfirm = { DeferredAction(f, recordId, 0).invoke() }
+                }.show(f.childFragmentManager, "confirm_delete")
             }
         }
     }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.api.JalteRenConfig
@@ -18,19 +17,22 @@ import cn.norbevia.mxjpad.R
 import io.noties.markwon.Markwon
 import kotlinx.coroutines.launch
 
-class AnalysisFragment : Fragment() {
+class AnalysisFragment : y0.z_2() {
 
-    private var binding: JalteRenFragmentBinding? = null
-    private val viewModel: AnalysisScope by viewModels()
+    @JvmField
+    var binding: JalteRenFragmentBinding? = null
+    val viewModel: AnalysisViewModel by viewModels()
     /**
      * The launcher is registered as a property initializer because registerForActivityResult must
      * run before the fragment reaches STARTED; registering later throws.
      */
-    private val imagePicker =
-        registerForActivityResult(ActivityResultContracts.GetContent(), UploadCallback(2, this))
-    private var markwon: Markwon? = null
+    @JvmField
+    val pickImageLauncher =
+        registerForActivityResult(ActivityResultContracts.PickVisualMedia(), UploadCallback(2, this))
+    @JvmField
+    var markwon: Markwon? = null
 
-    fun analysisViewModel(): AnalysisScope = viewModel
+    fun analysisViewModel(): AnalysisViewModel = viewModel
 
     fun showImagePreview() {
         binding!!.imgPreview.visibility = View.VISIBLE
@@ -38,58 +40,59 @@ class AnalysisFragment : Fragment() {
         binding!!.imgActions.visibility = View.VISIBLE
     }
 
-    override fun onCreateView(
+    override fun x(
         inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
+        container: ViewGroup?
     ): View {
         binding = JalteRenFragmentBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun G(view: View) {
         markwon = Markwon.create(requireContext())
 
         // 订阅 ViewModel 状态变化，自动刷新 UI
         analysisViewModel().configs.observe(
             viewLifecycleOwner,
-            UiStateUpdater(this, 2)
+            ForwardingObserver(2, ClickListener(this, 2))
         )
         analysisViewModel().selectedConfig.observe(
             viewLifecycleOwner,
-            UiStateUpdater(this, 3)
+            ForwardingObserver(3, ClickListener(this, 3))
         )
         analysisViewModel().loading.observe(
             viewLifecycleOwner,
-            UiStateUpdater(this, 4)
+            ForwardingObserver(4, ClickListener(this, 4))
         )
+        // The locally picked bitmap; a library photo clears it so its URL is loaded instead.
         analysisViewModel().error.observe(
             viewLifecycleOwner,
-            UiStateUpdater(this, 5)
-        )
-        analysisViewModel().displayName.observe(
-            viewLifecycleOwner,
-            UiStateUpdater(this, 6)
+            ForwardingObserver(5, ClickListener(this, 5))
         )
         analysisViewModel().imageUrl.observe(
             viewLifecycleOwner,
-            UiStateUpdater(this, 7)
+            ForwardingObserver(6, ClickListener(this, 6))
+        )
+        analysisViewModel().imageUrl.observe(
+            viewLifecycleOwner,
+            ForwardingObserver(7, ClickListener(this, 7))
         )
         analysisViewModel().analyzing.observe(
             viewLifecycleOwner,
-            UiStateUpdater(this, 8)
+            ForwardingObserver(8, ClickListener(this, 8))
         )
         analysisViewModel().statusText.observe(
             viewLifecycleOwner,
-            UiStateUpdater(this, 9)
+            ForwardingObserver(9, ClickListener(this, 9))
         )
         analysisViewModel().errorMessage.observe(
             viewLifecycleOwner,
-            UiStateUpdater(this, 10)
+            ForwardingObserver(10, ClickListener(this, 10))
         )
+        // Set once the result is saved, which hides the save button.
         analysisViewModel().streaming.observe(
             viewLifecycleOwner,
-            UiStateUpdater(this, 1)
+            ForwardingObserver(1, ClickListener(this, 1))
         )
 
         binding!!.btnHistory.setOnClickListener(ActionClickListener2(this, 0))
@@ -115,7 +118,7 @@ class AnalysisFragment : Fragment() {
         // The usage notice shows on every view creation until it is confirmed once; the flag is
         // stored only from the dialog callback.
         if (!prefs.getBoolean("jalteRen_hideUsageNotice", false)) {
-            AgreementDialog(AssessmentReportBinding.USAGE_NOTICE) {
+            AgreementDialog {
                 prefs.edit().putBoolean("jalteRen_hideUsageNotice", true).apply()
             }.show(childFragmentManager, "notice")
         }
@@ -127,7 +130,7 @@ class AnalysisFragment : Fragment() {
      */
     fun showDisclaimer(shouldAnalyze: Boolean) {
         if (shouldAnalyze) {
-            if (analysisViewModel().mutableImageUrl.value == null) {
+            if (analysisViewModel()._imageUrl.value == null) {
                 ToastHelper.showWarning("请先上传图片")
                 return
             }
@@ -136,13 +139,15 @@ class AnalysisFragment : Fragment() {
                 return
             }
         }
-        ConfirmDialog(StartAnalysisAction(shouldAnalyze, this))
+        @Suppress("UNCHECKED_CAST")
+        ConfirmDialog(StartAnalysisAction(shouldAnalyze, this) as () -> Unit)
             .show(childFragmentManager, "disclaimer")
     }
 
     fun showSourceChoice() {
         val options = listOf("从相册选择", "从影像库选择")
-        val onSelect: ((Int) -> Unit)? = UiStateUpdater(this, 12)
+        @Suppress("UNCHECKED_CAST")
+        val onSelect: ((Int) -> Unit)? = ClickListener(this, 12) as (Int) -> Unit
         val dlg = SelectionDialog()
         dlg.title = "选择图片来源"
         dlg.items = options
@@ -172,7 +177,7 @@ class AnalysisFragment : Fragment() {
      * showDisclaimer does the real check.
      */
     fun updateStartButton() {
-        val canAnalyze = analysisViewModel().mutableImageUrl.value != null && analysisViewModel().selectedConfig.value != null
+        val canAnalyze = analysisViewModel()._imageUrl.value != null && analysisViewModel().selectedConfig.value != null
         binding!!.btnStart.text =
             if (canAnalyze) "✨ 开始解读" else "✨ 开始解读（需上传图片+选方向）"
         binding!!.btnStart.alpha = if (canAnalyze) 1f else 0.6f
@@ -182,12 +187,18 @@ class AnalysisFragment : Fragment() {
      * Cancels the view model's load job and resets the analyzing flag, since the view model
      * outlives this view; without it a recreated view would still show analysis in progress.
      */
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun y() {
         analysisViewModel().loadJob?.cancel()
-        analysisViewModel().mutableAnalyzing.value = false
+        analysisViewModel()._analyzing.value = false
         // Binding is cleared last so the view hierarchy is not retained after the view is
         // destroyed; every binding!! access after this point throws.
         binding = null
+    }
+
+    companion object {
+        const val DEFAULT_MODE = 0
+
+        @JvmStatic
+        fun showPreview(fragment: AnalysisFragment) = fragment.showImagePreview()
     }
 }

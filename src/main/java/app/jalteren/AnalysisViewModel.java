@@ -39,6 +39,12 @@ public final class AnalysisViewModel extends ViewModel {
     public final MutableLiveData _requesting;
     public final MutableLiveData requesting;
     /**
+     * Id of the record the last analysis produced (the stream's done event); save and delete act
+     * on it.
+     */
+    public final MutableLiveData _recordId;
+    public final MutableLiveData recordId;
+    /**
      * Paging state for suggestions. Pages start at 1 and hasMore starts true.
      */
     public int page;
@@ -77,6 +83,8 @@ public final class AnalysisViewModel extends ViewModel {
         suggestions = _suggestions;
         _requesting = new MutableLiveData(no);
         requesting = _requesting;
+        _recordId = new MutableLiveData(null);
+        recordId = _recordId;
         page = 1;
         hasMore = true;
         resultBuffer = new StringBuilder();

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.ai.preanalysis.PhotoNames;
 import app.ai.preanalysis.PhotoPickerSheet;
 import app.ai.preanalysis.SelectionMode;
@@ -185,7 +187,7 @@ public final class ClickListener extends Lambda implements Function1 {
                             description = "";
                         }
                         descView.setText(description);
-                        itemView.setOnClickListener(new ViewClickListener(owner, 0, config));
+                        itemView.setOnClickListener(new ActionClickListener(owner, 0, config));
                         owner.binding.configContainer.addView(itemView);
                     }
                     // Runs after all rows exist, since the selection state is applied to them.
@@ -285,15 +287,14 @@ public final class ClickListener extends Lambda implements Function1 {
                         // The sheet's result comes back through index 11, which takes the first
                         // picked photo.
                         new PhotoPickerSheet("\u4ece\u5f71\u50cf\u5e93\u9009\u62e9", null, SelectionMode.SINGLE, false,
-                                "\u786e\u5b9a", new ClickListener(owner, 11)).T(owner.l(), "photo_library");
+                                "\u786e\u5b9a", new ClickListener(owner, 11)::invoke).T(owner.l(), "photo_library");
                     }
                 } else {
                     // The request is limited to images.
-                    c.f_2 launcher = owner.pickImageLauncher;
-                    d.e_2 imageOnly = d.e_2.a;
-                    c.n_2 request = new c.n_2();
-                    request.a = imageOnly;
-                    launcher.a(request);
+                    androidx.activity.result.ActivityResultLauncher launcher = owner.pickImageLauncher;
+                    ActivityResultContracts.PickVisualMedia.ImageOnly imageOnly = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+                    PickVisualMediaRequest request = new PickVisualMediaRequest.Builder().setMediaType(imageOnly).build();
+                    launcher.launch(request);
                 }
                 return unit;
             }

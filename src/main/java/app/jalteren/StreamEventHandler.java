@@ -36,8 +36,8 @@ public final class StreamEventHandler implements o5.c_2 {
                                         app.jalteren.AnalysisViewModel viewModel = (app.jalteren.AnalysisViewModel) target;
                                         // optInt gives 0 when recordId is missing or not a number,
                                         // so observers may receive 0 rather than a real id.
-                                        viewModel.mutableRecordId.f(java.lang.Integer.valueOf(json.optInt("recordId")));
-                                        viewModel.mutableAnalyzing.f(java.lang.Boolean.FALSE);
+                                        viewModel._recordId.setValue(java.lang.Integer.valueOf(json.optInt("recordId")));
+                                        viewModel._analyzing.setValue(java.lang.Boolean.FALSE);
                                         return unit;
                                     }
                                     break;
@@ -53,7 +53,7 @@ public final class StreamEventHandler implements o5.c_2 {
                                             // Publishes the whole accumulated text, not just the
                                             // delta. resultBuffer is never reset here, so whoever
                                             // starts a new run must clear it.
-                                            viewModel.mutableStatusText.f(builder.toString());
+                                            viewModel._statusText.setValue(builder.toString());
                                             return unit;
                                         }
                                         return unit;
@@ -65,8 +65,8 @@ public final class StreamEventHandler implements o5.c_2 {
                                         java.lang.String error = json.optString("error");
                                         // An absent or empty error field falls back to the generic
                                         // failure text.
-                                        viewModel.mutableError.f(error.length() != 0 ? error : failedMessage);
-                                        viewModel.mutableAnalyzing.f(java.lang.Boolean.FALSE);
+                                        viewModel._errorMessage.setValue(error.length() != 0 ? error : failedMessage);
+                                        viewModel._analyzing.setValue(java.lang.Boolean.FALSE);
                                         return unit;
                                     }
                                     break;
@@ -84,7 +84,7 @@ public final class StreamEventHandler implements o5.c_2 {
                         if (content.length() > 0) {
                             app.jalteren.AnalysisViewModel viewModel = (app.jalteren.AnalysisViewModel) target;
                             java.lang.StringBuilder builder = viewModel.resultBuffer.append(content);
-                            viewModel.mutableStatusText.f(builder.toString());
+                            viewModel._statusText.setValue(builder.toString());
                         }
                     } catch (java.lang.Exception e) {
                         p6.a_2.a.getClass();
@@ -96,14 +96,14 @@ public final class StreamEventHandler implements o5.c_2 {
                     app.jalteren.AnalysisViewModel viewModel = (app.jalteren.AnalysisViewModel) target;
                     // Clears the flag only while it is TRUE, so a stream that ends after done or
                     // error doesn't post a second FALSE.
-                    if (h4.a_2.d(viewModel.mutableAnalyzing.d(), java.lang.Boolean.TRUE)) {
-                        viewModel.mutableAnalyzing.f(java.lang.Boolean.FALSE);
+                    if (h4.a_2.d(viewModel._analyzing.getValue(), java.lang.Boolean.TRUE)) {
+                        viewModel._analyzing.setValue(java.lang.Boolean.FALSE);
                     }
                 } else if (event instanceof app.api.ErrorState) {
                     app.jalteren.AnalysisViewModel viewModel = (app.jalteren.AnalysisViewModel) target;
                     // getMessage() may be null, which makes this read "分析失败: null".
-                    viewModel.mutableError.f("分析失败: " + ((app.api.ErrorState) event).throwable.getMessage());
-                    viewModel.mutableAnalyzing.f(java.lang.Boolean.FALSE);
+                    viewModel._errorMessage.setValue("分析失败: " + ((app.api.ErrorState) event).throwable.getMessage());
+                    viewModel._analyzing.setValue(java.lang.Boolean.FALSE);
                 }
                 return unit;
             case 1:

@@ -8,6 +8,8 @@ import androidx.appcompat.app.AlertDialog
 import app.api.ApiClient
 import app.ui.ToastHelper
 import cn.norbevia.mxjpad.auth.LoginActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -53,7 +55,7 @@ private suspend fun fetchCaptchaCoroutine(activity: LoginActivity, phone: String
             setTitle("请输入验证码")
             setView(container)
             // The whole response is passed on so the confirm listener can use its data.
-            setPositiveButton("确认", CaptchaConfirmListener(codeInput, activity, phone, response))
+            setPositiveButton("确认", CaptchaDialogListener(codeInput, activity, phone, response))
             // Both cancel and dismiss paths re-enable the SMS button so the flow is never left
             // stuck.
             setNegativeButton("取消") { _, _ -> activity.resetSmsButton() }
@@ -64,4 +66,10 @@ private suspend fun fetchCaptchaCoroutine(activity: LoginActivity, phone: String
         ToastHelper.showError("获取验证码失败: ${response.error}")
         activity.resetSmsButton()
     }
+}
+
+/** The launch block LoginClickListener starts for "get SMS code": the captcha comes first. */
+class SmsRequestTask(val activity: LoginActivity, val phone: String, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fetchCaptchaCoroutine(activity, phone)
 }

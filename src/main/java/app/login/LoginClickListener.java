@@ -29,13 +29,13 @@ public final class LoginClickListener implements View.OnClickListener {
             case 0: {
                 int loginActivity = LoginActivity.DEFAULT_FLAGS;
                 KotlinRuntime.checkNotNullParameter(activity, "this$0");
-                activity.selectLoginMode(false);
+                activity.updateModeTabs(false);
                 break;
             }
             case 1: {
                 int loginActivity = LoginActivity.DEFAULT_FLAGS;
                 KotlinRuntime.checkNotNullParameter(activity, "this$0");
-                activity.selectLoginMode(true);
+                activity.updateModeTabs(true);
                 break;
             }
             case 2: {
@@ -110,13 +110,13 @@ public final class LoginClickListener implements View.OnClickListener {
             case 4: {
                 int loginActivity = LoginActivity.DEFAULT_FLAGS;
                 KotlinRuntime.checkNotNullParameter(activity, "this$0");
-                // Entering register mode only refreshes the tabs. Leaving it falls back to
-                // selectLoginMode(false).
+                // Entering register mode refreshes the form for it. Leaving it falls back to
+                // updateModeTabs(false).
                 activity.registerMode = !activity.registerMode;
                 if (activity.registerMode) {
-                    activity.updateModeTabs();
+                    activity.updateFormVisibility();
                 } else {
-                    activity.selectLoginMode(false);
+                    activity.updateModeTabs(false);
                 }
                 break;
             }

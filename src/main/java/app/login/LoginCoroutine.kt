@@ -2,6 +2,8 @@ package app.login
 
 import app.api.ApiClient
 import cn.norbevia.mxjpad.auth.LoginActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,4 +12,10 @@ private suspend fun loginCoroutine(activity: LoginActivity, phone: String, passw
     // context.
     val response = withContext(Dispatchers.IO) { ApiClient.login(phone, password) }
     activity.handleLoginResult(response)
+}
+
+/** The launch block LoginClickListener starts for a password login. */
+class PasswordLoginTask(val activity: LoginActivity, val phone: String, val password: String, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loginCoroutine(activity, phone, password)
 }

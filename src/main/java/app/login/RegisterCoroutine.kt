@@ -2,6 +2,8 @@ package app.login
 
 import app.api.ApiClient
 import cn.norbevia.mxjpad.auth.LoginActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,4 +12,10 @@ private suspend fun registerCoroutine(activity: LoginActivity, phone: String, co
     // sign-in.
     val response = withContext(Dispatchers.IO) { ApiClient.register(phone, code, password, smsId) }
     activity.handleLoginResult(response)
+}
+
+/** The launch block LoginClickListener starts for a registration. */
+class RegisterTask(val activity: LoginActivity, val phone: String, val code: String, val password: String, val nickname: String, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = registerCoroutine(activity, phone, code, password, nickname)
 }

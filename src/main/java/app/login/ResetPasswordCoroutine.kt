@@ -2,6 +2,8 @@ package app.login
 
 import app.api.ApiClient
 import cn.norbevia.mxjpad.auth.LoginActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,4 +12,10 @@ private suspend fun resetPasswordCoroutine(activity: LoginActivity, phone: Strin
     // login.
     val response = withContext(Dispatchers.IO) { ApiClient.loginWithCode(phone, newPassword) }
     activity.handleLoginResult(response)
+}
+
+/** The launch block LoginClickListener starts for a login with the SMS code. */
+class SmsLoginTask(val activity: LoginActivity, val phone: String, val code: String, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = resetPasswordCoroutine(activity, phone, code)
 }

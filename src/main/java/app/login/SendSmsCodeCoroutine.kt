@@ -3,6 +3,8 @@ package app.login
 import app.api.ApiClient
 import app.ui.ToastHelper
 import cn.norbevia.mxjpad.auth.LoginActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,4 +20,10 @@ private suspend fun sendSmsCodeCoroutine(phone: String, ticket: String?, purpose
         // On failure the button is restored immediately so the user can retry.
         activity.resetSmsButton()
     }
+}
+
+/** The launch block CaptchaDialogListener starts once the captcha is typed. */
+class SendSmsTask(val phone: String, val captchaKey: String?, val captcha: String, val activity: LoginActivity, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = sendSmsCodeCoroutine(phone, captchaKey, captcha, activity)
 }

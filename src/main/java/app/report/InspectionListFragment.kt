@@ -11,24 +11,29 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
+import kotlinx.coroutines.launch
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.api.HealthCheckRecord
 import app.base.BaseFragment
 import app.client.PhotoGridAdapter
 import app.listener.ScrollListener
+import app.net.RequestBodies
 import app.ui.ViewFactory
 import app.ui.binding.FragmentHealthCheckBinding
 import cn.norbevia.mxjpad.widget.EmptyStateView
 import cn.norbevia.mxjpad.widget.ErrorStateView
+import cn.norbevia.mxjpad.MainActivity
 
 class InspectionListFragment : BaseFragment() {
 
-    private var _binding: FragmentHealthCheckBinding? = null
+    @JvmField var binding: FragmentHealthCheckBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; touching it after the view is destroyed
-     * throws because _binding is null.
+     * throws because binding is null.
      */
-    private val b get() = _binding!!
+    private val b get() = binding!!
     val viewModel: ReportViewModel by viewModels()
     lateinit var adapter: PhotoGridAdapter
 
@@ -37,31 +42,31 @@ class InspectionListFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
-        _binding = FragmentHealthCheckBinding.inflate(inflater, container, false)
+        binding = FragmentHealthCheckBinding.inflate(inflater, container, false)
         return b.root
     }
 
     override fun onViewCreated(view: View) {
 
         adapter = PhotoGridAdapter(
-            owner = this,
-            onItemClick = { report ->
-                startActivity(ReportDetailActivity.newIntent(requireContext(), report.reportId))
+            this,
+            { report ->
+                (requireActivity() as MainActivity).openHealthCheckDetail((report as HealthCheckRecord).id)
             },
 
-            onItemLongClick = { report ->
-                (requireActivity() as? app.main.MainActivity)?.setToolbarSecondaryMode(true)
+            { report ->
+                (requireActivity() as? MainActivity)?.openHealthCheckCreate((report as HealthCheckRecord).id)
                 true
             },
-            onDeleteClick = { report ->
-                viewModel.deleteReport(report)
+            { report ->
+                RequestBodies.newConfirmDialog("确认删除", "删除后将无法恢复此检查报告，确定要删除吗？", "删除", true, null, { lifecycleScope.launch { ReportDeleteTask(this@InspectionListFragment, report as HealthCheckRecord, null).invoke(this) } }, 40).T(l(), "confirm_delete")
             }
         )
         b.recycler.layoutManager = LinearLayoutManager(requireContext())
         b.recycler.adapter = adapter
         // 数据变化
         viewModel.reports.observe(viewLifecycleOwner) { reports ->
-            adapter.submitList(reports)
+            (adapter.items as MutableList<Any?>).apply { clear(); addAll(reports) }; adapter.notifyDataSetChanged()
             // Every observer calls updateStateViews because the visible state depends on reports,
             // loading and error together, whichever changed last.
             updateStateViews()
@@ -90,12 +95,12 @@ class InspectionListFragment : BaseFragment() {
 
         // 设置按钮点击
         b.btnSettings.setOnClickListener {
-            Toast.makeText(requireContext(), "设置", Toast.LENGTH_SHORT).show()
+            SearchClickListener(this, 1).onClick(it)
         }
 
         // 新建检查按钮点击
         b.btnAdd.setOnClickListener {
-            Toast.makeText(requireContext(), "新建检查", Toast.LENGTH_SHORT).show()
+            (requireActivity() as MainActivity).openHealthCheckCreate()
         }
         // Type 2 makes the listener load the next page once the last visible row is within five of
         // the end.
@@ -103,11 +108,11 @@ class InspectionListFragment : BaseFragment() {
         // Initial load runs after all observers are attached so the first result is rendered.
         viewModel.refresh()
     }
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun y() {
+        super.y()
         // Dropping the binding lets the destroyed view hierarchy be collected while the fragment
         // instance lives on.
-        _binding = null
+        binding = null
     }
     /**
      * Loading, error and empty views are exclusive and appear only while the list is empty; once

@@ -17,7 +17,7 @@ import app.ai.preanalysis.SinglePhotoHolder;
 import app.api.AvailablePhoto;
 import app.api.Photo2;
 import app.assessment.ItemClickListener;
-import app.base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import app.form.PhotoPickerFragment;
 import app.image.ImageLoader;
 import app.image.ImageLoaders;
@@ -33,9 +33,9 @@ import app.util.Intrinsics;
  */
 public final class PhotoAdapter extends RecyclerItemAdapter {
     public final int viewType;
-    public final BaseDialogFragment source;
+    public final DialogFragment source;
 
-    public PhotoAdapter(BaseDialogFragment source, int viewType) {
+    public PhotoAdapter(DialogFragment source, int viewType) {
         this.viewType = viewType;
         this.source = source;
     }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseDialogFragment;
-import app.callback.PhotoPickerCallback;
 import app.ui.binding.AssociateLibraryDialogBinding;
 
 import java.util.LinkedHashSet;
@@ -38,7 +37,7 @@ public final class PhotoPickerDialog extends BaseDialogFragment {
     */
    public final Set selectedPhotos;
 
-   public PhotoPickerDialog(String title, List availablePhotos, Set selectedPhotos, PhotoPickerCallback onPhotoSelected) {
+   public PhotoPickerDialog(String title, List availablePhotos, Set selectedPhotos, d5.l_2 onPhotoSelected) {
       super();
       h4.a_2.s(title, "title");
       h4.a_2.s(availablePhotos, "availablePhotos");
@@ -92,7 +91,7 @@ public final class PhotoPickerDialog extends BaseDialogFragment {
       RecyclerView recyclerView = associateLibraryDialogBinding6.photoList;
       L();
       // Four photos per row.
-      recyclerView.setLayoutManager(new GridLayoutManager(4));
+      recyclerView.setLayoutManager(new GridLayoutManager(L(), 4));
       AssociateLibraryDialogBinding associateLibraryDialogBinding7 = this.binding;
       h4.a_2.p(associateLibraryDialogBinding7);
       associateLibraryDialogBinding7.photoList.setAdapter(this.adapter);

@@ -1,7 +1,7 @@
 package app.report;
 
 /**
- * Continuation for ReportViewModel.loadPage(); the fields keep its suspended state.
+ * Continuation for ReportViewModel.loadNextPage(); the fields keep its suspended state.
  */
 public final class RecordSuspendContinuation extends y4.c_2 {
     public ReportViewModel viewModel;
@@ -18,9 +18,9 @@ public final class RecordSuspendContinuation extends y4.c_2 {
     @Override
     public final Object l(Object obj) {
         this.result = obj;
-        // The sign bit marks a resumed call so that loadPage uses this continuation instead of
+        // The sign bit marks a resumed call so that loadNextPage uses this continuation instead of
         // making a new one.
         this.stateFlags |= Integer.MIN_VALUE;
-        return outer.loadPage(0, this);
+        return ReportListLoaderKt.loadNextPage(outer, this);
     }
 }

@@ -3,7 +3,7 @@ package app.report;
 import android.app.DatePickerDialog;
 import android.view.View;
 
-import app.api.ApiMapper;
+import app.api.ApiClient;
 import app.api.AvailablePhoto;
 import app.base.ClientSelectCallback;
 import app.client.ClientSearchFragment;
@@ -104,7 +104,7 @@ public final class ReportActionClickListener implements View.OnClickListener {
                }
                dialogInfoArr[2] = new s4.d_2("cervix", arrayList6);
                Map map = t4.i_2.h1(dialogInfoArr);
-               s4.g_2 dataMgr = ApiMapper.primaryLazy;
+               s4.g_2 dataMgr = ApiClient.primaryLazy;
                int i2 = fragment.clientId;
                String charSequenceOrNull4 = fragment.clientTag;
                Object lastPeriodDate = charSequenceOrNull4;

@@ -1,8 +1,8 @@
 package app.report
 
 import androidx.lifecycle.lifecycleScope
-import app.api.FetchAvailablePhotos
-import app.api.GetHealthCheckReport
+import app.api.AvailablePhoto
+import app.api.HealthCheckPhoto
 import app.log.AppLogger
 import app.ui.ToastHelper
 import kotlinx.coroutines.Dispatchers
@@ -28,9 +28,9 @@ suspend fun ReportEditFragment.loadReportDetail() {
     clientTag = detail.lastPeriodDate
 
     // 诊疗信息
-    binding.chiefComplaintInput.text = detail.chiefComplaint ?: ""
-    binding.treatmentPlanInput.text = detail.treatmentPlan ?: ""
-    binding.treatmentInfoInput.text = detail.treatmentInfo ?: ""
+    binding.chiefComplaintInput.setText(detail.chiefComplaint ?: "")
+    binding.treatmentPlanInput.setText(detail.treatmentPlan ?: "")
+    binding.treatmentInfoInput.setText(detail.treatmentInfo ?: "")
 
     // 加载评分
     scores[0] = detail.scoreVulvar
@@ -63,9 +63,9 @@ suspend fun ReportEditFragment.loadReportDetail() {
     lifecycleScope.launch {
         val photosResult = withContext(Dispatchers.IO) { FetchAvailablePhotos(cid) }
         if (photosResult.success) {
-            options = photosResult.data
+            options = photosResult.data as List<AvailablePhoto>
             detail.photos?.let { photos ->
-                photos.forEach { selectedRef ->
+                (photos as List<HealthCheckPhoto>).forEach { selectedRef ->
                     val fullPhoto = options.find { it.id == selectedRef.photoId }
                         ?: options.find { it.cosUrl == selectedRef.cosUrl }
                     fullPhoto?.let { photo ->

@@ -2,7 +2,7 @@ package app.report;
 
 import android.view.View;
 
-import app.ui.binding.FragmentReportDetailBinding;
+import app.ui.binding.ReportSettingsBinding;
 import app.util.HashUtils;
 
 /*
@@ -36,21 +36,21 @@ public final class ReportDialogClickListener implements View.OnClickListener {
             int i = ReportDetailFragment.defaultValue;
             ReportDetailFragment viewOwner = this.owner;
             h4.a_2.s(viewOwner, "this$0");
-            FragmentReportDetailBinding binding = viewOwner.binding;
+            ReportSettingsBinding binding = viewOwner.binding;
             h4.a_2.p(binding);
             // All five fields are read on the main thread before the coroutine starts, because the
             // binding may be gone later.
             String charSequenceOrNull = HashUtils.getText(binding.reportTitleInput);
-            FragmentReportDetailBinding binding2 = viewOwner.binding;
+            ReportSettingsBinding binding2 = viewOwner.binding;
             h4.a_2.p(binding2);
             String charSequenceOrNull2 = HashUtils.getText(binding2.institutionNameInput);
-            FragmentReportDetailBinding binding3 = viewOwner.binding;
+            ReportSettingsBinding binding3 = viewOwner.binding;
             h4.a_2.p(binding3);
             String charSequenceOrNull3 = HashUtils.getText(binding3.institutionAddressInput);
-            FragmentReportDetailBinding binding4 = viewOwner.binding;
+            ReportSettingsBinding binding4 = viewOwner.binding;
             h4.a_2.p(binding4);
             String charSequenceOrNull4 = HashUtils.getText(binding4.institutionPhoneInput);
-            FragmentReportDetailBinding binding5 = viewOwner.binding;
+            ReportSettingsBinding binding5 = viewOwner.binding;
             h4.a_2.p(binding5);
             String charSequenceOrNull5 = HashUtils.getText(binding5.footerTextInput);
             // Saving happens in a coroutine on the owner's lifecycle scope; the texts are passed

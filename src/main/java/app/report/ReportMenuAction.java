@@ -68,7 +68,7 @@ public final class ReportMenuAction extends e5.j_2 implements d5.a_2 {
             // locked report is blocked.
             if (healthCheckReportDetail2 == null || !healthCheckReportDetail2.locked) {
                MainActivity activity = (MainActivity) fragment.K();
-               MainActivity.openHealthCheckCreate(fragment.reportId, 0, 6, activity, null);
+               activity.openHealthCheckCreate(fragment.reportId, 0, null);
             } else {
                ToastHelper.showInfo("报告已锁定（超过3天），不可编辑");
             }

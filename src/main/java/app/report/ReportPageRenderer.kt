@@ -13,7 +13,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.api.HealthCategories
+import app.api.HealthCheckPhoto
 import app.api.HealthCheckReportDetail
+import coroutineSingletons.Dimension
 import cn.norbevia.mxjpad.widget.RadarChartView
 
 class ReportPageRenderer(
@@ -191,7 +193,7 @@ class ReportPageRenderer(
 
             for ((label, type) in targetTypes) {
                 // Photos whose type is not one of these three never appear on the page.
-                val groupPhotos = report.photos.filter { it.photoType == type }
+                val groupPhotos = (report.photos as List<HealthCheckPhoto>).filter { it.photoType == type }
                 
                 val column = LinearLayout(reportView.context).apply {
                     orientation = LinearLayout.VERTICAL
@@ -315,7 +317,7 @@ class ReportPageRenderer(
                     
                     // Average is rounded half up, e.g. scores summing to 598 over 8 give 74.75,
                     // shown as 75. An empty score list shows 0 instead of dividing by zero.
-                    val avg = if (report.scores.isEmpty()) 0 else Math.round(report.scores.sumOf { it }.toDouble() / report.scores.size).toInt()
+                    val avg = if (report.scores.isEmpty()) 0 else Math.round((report.scores as List<Int>).sumOf { it }.toDouble() / report.scores.size).toInt()
                     // Same 80/60 thresholds as each category item below, so the total and the
                     // items use one colour scheme.
                     val colorStr = if (avg >= 80) "#52C41A" else if (avg >= 60) "#FAAD14" else "#FF4D4F"
@@ -336,7 +338,7 @@ class ReportPageRenderer(
                 }
             }
             
-            val scores = report.scores
+            val scores = report.scores as List<Int>
             // 2 rows of 4 cols
             for (row in 0 until 2) {
                 val rowLayout = LinearLayout(reportView.context).apply {
@@ -349,7 +351,7 @@ class ReportPageRenderer(
                     // scores is indexed with the same index, so it must hold at least as many
                     // entries as there are categories, or this throws.
                     if (index < HealthCategories.categories.size) {
-                        val (code, name) = HealthCategories.categories[index]
+                        val (code, name) = (HealthCategories.categories[index] as Dimension).toTriple() as Triple<String, String, String>
                         val score = scores[index]
                         // Categories without a label get an empty description line.
                         val desc = reportView.labels[code] ?: ""

@@ -1,6 +1,6 @@
 package app.report;
 
-import app.model.ReportModel;
+import app.api.HealthCheckPhoto;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -13,7 +13,7 @@ public final class ReportSaveContinuation extends y4.c_2 {
     public String photoKey;
     public Iterator iterator;
     public Map clientMap;
-    public ReportModel report;
+    public HealthCheckPhoto report;
     public int stateFlags;
     public Object result;
     public final ReportDetailFragment2 outer;

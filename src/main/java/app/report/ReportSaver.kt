@@ -2,8 +2,6 @@ package app.report
 
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import app.api.HealthCheckReportRequest
-import app.api.UpdateHealthCheckReport
 import app.ui.ToastHelper
 import cn.norbevia.mxjpad.MainActivity
 import kotlinx.coroutines.Dispatchers

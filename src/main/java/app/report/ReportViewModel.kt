@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ApiClient
-import app.api.DeleteHealthCheckReport
 import app.api.HealthCheckRecord
 import app.log.AppLogger
 import kotlinx.coroutines.Dispatchers
@@ -44,9 +43,9 @@ class ReportViewModel : ViewModel() {
         _error.value = null
         page = 1
         viewModelScope.launch {
-            val result = ApiClient.fetchClientPage(1, customerId)
+            val result = withContext(Dispatchers.IO) { ApiClient.fetchClientPage(1, customerId) }
             if (result.success) {
-                _reports.value = result.data
+                _reports.value = result.data as List<HealthCheckRecord>
                 // Without pagination data, the total falls back to the number of rows returned.
                 totalCount = result.pagination?.total ?: result.data.size
                 // More pages exist only when the server reports more than one page; a missing
@@ -60,6 +59,21 @@ class ReportViewModel : ViewModel() {
             }
             _loading.value = false
         }
+    }
+
+    /** The loading state the list's scroll listener checks before asking for the next page. */
+    val loadingMore: LiveData<Boolean> get() = loading
+
+    /** 按客户筛选（关键字为空时显示全部） */
+    fun setSearchKeyword(keyword: String) {
+        customerId = keyword.trim().ifEmpty { null }
+        refresh()
+    }
+
+    /** 加载下一页 */
+    fun loadMore() {
+        _loading.value = true
+        viewModelScope.launch { loadNextPage() }
     }
 
     /** 删除报告（本地 + 远程） */

@@ -1,6 +1,6 @@
 package app.report
 
-import app.api.AssessmentListLoader
+import app.api.AssessmentRecord
 import app.ui.ToastHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ suspend fun ReportEditFragment.loadScores() {
         return
     }
 
-    val dims = items[0].dimensionScores ?: emptyMap<String, Double>()
+    val dims = (items[0] as AssessmentRecord).dimensionScores as Map<String, Double>? ?: emptyMap<String, Double>()
     var filled = 0
     val dimMap = mapOf(
         "vulvar" to 0, "inner" to 1, "elastic" to 2, "moisture" to 3,

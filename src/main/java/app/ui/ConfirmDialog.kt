@@ -197,4 +197,11 @@ class ConfirmDialog : r_2() {
 
         return root
     }
+
+    companion object {
+        // Constants the compiled callers read (always 0).
+        @JvmField val DEFAULT_STATE = 0
+        @JvmField val `$stable` = 0
+        @JvmField val classInit = 0
+    }
 }

@@ -22,6 +22,9 @@ import y0.r_2
  * Single-choice list dialog; a tap reports the index and closes the dialog.
  */
 class SelectionDialog : r_2() {
+    companion object { @JvmField val DEFAULT_STATE = 0 }
+
+    fun dismissDialog(allowStateLoss: Boolean, fromOnSaveInstanceState: Boolean) = Q(allowStateLoss, fromOnSaveInstanceState)
     var title: String = ""
     var items: List<String> = emptyList()
     /**

@@ -42,7 +42,7 @@ public final class SubscribeButtonListener implements View.OnClickListener {
                 // The activation dialog is shown through the dialog's manager after dismissal,
                 // tagged "subscription".
                 ActivationDialogFragment modelCreated = new ActivationDialogFragment();
-                modelCreated.T(subscribeDialog.l(), "subscription");
+                modelCreated.show(subscribeDialog.getParentFragmentManager(), "subscription");
                 return;
             }
         }

@@ -20,10 +20,11 @@ import views.textView
 import y0.r_2
 
 /**
- * Fixed prompt listing member-only features. Both buttons only dismiss; neither reports which was
- * tapped.
+ * Fixed prompt listing member-only features. "稍后再说" only dismisses; "去激活" dismisses and opens
+ * the activation dialog (SubscribeButtonListener).
  */
 class SubscribeDialog : r_2() {
+    companion object { @JvmField val DEFAULT_STATE = 0 }
     override fun E() {
         super.E()
         u0_2.y(this, 440)
@@ -189,9 +190,8 @@ class SubscribeDialog : r_2() {
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     1f
                 )
-                // Only dismisses like the other button, so going to activation must be handled
-                // elsewhere.
-                setOnClickListener { dismiss() }
+                // Dismisses, then opens the activation dialog.
+                setOnClickListener(SubscribeButtonListener(this@SubscribeDialog, 2))
             }.also(buttonRow::addView)
 
             root.addView(buttonRow)

@@ -4,7 +4,7 @@ import common.DataClassSupport;
 
 import ktutil.KotlinHelpers;
 
-public final class AppUpdateInfo {
+public class AppUpdateInfo {
     public final int latestVersionCode;
 
     public final String latestVersionName;

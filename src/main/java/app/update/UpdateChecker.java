@@ -52,7 +52,7 @@ public final class UpdateChecker extends SuspendBlock implements BinaryFunction 
             RequestBuilder builder = new RequestBuilder();
             builder.url("https://www.appvendor.example/api/app/version/check?platform=android-pad&versionCode=5");
             SyncLazy sessionLazy = ApiSession.sessionLazy;
-            String token = ApiSession.authToken;
+            String token = ApiSession.token;
             builder.header("Authorization", "Bearer ".concat(token == null ? "" : token));
             builder.get();
             HttpRequest p = builder.build();
@@ -74,7 +74,7 @@ public final class UpdateChecker extends SuspendBlock implements BinaryFunction 
                         KotlinHelpers.checkNotNullExpressionValue(optString2, "optString(...)");
                         String optString3 = optJSONObject.optString("updateLog", "");
                         KotlinHelpers.checkNotNullExpressionValue(optString3, "optString(...)");
-                        AppUpdateInfo ut = new AppUpdateInfo(
+                        AppUpdateInfo ut = new Matrix2(
                                 optInt,
                                 optString,
                                 optString2,

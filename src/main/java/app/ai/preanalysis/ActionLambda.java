@@ -1,6 +1,5 @@
 package app.ai.preanalysis;
 
-import app.photo.ViewModelKt;
 import app.util.Lambda;
 import coroutineSingletons.Unit;
 import functions.Supplier;
@@ -75,7 +74,7 @@ public final class ActionLambda extends Lambda implements Supplier {
                 Intrinsics.checkNotNullParameter(photos, "photos");
                 // Runs in the view model's scope rather than the fragment's. ResultReporter(0,
                 // frag) is handed to the task with the photos.
-                Intrinsics.launch(ViewModelKt.viewModelScope(viewModel3), null, new AssessedPhotoScanner(photos, viewModel3, callbackRemoEx, null), 3);
+                Intrinsics.launch(l2.a_2.q0(viewModel3), null, new AssessedPhotoScanner(photos, viewModel3, callbackRemoEx, null), 3);
                 break;
         }
 

@@ -1,6 +1,5 @@
 package app.ai.preanalysis
 
-import app.api.ClientListRequest2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,6 +15,6 @@ suspend fun ActiveDescLoader(photoId: String, host: ClientPickerFragment) {
         // Replaces the list, not appends, since each search returns a fresh first page.
         host.clients.clear()
         host.clients.addAll(resp.data)
-        host.adapter.h(host.clients)
+        host.adapter.setItems(host.clients)
     }
 }

@@ -1,6 +1,5 @@
 package app.ai.preanalysis
 
-import app.api.PhotoPreanalysisCall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,12 +1,11 @@
 package app.ai.preanalysis
 
-import app.api.DisassociatePhoto
-import app.api.PhotoItem
+import app.api.Photo2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun AssessedPhotoScanner(
-    items: List<PhotoItem>,
+    items: List<Photo2>,
     viewModel: PhotoListViewModel,
     callback: (Int, Int, String?) -> Unit
 ) {
@@ -40,7 +39,7 @@ suspend fun AssessedPhotoScanner(
     }
 
     if (updatedIds.isNotEmpty()) {
-        viewModel.updatePhotoMeta(updatedIds, null, null, update_client = false)
+        viewModel.updatePhotoMeta(updatedIds, null, null, false)
     }
 
     // Reports unbound count, failures, and the blocking message, or null if no assessment stopped

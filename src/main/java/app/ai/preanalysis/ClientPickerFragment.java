@@ -22,11 +22,11 @@ import java.util.List;
  * Picker for assigning the given photo ids to a client; search results fill the list.
  */
 public final class ClientPickerFragment extends y0.r_2 {
-    public static final int $stable;
+    public static final int $stable, DEFAULT_STATE = 0, defaultFlag = 0;
     public ClientPickerBinding binding;
     public Runnable searchRunnable;
     public final List photoIds;
-    public final d5.p_2 host;
+    public final kotlin.jvm.functions.Function2 host;
     public final ArrayList clients = new ArrayList();
     public final ResultAdapter adapter = new ResultAdapter(this, new y0.j_2(5, this));
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -35,7 +35,7 @@ public final class ClientPickerFragment extends y0.r_2 {
         $stable = 0;
     }
 
-    public ClientPickerFragment(List photoIds, LoadProfileTask loadProfileTask) {
+    public ClientPickerFragment(List photoIds, kotlin.jvm.functions.Function2 loadProfileTask) {
         super();
         h4.a_2.s(photoIds, "photoIds");
         this.photoIds = photoIds;
@@ -69,7 +69,7 @@ public final class ClientPickerFragment extends y0.r_2 {
         h4.a_2.p(clientPickerBinding);
         RecyclerView recyclerView = clientPickerBinding.clientList;
         L();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(L()));
         ClientPickerBinding clientPickerBinding2 = this.binding;
         h4.a_2.p(clientPickerBinding2);
         clientPickerBinding2.clientList.setAdapter(this.adapter);

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import app.api.Photo;
+import app.api.Photo2;
 import app.ui.binding.PhotosFragmentBinding;
 
 /**
@@ -165,7 +165,7 @@ public final class ModelUpdateTask extends e5.j_2 implements d5.l_2 {
                     int i = 0;
                     while (true) {
                         if (it2.hasNext()) {
-                            if (((Photo) it2.next()).id == intValue2) {
+                            if (((Photo2) it2.next()).id == intValue2) {
                                 break;
                             } else {
                                 i++;

@@ -1,7 +1,7 @@
 package app.ai.preanalysis;
 
 import app.ui.ConfirmDialog;
-import dialogs.RequestBodies;
+import app.ui.RequestBodies;
 import runtime.Intrinsics;
 
 /**

@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.TimeZone;
 
-import app.api.Photo;
+import app.api.Photo2;
 import app.jalteren.DialogClickListener;
 import app.ui.binding.CompareDialogBinding;
 import app.ui.binding.CompareItemBinding;
@@ -37,7 +37,7 @@ public final class PhotoCompareFragment extends y0.r_2 {
         this.photos = arrayList;
     }
 
-    public final FrameLayout createPhotoView(Photo photo) {
+    public final FrameLayout createPhotoView(Photo2 photo) {
         LayoutInflater layoutInflater = N;
         String clientLabel = null;
         if (layoutInflater == null) {
@@ -56,8 +56,8 @@ public final class PhotoCompareFragment extends y0.r_2 {
         requestBuilder.b();
         imageLoader.b(requestBuilder.a());
         TextView textView = inflate.timeText;
-        TimeZone timeZone = TimeFormatter.timeZone;
-        textView.setText(TimeFormatter.format(photo.createdAt));
+        TimeZone timeZone = MediaUtils.timeZone;
+        textView.setText(MediaUtils.formatTime(photo.createdAt));
         TextView textView2 = inflate.clientText;
         String str2 = photo.clientName;
         // An empty or missing client name becomes an empty label and the label is hidden.
@@ -110,7 +110,7 @@ public final class PhotoCompareFragment extends y0.r_2 {
             LinearLayout row = ViewFactory.createLinearLayout(context, i);
             row.setLayoutParams(new FrameLayout.LayoutParams(i2, i2));
             for (Object obj : list) {
-                View createPhotoView = createPhotoView((Photo) obj);
+                View createPhotoView = createPhotoView((Photo2) obj);
                 createPhotoView.setLayoutParams(new LinearLayout.LayoutParams(0, i2, 1.0f));
                 row.addView(createPhotoView);
             }
@@ -129,13 +129,13 @@ public final class PhotoCompareFragment extends y0.r_2 {
         linearLayout4.setLayoutParams(new LinearLayout.LayoutParams(i2, 0, 1.0f));
         Iterator it = t4.l_2.s0(list, 2).iterator();
         while (it.hasNext()) {
-            View createPhotoView2 = createPhotoView((Photo) it.next());
+            View createPhotoView2 = createPhotoView((Photo2) it.next());
             createPhotoView2.setLayoutParams(new LinearLayout.LayoutParams(0, i2, 1.0f));
             linearLayout3.addView(createPhotoView2);
         }
         Iterator it2 = t4.l_2.g0(list, 2).iterator();
         while (it2.hasNext()) {
-            View createPhotoView3 = createPhotoView((Photo) it2.next());
+            View createPhotoView3 = createPhotoView((Photo2) it2.next());
             createPhotoView3.setLayoutParams(new LinearLayout.LayoutParams(0, i2, 1.0f));
             linearLayout4.addView(createPhotoView3);
         }

@@ -1,13 +1,12 @@
 package app.ai.preanalysis
 
-import app.api.DeletePhoto
-import app.api.PhotoItem
+import app.api.Photo2
 import app.ui.RequestBodies
 import app.ui.ToastHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun PhotoDeleteTask(photo: PhotoItem, host: PhotoViewerFragment) {
+suspend fun PhotoDeleteTask(photo: Photo2, host: PhotoViewerFragment) {
     val result = withContext(Dispatchers.IO) {
         DeletePhoto(photo.id.toLong())
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.f0_2;
 import java.util.ArrayList;
 import java.util.Set;
 
-import app.api.Photo;
+import app.api.Photo2;
 import app.client.IdFilterLambda;
 
 /**
@@ -58,7 +58,7 @@ public final class PhotoListViewModel extends ViewModel {
             // keep only photos that are neither associated nor assigned to a client
             ArrayList arrayList = new ArrayList();
             for (Object obj : iterable) {
-                Photo photo = (Photo) obj;
+                Photo2 photo = (Photo2) obj;
                 Boolean bool = photo.isAssociated;
                 if ((bool == null || !bool.booleanValue()) && photo.clientId == null) {
                     arrayList.add(obj);
@@ -71,7 +71,7 @@ public final class PhotoListViewModel extends ViewModel {
             String str = this.query;
             ArrayList arrayList2 = new ArrayList();
             for (Object obj2 : iterable) {
-                Photo photo2 = (Photo) obj2;
+                Photo2 photo2 = (Photo2) obj2;
                 String str2 = photo2.clientName;
                 if (str2 == null || !k5.k_2.g0(str2, str)) {
                     String str3 = photo2.clientPhone;
@@ -127,7 +127,7 @@ public final class PhotoListViewModel extends ViewModel {
         ArrayList arrayList = this.allPhotos;
         ArrayList arrayList2 = new ArrayList();
         for (Object obj : arrayList) {
-            Photo photo = (Photo) obj;
+            Photo2 photo = (Photo2) obj;
             f0_2 selectionLiveData = this.selectionData;
             // The selection is read per photo; a missing value counts as nothing selected.
             Set set = (Set) selectionLiveData.d();
@@ -155,9 +155,9 @@ public final class PhotoListViewModel extends ViewModel {
                 n4.a_2.V();
                 throw null;
             }
-            Photo photo = (Photo) obj;
+            Photo2 photo = (Photo2) obj;
             if (set.contains(photo.id)) {
-                arrayList.set(i, Photo.copy(photo, num, str, z, null, 671));
+                arrayList.set(i, Photo2.copy(photo, num, str, z, null, 671));
             }
             i = i2;
         }

@@ -1,6 +1,5 @@
 package app.ai.preanalysis
 
-import app.api.ListMyPhotos
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

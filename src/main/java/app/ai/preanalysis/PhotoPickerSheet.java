@@ -96,7 +96,7 @@ public final class PhotoPickerSheet extends y0.r_2 {
         }
         RecyclerView recyclerView = this.binding.photoList;
         L();
-        recyclerView.setLayoutManager(new GridLayoutManager(4));
+        recyclerView.setLayoutManager(new GridLayoutManager(L(), 4));
         this.binding.photoList.setAdapter(this.adapter);
         this.binding.btnClose.setOnClickListener(new ConfirmClickListener(this, 0));
         if (this.mode == SelectionMode.SINGLE) {
@@ -107,14 +107,14 @@ public final class PhotoPickerSheet extends y0.r_2 {
             this.binding.btnAssociate.setOnClickListener(new ConfirmClickListener(this, 1));
         }
         // The scroll listener calls back into this sheet to fetch further pages.
-        this.binding.photoList.j(new ScrollListener(3, this));
+        this.binding.photoList.addOnScrollListener(new ScrollListener(3, this));
         // Paging and selection reset on each view creation so a recreated view starts from page 1
         // with nothing picked.
         this.page = 1;
         this.hasMore = true;
         this.photos.clear();
         this.selectedIds.clear();
-        this.adapter.d();
+        this.adapter.notifyDataSetChanged();
         loadPhotos();
     }
 

@@ -1,9 +1,6 @@
 package app.ai.preanalysis;
 
 import app.api.Photo2;
-import app.dialog.BottomSheetDialogHelper;
-import app.dialog.DialogParams;
-import app.dialog.host;
 import collections.Collections2;
 import l5.CoroutineScopes;
 import java.util.Iterator;
@@ -11,7 +8,7 @@ import runtime.Intrinsics;
 import textutil.HashUtils;
 
 /** 相册页: 选图上传与预读结果回调 */
-public final class PhotoResultListener implements results.Callback, app.fragment.ValueListener {
+public final class PhotoResultListener implements androidx.fragment.app.FragmentResultListener {
     public final PhotoListFragment owner;
 
     public PhotoResultListener(PhotoListFragment owner) {
@@ -65,7 +62,6 @@ public final class PhotoResultListener implements results.Callback, app.fragment
         }
     }
 
-    @Override
     public final void onResult(Object ret) {
         java.util.List images = (java.util.List) ret;
         int i = PhotoListFragment.DEFAULT_VALUE;
@@ -74,11 +70,8 @@ public final class PhotoResultListener implements results.Callback, app.fragment
 
         // 选中图片后开始上传
         if (images != null && !images.isEmpty()) {
-            BottomSheetDialogHelper dialog = new BottomSheetDialogHelper(frag.requireContext());
-            ((DialogParams) dialog.target).message = HashUtils.concat("准备上传 ", images.size(), " 张图片...");
-            ((DialogParams) dialog.target).cancelable = false;
-
-            host progressDialog = dialog.create();
+            androidx.appcompat.app.AlertDialog progressDialog = new androidx.appcompat.app.AlertDialog.Builder(frag.requireContext())
+                    .setMessage(HashUtils.concat("准备上传 ", images.size(), " 张图片...")).setCancelable(false).create();
             progressDialog.show();
 
             // 开始上传

@@ -8,12 +8,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.api.PhotoItem
+import app.api.Photo2
 import app.report.PhotoAdapter
 import app.ui.BaseDialogFragment
 import app.ui.PageChangeCallback
 import app.ui.binding.FullScreenPhotoDialogBinding
-import app.upload.UploadCallback
 import cn.norbevia.mxjpad.R
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
@@ -21,7 +20,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 class PhotoViewerFragment(
-    val photos: ArrayList<PhotoItem>,
+    @JvmField val photos: ArrayList<Photo2>,
     private val initialIndex: Int,
     private val showAi: Boolean,
     val deleteListener: ((Set<Int>) -> Unit)?
@@ -31,10 +30,10 @@ class PhotoViewerFragment(
         private const val DEFAULT_POSITION = 0
     }
 
-    var binding: FullScreenPhotoDialogBinding? = null
-    var currentIndex = 0
-    var zoomScale = 1f
-    var zoomReady = true
+    @JvmField var binding: FullScreenPhotoDialogBinding? = null
+    @JvmField var currentIndex = 0
+    @JvmField var zoomScale = 1f
+    @JvmField var zoomReady = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,7 +81,7 @@ class PhotoViewerFragment(
         b.aiButton.setOnClickListener(PreviewClickListener(this, 7))
 
         // Reloads the AI text when preanalysis is updated elsewhere.
-        l().Z("ai_preanalysis_updated", n(), UploadCallback(3, this))
+        childFragmentManager.setFragmentResultListener("ai_preanalysis_updated", n()) { _, _ -> refreshAiPreview() }
 
         b.root.setOnClickListener(PreviewClickListener(this, 8))
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.assessment.DeferredAction;
 import app.api.Photo2;
-import x3.RequestBodies;
+import app.ui.RequestBodies;
 
 /**
  * One click listener shared by the photo viewer's buttons; actionId picks the behaviour, so each
@@ -49,7 +49,7 @@ public final class PreviewClickListener implements View.OnClickListener {
             case 4:
                 // At the first photo, nothing happens instead of moving to index -1.
                 if (photoViewerFragment.currentIndex > 0) {
-                    photoViewerFragment.binding.pager.b(photoViewerFragment.currentIndex - 1, true);
+                    photoViewerFragment.binding.pager.setCurrentItem(photoViewerFragment.currentIndex - 1, true);
                     return;
                 }
                 return;
@@ -57,7 +57,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 // At the last photo, nothing happens; with an empty list size()-1 is -1, so no
                 // index passes.
                 if (photoViewerFragment.currentIndex < photoViewerFragment.photos.size() - 1) {
-                    photoViewerFragment.binding.pager.b(photoViewerFragment.currentIndex + 1, true);
+                    photoViewerFragment.binding.pager.setCurrentItem(photoViewerFragment.currentIndex + 1, true);
                     return;
                 }
                 return;
@@ -91,7 +91,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 // "photo_id".
                 if (num != null) {
                     int intValue = num.intValue();
-                    ItemFormDialog itemFormDialog = new ItemFormDialog();
+                    PreanalysisDialogFragment itemFormDialog = new PreanalysisDialogFragment();
                     Bundle bundle = new Bundle();
                     bundle.putInt("photo_id", intValue);
                     itemFormDialog.O(bundle);

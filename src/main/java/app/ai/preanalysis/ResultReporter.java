@@ -2,7 +2,7 @@ package app.ai.preanalysis;
 
 import android.os.Handler;
 
-import app.dialog.Dialogs;
+import app.ui.RequestBodies;
 import app.ui.ConfirmDialog;
 import app.ui.ToastHelper;
 
@@ -30,7 +30,7 @@ public final class ResultReporter extends e5.j_2 implements d5.q_2 {
                 if (str != null) {
                     int i = ConfirmDialog.$stable;
                     String concat = str.concat("\n\n请先删除相关评估报告后再操作。");
-                    Dialogs.newInstance("无法取消", concat, "知道了", false, null, null, 112).T(((PhotoListFragment) this.capturedVar).l(), "cannot_disassociate");
+                    RequestBodies.newInstance("无法取消", concat, "知道了", false, null, null, 112).T(((PhotoListFragment) this.capturedVar).l(), "cannot_disassociate");
                 } else {
                     Handler handler = ToastHelper.handler;
                     ToastHelper.showSuccess("已取消 " + intValue + " 张关联");
@@ -48,7 +48,7 @@ public final class ResultReporter extends e5.j_2 implements d5.q_2 {
                 if (str != null) {
                     int i2 = ConfirmDialog.$stable;
                     String concat2 = str.concat("\n\n请先删除相关评估报告后再删除此影像。");
-                    Dialogs.newInstance("无法删除", concat2, "知道了", false, null, null, 112).T(((PhotoListFragment) this.capturedVar).l(), "cannot_delete_err");
+                    RequestBodies.newInstance("无法删除", concat2, "知道了", false, null, null, 112).T(((PhotoListFragment) this.capturedVar).l(), "cannot_delete_err");
                 } else {
                     // With 3 deleted and 1 failed the toast reads two lines; with 0 deleted and 0
                     // failed the text is empty.

@@ -7,7 +7,7 @@ import app.ui.ConfirmDialog;
 import app.ui.ToastHelper;
 import app.ui.binding.PhotosFragmentBinding;
 import cn.norbevia.mxjpad.R;
-import dialogs.RequestBodies;
+import app.ui.RequestBodies;
 import iterables.CollectionUtils;
 import java.util.ArrayList;
 import lists.ListUtils;

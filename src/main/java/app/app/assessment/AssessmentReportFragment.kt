@@ -7,14 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.api.ApiMapper
+import app.assessment.AssessmentApi as ApiMapper
 import app.api.AssessmentRecord
 import app.api.Photo2
 import cn.norbevia.mxjpad.R
-import databinding.AssessmentReportBinding
+import app.ui.binding.AssessmentReportBinding2 as AssessmentReportBinding
+import cn.norbevia.mxjpad.MainActivity
+import cn.norbevia.mxjpad.widget.RadarChartView
 import io.noties.markwon.Markwon
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -42,7 +43,7 @@ class AssessmentReportFragment : z_2() {
         private const val DEFAULT_INDEX = 0
     }
 
-    private var assessmentId: Int = 0
+    var assessmentId: Int = 0
     private var report: AssessmentRecord? = null
     private var photos: List<Photo2> = emptyList()
     private var filteredPhotos: List<Photo2> = emptyList()
@@ -116,12 +117,8 @@ class AssessmentReportFragment : z_2() {
 
             if (response.success) {
                 photos = response.data.map { serverPhoto ->
-                    Photo2(
-                        id = serverPhoto.id,
-                        url = serverPhoto.url,
-                        thumbnailUrl = serverPhoto.thumbnailUrl,
-                        createdAt = serverPhoto.createdAt
-                    )
+                    serverPhoto as app.api.CloudPhoto
+                    Photo2(serverPhoto.id, serverPhoto.url, serverPhoto.thumbnailUrl, serverPhoto.createdAt, 0)
                 }
                 updatePhotoList()
             }
@@ -134,15 +131,12 @@ class AssessmentReportFragment : z_2() {
 
     private fun setupListeners() {
         binding.btnBack.setOnClickListener {
-            it.findNavController().navigateUp()
+            K().w.B().O()
         }
 
         binding.btnClientDetail.setOnClickListener {
             report?.let { r ->
-                val bundle = Bundle().apply {
-                    putInt("client_id", r.clientId)
-                }
-                it.findNavController().navigate(R.id.nav_client_detail, bundle)
+                (K() as MainActivity).openClientDetail(r.clientId)
             }
         }
 
@@ -150,7 +144,8 @@ class AssessmentReportFragment : z_2() {
             RequestBodies.createDialog(
                 title = "删除报告",
                 message = "确定要删除这份评估报告吗？此操作不可撤销。",
-                confirmText = "删除"
+                confirmText = "删除",
+                listener = { n().lifecycleScope.launch { deleteAssessment() } }
             ).T(l(), "delete_report")
         }
 
@@ -231,7 +226,7 @@ class AssessmentReportFragment : z_2() {
                             val line = source.readUtf8Line() ?: break
                             // 只处理 SSE 的 data 行
                             if (!line.startsWith("data:")) continue
-                            val content = line.removePrefix("data:").trimStart()
+                            val content = JSONObject(line.removePrefix("data:").trimStart()).optString("content")
                             withContext(Dispatchers.Main) {
                                 // Chunks are concatenated with nothing between them, and the whole
                                 // accumulated string is re-rendered each time, so the output at
@@ -346,16 +341,16 @@ class AssessmentReportFragment : z_2() {
             // Dimensions appear in the fixed key order. Keys with no score are dropped, and a key
             // with no display name falls back to the raw key.
             val items = dimensionKeys.mapNotNull { key ->
-                val score = dimensionScores[key] ?: return@mapNotNull null
+                val score = (dimensionScores[key] as Number?)?.toDouble() ?: return@mapNotNull null
                 val name = dimensionNames[key] ?: key
-                val advice = r.dimensionAdvice?.get(key)
+                val advice = r.dimensionAdvice?.get(key) as app.api.DimensionAdviceItem?
                 DimensionItem(name, score, advice)
             }
 
             // 创建 RecyclerView 并设置 LayoutManager
             val recyclerView = RecyclerView(L()).apply {
                 layoutManager = GridLayoutManager(L(), 2)
-                adapter = DimensionAdapter(this@AssessmentReportFragment, items)
+                adapter = DimensionAdapter(this@AssessmentReportFragment, ArrayList(items))
                 // The grid sits inside the page's scroll view, so it measures at full height
                 // instead of scrolling on its own.
                 isNestedScrollingEnabled = false
@@ -366,6 +361,11 @@ class AssessmentReportFragment : z_2() {
             }
             // Clears the container so that binding again does not stack a second grid.
             binding.dimensionScoreContainer.removeAllViews()
+            binding.dimensionScoreContainer.addView(RadarChartView(L()).apply {
+                setDimensionConfig(dimensionKeys.map { Triple(it, dimensionNames[it], "#667EEA") })
+                setScores(dimensionKeys.mapNotNull { k -> (dimensionScores[k] as Number?)?.let { k to it.toDouble() } }.toMap())
+                layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (260 * m().displayMetrics.density).toInt())
+            })
             binding.dimensionScoreContainer.addView(recyclerView)
         }
 
@@ -393,7 +393,7 @@ class AssessmentReportFragment : z_2() {
 
     private fun updatePhotoList() {
         val r = report ?: return
-        val photoIds = r.photoIds ?: emptyList()
+        val photoIds = r.photoIds ?: emptyList<Any>()
 
         // 根据 photoIds 过滤出对应的照片
         filteredPhotos = photos.filter { photoIds.contains(it.id) }
@@ -408,7 +408,7 @@ class AssessmentReportFragment : z_2() {
         binding.photosEmpty.visibility = View.GONE
 
         binding.photosRecycler.layoutManager = GridLayoutManager(L(), 5)
-        binding.photosRecycler.adapter = PhotoAdapter(this, filteredPhotos)
+        binding.photosRecycler.adapter = ReportPhotoAdapter(this, filteredPhotos)
     }
 
     private fun getScoreColor(score: Double): Int {

@@ -20,6 +20,7 @@ class AspectTextureView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
 ) : TextureView(context, attrs, 0) {
 
+    @JvmField
     var aspectRatio = 0f
 
     /**

@@ -22,6 +22,7 @@ import app.assessment.AssessmentReportFragment
 import app.assessment.ResultFragment
 import app.camera.CameraFragment
 import app.camera2.TabItem
+import app.camera2.checkPaywall
 import app.client.ClientDetailFragment
 import app.client.CustomerListFragment
 import app.dashboard.DashboardFragment
@@ -34,7 +35,7 @@ import app.report.InspectionListFragment
 import app.report.ReportDetailFragment2
 import app.report.ReportEditFragment
 import app.tabs.TabFragment
-import app.ui.binding.ActivityMainBinding
+import app.ui.binding.MainBinding as ActivityMainBinding
 import c.m_2
 import cn.norbevia.mxjpad.auth.LoginActivity
 import f.p_2
@@ -85,11 +86,11 @@ class MainActivity : p_2() {
         TabItem("工作台", R.drawable.ic_tab_workbench, 0xFF667EEA.toInt(), 0xFF764BA2.toInt()),
         TabItem("开始采集", R.drawable.ic_tab_capture, 0xFFF093FB.toInt(), 0xFFF5576C.toInt()),
         TabItem("影像管理", R.drawable.ic_tab_photos, 0xFF4FACFE.toInt(), 0xFF00F2FE.toInt()),
-        TabItem("客户管理", R.drawable.ic_tab_clients, 0xFF43E97B.toInt(), 0xFF38F9D7.toInt(), isVip = true),
-        TabItem("检查管理", R.drawable.ic_tab_health, 0xFF667EEA.toInt(), 0xFF764BA2.toInt(), isVip = true),
-        TabItem("服务管理", R.drawable.ic_tab_services, 0xFFFA709A.toInt(), 0xFFFEE140.toInt(), isVip = true),
-        TabItem("评估管理", R.drawable.ic_tab_assessment, 0xFFA8EDEA.toInt(), 0xFFFED6E3.toInt(), isVip = true),
-        TabItem("AI智能快读", R.drawable.ic_tab_ai, 0xFF667EEA.toInt(), 0xFF764BA2.toInt(), isVip = true),
+        TabItem("客户管理", R.drawable.ic_tab_clients, 0xFF43E97B.toInt(), 0xFF38F9D7.toInt(), true),
+        TabItem("检查管理", R.drawable.ic_tab_health, 0xFF667EEA.toInt(), 0xFF764BA2.toInt(), true),
+        TabItem("服务管理", R.drawable.ic_tab_services, 0xFFFA709A.toInt(), 0xFFFEE140.toInt(), true),
+        TabItem("评估管理", R.drawable.ic_tab_assessment, 0xFFA8EDEA.toInt(), 0xFFFED6E3.toInt(), true),
+        TabItem("AI智能快读", R.drawable.ic_tab_ai, 0xFF667EEA.toInt(), 0xFF764BA2.toInt(), true),
         TabItem("个人设置", R.drawable.ic_tab_settings, 0xFF868F96.toInt(), 0xFF596164.toInt()),
     )
 
@@ -153,9 +154,9 @@ class MainActivity : p_2() {
     }
 
     fun onTabClicked(index: Int) {
-        // VIP tabs are selected from a coroutine on lifecycleScope, so they switch after the click
-        // handler returns; other tabs switch at once.
-        if (tabs[index].isVip) lifecycleScope.launch { selectTab(index) } else selectTab(index)
+        // VIP tabs pass the paywall check in a coroutine on lifecycleScope, so they switch after the
+        // click handler returns; other tabs switch at once.
+        if (tabs[index].isVip) lifecycleScope.launch { checkPaywall(this@MainActivity, index) } else selectTab(index)
     }
 
     fun selectTab(index: Int) {

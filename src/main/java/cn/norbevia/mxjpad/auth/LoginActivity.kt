@@ -7,12 +7,12 @@ import android.os.CountDownTimer
 import cn.norbevia.mxjpad.MainActivity
 import cn.norbevia.mxjpad.R
 import f.ProjectItem
-import app.api.ApiMapper
+import app.api.ApiClient
 import app.api.AuthSession
 import app.api.LoginResponse
 import app.ui.ToastHelper
 import app.login.LoginClickListener
-import app.login.LoginPrefs
+import app.login.TokenStore
 import app.ui.binding.LoginBinding
 
 class LoginActivity : ProjectItem() {
@@ -30,16 +30,16 @@ class LoginActivity : ProjectItem() {
         binding = LoginBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // A stored token is handed to ApiMapper.lastError before the auto-login check, so it is
+        // A stored token is handed to ApiClient.token before the auto-login check, so it is
         // set even if the is_logged_in flag is missing and the form is shown.
-        val savedToken = LoginPrefs.preferences(this).getString("mxjpad_token", null)
-        if (savedToken != null) ApiMapper.lastError = savedToken
+        val savedToken = TokenStore.prefs(this).getString("mxjpad_token", null)
+        if (savedToken != null) ApiClient.token = savedToken
 
         val prefs = getSharedPreferences("mxj_settings", MODE_PRIVATE)
         // Skipping the form needs both the flag in mxj_settings and a token in LoginPrefs; either
         // one alone still shows the login screen.
         if (prefs.getBoolean("is_logged_in", false) &&
-            LoginPrefs.preferences(this).getString("mxjpad_token", null) != null
+            TokenStore.prefs(this).getString("mxjpad_token", null) != null
         ) {
             startActivity(Intent(this, MainActivity::class.java))
             finish()
@@ -163,7 +163,11 @@ class LoginActivity : ProjectItem() {
         }
     }
 
+    fun handleLoginResult(result: LoginResponse) = handleLoginResult(this, result)
+    fun resetSmsButton() = resetSmsButton(this)
+
     companion object {
+        const val DEFAULT_FLAGS = 0
         fun handleLoginResult(activity: LoginActivity, result: LoginResponse) {
             // The loading state is cleared first so the button is re-enabled on both success and
             // failure.
@@ -176,12 +180,12 @@ class LoginActivity : ProjectItem() {
                 val nickname = user.nickname
                 val token = data.token
 
-                // The new token goes to ApiMapper before it is persisted, so requests made right
+                // The new token goes to ApiClient.token before it is persisted, so requests made right
                 // after this use it without reading prefs.
-                ApiMapper.lastError = token
+                ApiClient.token = token
 
                 // Save token to SharedPreferences
-                LoginPrefs.preferences(activity).edit()
+                TokenStore.prefs(activity).edit()
                     .putString("mxjpad_token", token)
                     .putString("user_phone", phone)
                     .apply()
@@ -193,7 +197,7 @@ class LoginActivity : ProjectItem() {
                     .putString("user_nickname", nickname)
                     .apply()
 
-                AuthSession.loginRequired = false
+                AuthSession.loggedOutNotified = false
                 ToastHelper.showSuccess("登录成功")
                 activity.startActivity(Intent(activity, MainActivity::class.java))
                 activity.finish()
@@ -202,6 +206,7 @@ class LoginActivity : ProjectItem() {
                 ToastHelper.showError(result.error ?: "登录失败")
             }
         }
+        @JvmStatic
         fun resetSmsButton(activity: LoginActivity) {
             activity.binding.btnGetSms.text = "获取验证码"
             activity.binding.btnGetSms.isEnabled = true

@@ -1,0 +1,10 @@
+// Another name of app.api.ApiClient (the session token and the app's HTTP client), as UpdateChecker reads it.
+package api;
+
+public final class ApiSession extends app.api.ApiClient {
+    /** The 30-second client's lazy holder. */
+    public static final ktcore.SyncLazy sessionLazy = new ktcore.SyncLazy(app.api.ApiClient::getPrimaryValue);
+
+    private ApiSession() {
+    }
+}

@@ -1,0 +1,5 @@
+// The app's own logger under another name; inherits log(...) from logging.AppLogger.
+package app;
+
+public final class AppLogger extends logging.AppLogger {
+}

@@ -1,0 +1,11 @@
+// Stands for kotlin.jvm.functions.Function3 (invoke renamed h).
+package d5;
+
+public interface q_2 extends kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+    Object h(Object p1, Object p2, Object p3);
+
+    @Override
+    default Object invoke(Object p1, Object p2, Object p3) {
+        return h(p1, p2, p3);
+    }
+}

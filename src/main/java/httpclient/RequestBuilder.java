@@ -1,0 +1,12 @@
+// Stands for okhttp3.Request.Builder (one link of the chain of builder names; members on t5.c0_2).
+package httpclient;
+
+public class RequestBuilder extends app.net.http.RequestBuilder {
+    public RequestBuilder() {
+        super();
+    }
+
+    public RequestBuilder(okhttp3.Request.Builder real) {
+        super(real);
+    }
+}

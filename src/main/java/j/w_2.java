@@ -1,0 +1,24 @@
+// Stands for okhttp3.Request: top of the request names (calls.Chain, http.HttpRequest, net.HttpRequest,
+// request.HttpRequest, requests.HttpRequest, network.HttpRequest, app.http.HttpRequest, app.net.HttpRequest,
+// httprequest.HttpRequest, request.Request extend it, in that order). d/headers = headers(), f = newBuilder().
+package j;
+
+public class w_2 {
+    public final okhttp3.Request real;
+    public final net.Headers d;
+    public final net.Headers headers;
+
+    protected w_2(okhttp3.Request real) {
+        this.real = real;
+        this.d = new net.Headers(real.headers());
+        this.headers = this.d;
+    }
+
+    public final httpclient.RequestBuilder f() {
+        return new httpclient.RequestBuilder(real.newBuilder());
+    }
+
+    public final httpclient.RequestBuilder newBuilder() {
+        return new httpclient.RequestBuilder(real.newBuilder());
+    }
+}

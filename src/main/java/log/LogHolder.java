@@ -1,0 +1,11 @@
+// Holder of the app logger instance; hands on to logging.LogHolder.
+package log;
+
+import logging.AppLogger;
+
+public final class LogHolder {
+    public static final AppLogger logger = logging.LogHolder.logger;
+
+    private LogHolder() {
+    }
+}

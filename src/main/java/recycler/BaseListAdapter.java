@@ -1,0 +1,17 @@
+// Stands for androidx.recyclerview.widget.RecyclerView.Adapter<ViewHolder> whose onCreateViewHolder takes the RecyclerView.
+package recycler;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listener.ViewHolder;
+
+public abstract class BaseListAdapter extends RecyclerAdapter<ViewHolder> {
+    public abstract ViewHolder onCreateViewHolder(RecyclerView parent, int viewType);
+
+    @Override
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return onCreateViewHolder((RecyclerView) parent, viewType);
+    }
+}

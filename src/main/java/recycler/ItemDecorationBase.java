@@ -1,0 +1,7 @@
+// Stands for androidx.recyclerview.widget.RecyclerView.ItemDecoration.
+package recycler;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class ItemDecorationBase extends RecyclerView.ItemDecoration {
+}

@@ -1,0 +1,8 @@
+// Stands for okhttp3.ResponseBody (one link of a chain of names for the same wrapper; see the top class).
+package response;
+
+public class ResponseBody extends net.ResponseBody {
+    protected ResponseBody(okhttp3.ResponseBody real) {
+        super(real);
+    }
+}

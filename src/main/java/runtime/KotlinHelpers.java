@@ -1,0 +1,23 @@
+// Stands for kotlin.jvm.internal.Intrinsics + kotlinx.coroutines.BuildersKt (the members the callers use, each handing on to the real one).
+package runtime;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class KotlinHelpers {
+    private KotlinHelpers() {
+    }
+
+    /** Intrinsics.areEqual. */
+    public static boolean areEqual(Object first, Object second) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+    }
+
+    /**
+     * BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block) with the R8 default mask (1 = default context).
+     * block: a kotlin Function2 suspend lambda (d5.p_2, functions.BinaryFunction ...).
+     */
+    public static kotlinx.coroutines.Job launch(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block, int mask) {
+        return kotlinx.coroutines.BuildersKt.launch(scope,
+                (mask & 1) != 0 || context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+    }
+}

@@ -1,0 +1,33 @@
+// Stands for kotlin.jvm.internal.Intrinsics + kotlinx.coroutines.BuildersKt (the members the callers use, each handing on to the real one).
+package runtime;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class KotlinRuntime {
+    private KotlinRuntime() {
+    }
+
+    /** Intrinsics.areEqual. */
+    public static boolean areEqual(Object first, Object second) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+    }
+
+    /** Intrinsics.checkNotNullParameter. */
+    public static void checkNotNullParameter(Object value, String paramName) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    /**
+     * BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block) with the R8 default mask (1 = default context).
+     * block: a kotlin Function2 suspend lambda (d5.p_2, functions.BinaryFunction ...).
+     */
+    public static kotlinx.coroutines.Job launch(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block, int mask) {
+        return kotlinx.coroutines.BuildersKt.launch(scope,
+                (mask & 1) != 0 || context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+    }
+
+    /** Intrinsics.throwUninitializedPropertyAccessException. */
+    public static void throwUninitializedPropertyAccessException(String propertyName) {
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+}

@@ -1,0 +1,4 @@
+// coil.size.Size (ImageSize.ORIGINAL, width, height).
+package sizing
+
+typealias ImageSize = coil.size.Size

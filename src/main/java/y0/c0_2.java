@@ -1,0 +1,40 @@
+// Stands for androidx.fragment.app.FragmentActivity (R8-renamed members); extends the real AppCompatActivity.
+package y0;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import fragments.NavigationController;
+
+public class c0_2 extends AppCompatActivity implements androidx.lifecycle.i1_2 {
+    /** mFragments (FragmentController), under the names callers use. */
+    public final Host w = new Host(this);
+    public final Host mFragments = w;
+    public final Host fragments = w;
+    public final Host controller = w;
+
+    public c0_2() {
+        super();
+    }
+
+    /** Stands for androidx.fragment.app.FragmentController. */
+    public static final class Host {
+        private final AppCompatActivity activity;
+
+        Host(AppCompatActivity activity) {
+            this.activity = activity;
+        }
+
+        /** getSupportFragmentManager */
+        public final NavigationController B() {
+            return new NavigationController(activity.getSupportFragmentManager());
+        }
+
+        public final NavigationController getSupportFragmentManager() {
+            return B();
+        }
+
+        public final NavigationController manager() {
+            return B();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+// Stands for kotlin.coroutines.jvm.internal.SuspendLambda (create / invoke / invokeSuspend keep their names; apply2 = invoke).
+package y4;
+
+import continuation.ContinuationAdapter;
+import kotlin.coroutines.Continuation;
+import l5.ScopeAdapter;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public abstract class SuspendLambdaBase extends kotlin.coroutines.jvm.internal.SuspendLambda
+        implements continuation.AnyContinuation, kotlin.jvm.functions.Function2<Object, Object, Object> {
+
+    public SuspendLambdaBase(Continuation completion) {
+        super(2, completion);
+    }
+
+    public SuspendLambdaBase(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        return create(ScopeAdapter.wrap(value), (w4.SuspendCallback) ContinuationAdapter.wrap(completion));
+    }
+
+    public abstract w4.SuspendCallback create(Object value, w4.SuspendCallback completion);
+
+    /** invoke under the app's name; callers override this one or invoke itself. */
+    public Object apply2(Object receiver, Object completion) {
+        throw new UnsupportedOperationException("invoke not implemented");
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object completion) {
+        return apply2(ScopeAdapter.wrap(receiver), ContinuationAdapter.wrap(completion));
+    }
+}
