@@ -16,6 +16,11 @@ public class c0_2 extends AppCompatActivity implements androidx.lifecycle.i1_2 {
         super();
     }
 
+    /** getDefaultViewModelCreationExtras */
+    public final androidx.lifecycle.viewmodel.CreationExtras a() {
+        return getDefaultViewModelCreationExtras();
+    }
+
     /** Stands for androidx.fragment.app.FragmentController. */
     public static final class Host {
         private final AppCompatActivity activity;

@@ -26,6 +26,8 @@ public final class BackendStub {
         new MyPhotosApi(store).register(router);
         new PhotosApi(store).register(router);
         new HealthChecksApi(store).register(router);
+        new AccountApi(store).register(router);
+        new QuickAnalysisApi(store).register(router);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", router);
         pool = Executors.newCachedThreadPool(r -> {

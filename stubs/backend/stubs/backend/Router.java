@@ -20,6 +20,9 @@ public final class Router implements HttpHandler {
     /** A handler returns the JSON body (sent with status 200) or throws HttpError. */
     public interface Handler { Object handle(Req req) throws Exception; }
 
+    /** A handler that runs without the store's lock (it reads other endpoints itself, e.g. computed figures). */
+    public interface Unlocked extends Handler { }
+
     /** Thrown by handlers to answer {"success":false,"error":message} with the given status. */
     public static final class HttpError extends RuntimeException {
         private static final long serialVersionUID = 1L;
@@ -109,7 +112,8 @@ public final class Router implements HttpHandler {
                 Req req = new Req(ex, ex.getRequestBody().readAllBytes(), store);
                 store.requestLog.add(req.method + " " + ex.getRequestURI());
                 Route route = match(req);
-                synchronized (store) { result = route.handler.handle(req); }
+                if (route.handler instanceof Unlocked) result = route.handler.handle(req);
+                else synchronized (store) { result = route.handler.handle(req); }
             } catch (HttpError e) {
                 status = e.status;
                 result = Json.obj("success", false, "error", e.getMessage());

@@ -59,6 +59,10 @@ public final class Store {
     public final Map<Integer, Photo> photos = new LinkedHashMap<>();
     /** AI pre-analyses by photo id: {id, photo_id, content, status, created_at, updated_at}. */
     public final Map<Integer, Map<String, Object>> preanalyses = new LinkedHashMap<>();
+    /** The newest app version /api/app/version/check offers (AccountApi) and its APK; code 0: none. Tests set these. */
+    public volatile int appVersionCode;
+    public volatile String appVersionName = "", appUpdateLog = "";
+    public volatile byte[] appApk;
     /** "METHOD /path?query" of every request received, in order. */
     public final List<String> requestLog = Collections.synchronizedList(new ArrayList<>());
 

@@ -1025,4 +1025,14 @@ public class ApiClient {
     }
     public static CaptchaResponse fetchCaptcha() { return (CaptchaResponse) run(new FetchCaptcha(null)); }
     public static VipStatusResponse fetchVipStatus() { return (VipStatusResponse) run(new FetchVipStatus(null)); }
+    public static JalteRenConfigsResponse fetchAnalysisConfigs() { return (JalteRenConfigsResponse) run(new FetchAnalysisConfigs(null)); }
+    public static JalteRenUploadResponse uploadJalteRenPhoto(byte[] bytes) { return (JalteRenUploadResponse) run(new UploadJalteRenPhoto(bytes, null)); }
+    public static ApiResponse saveJalteRen(int analysisId, Integer clientId) { return (ApiResponse) run(new JalteRenSaver(analysisId, clientId, null)); }
+    public static ApiResponse deleteJalteRenRecord(int id) { return (ApiResponse) run(new JalteRen(id, null)); }
+    public static JalteRenHistoryResponse fetchAnalysisHistory(int page, int limit) {
+        return (JalteRenHistoryResponse) run(new FetchAnalysisHistory(page, limit, null));
+    }
+    public static HealthCheckListResponse fetchClientPage(int page, String keyword) {
+        return (HealthCheckListResponse) run(new ListHealthReports(page, 20, keyword, null, null, null, null, null));
+    }
 }

@@ -28,6 +28,12 @@ public final class Client {
      * Short form for a client known only by id and name: every optional field is null, tags is
      * t4.n_2.e and every count is 0.
      */
+    // The names the Kotlin screens read a client's id, name, phone and age by.
+    public int getClientId() { return id; }
+    public String getClientName() { return name; }
+    public String getClientPhone() { return phone; }
+    public Integer getClientAge() { return age; }
+
     public Client(int id, String name) {
         this(id, name, null, null, null, null, t4.n_2.e, 0, 0, 0, 0, null, null);
     }

@@ -2,15 +2,19 @@ package app.api
 
 import app.text.AppLogger
 import java.io.IOException
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.channelFlow
 
 /**
  * 读取 SSE 流，按 `data:` 行逐条发送状态。
  */
-private fun ResultRepository.safeSse(): Flow<SseState> = channelFlow {
+private fun ResultRepository.safeSse(): Flow<BasePayload> = channelFlow {
         try {
-            send(SseState.Connecting)
+            send(EmptyPayload.DEFAULT)
             // execute() blocks the collecting coroutine until the response headers arrive.
             val response = sseClient.newCall(sseRequest).execute()
             response.use { res ->
@@ -24,12 +28,12 @@ private fun ResultRepository.safeSse(): Flow<SseState> = channelFlow {
                         null
                     }
                     AppLogger.e("SSE 连接失败: HTTP $code ${sseRequest.method} ${sseRequest.url} $errBody")
-                    send(SseState.ErrorState(IOException("SSE 连接失败: HTTP $code")))
+                    send(ErrorState(IOException("SSE 连接失败: HTTP $code")))
                     return@use
                 }
                 val body = res.body
                 if (body == null) {
-                    send(SseState.ErrorState(IOException("SSE 响应体为空")))
+                    send(ErrorState(IOException("SSE 响应体为空")))
                     return@use
                 }
                 val reader = body.source()
@@ -44,10 +48,10 @@ private fun ResultRepository.safeSse(): Flow<SseState> = channelFlow {
                             // [DONE] ends the stream with Idle before end of input; empty data
                             // lines send nothing.
                             data == "[DONE]" -> {
-                                send(SseState.Idle)
+                                send(Idle.INSTANCE)
                                 break
                             }
-                            data.isNotEmpty() -> send(SseState.Chunk(data))
+                            data.isNotEmpty() -> send(Chunk(data))
                         }
                     }
                 }
@@ -57,6 +61,11 @@ private fun ResultRepository.safeSse(): Flow<SseState> = channelFlow {
             throw e
         } catch (e: Exception) {
             AppLogger.e(e)
-            send(SseState.ErrorState(e))
+            send(ErrorState(e))
         }
     }
+
+/** One SSE call: the stream is read on the IO dispatcher and collected where asFlow() is collected. */
+class SseStream(client: OkHttpClient, request: Request) : ResultRepository(client, request) {
+    fun asFlow(): Flow<BasePayload> = safeSse().flowOn(Dispatchers.IO)
+}

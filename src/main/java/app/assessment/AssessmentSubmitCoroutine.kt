@@ -43,3 +43,9 @@ internal suspend fun AssessmentFlowActivity.submitAssessment() {
         ToastHelper.showError("保存失败: ${viewModel.errorMessage}")
     }
 }
+
+/** The launch block FlowClickListener starts on the last page. */
+class AssessmentSubmitCoroutine(val activity: AssessmentFlowActivity, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = activity.submitAssessment()
+}

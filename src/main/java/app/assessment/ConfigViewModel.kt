@@ -12,8 +12,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
 class ConfigViewModel : ViewModel() {
-    val config = f0_2<AssessmentFullConfig?>()
-    val pageIndex = f0_2<Int>(0)
+    @JvmField val config = f0_2<AssessmentFullConfig?>()
+    @JvmField val pageIndex = f0_2<Int>(0)
     val selections = mutableMapOf<String, List<Int>>()
 
     val selectedIds = mutableListOf<Int>()
@@ -24,13 +24,13 @@ class ConfigViewModel : ViewModel() {
         if (id in selectedIds) selectedIds.remove(id) else selectedIds.add(id)
     }
 
-    val initState = f0_2<Boolean>(false)
+    @JvmField val initState = f0_2<Boolean>(false)
     val saveState = f0_2<Boolean>(false)
     val calcState = f0_2<Boolean>(false)
     val loadState = f0_2<Boolean>(false)
 
     var errorMessage: String? = null
-    var calcResult: AssessmentCalculateResult? = null
+    @JvmField var calcResult: AssessmentCalculateResult? = null
     var savedId: Int? = null
 
     private var pendingConfig: Client? = null
@@ -46,6 +46,8 @@ class ConfigViewModel : ViewModel() {
      * pages (indices 0 to 3).
      */
     fun getPageCount(): Int = 1 + (config.d()?.dimensions?.size ?: 8)
+
+    fun toggleSelection(key: String, optionId: Int, questionType: String?) = setSelected(key.toInt(), optionId, questionType == "multiple")
 
     fun setSelected(questionId: Int, optionId: Int, multi: Boolean) {
         val key = questionId.toString()
@@ -215,7 +217,7 @@ class ConfigViewModel : ViewModel() {
         return missing
     }
 
-    private suspend fun loadSection(clientId: Int) {
+    suspend fun loadSection(clientId: Int) {
         try {
             val resp = withContext(Dispatchers.IO) { loadClientPhotos(clientId) }
             // On an unsuccessful response, items keeps its previous value.

@@ -51,15 +51,15 @@ public final class DeferredAction extends e5.j_2 implements d5.a_2 {
             case 3: {
                 // Creation extras from the given producer, else the default ones.
                 d5.a_2 provider = (d5.a_2) this.owner;
-                b1.b_2 creationExtras;
+                androidx.lifecycle.viewmodel.CreationExtras creationExtras;
                 if (provider != null) {
-                    creationExtras = (b1.b_2) provider.a();
+                    creationExtras = (androidx.lifecycle.viewmodel.CreationExtras) provider.a();
                     // A null result from the producer also falls back to the defaults.
                     if (creationExtras != null) {
                         return creationExtras;
                     }
                 }
-                creationExtras = ((a.p_2) this.extra).a();
+                creationExtras = ((androidx.activity.ComponentActivity) this.extra).getDefaultViewModelCreationExtras();
                 return creationExtras;
             }
             default:
@@ -71,7 +71,7 @@ public final class DeferredAction extends e5.j_2 implements d5.a_2 {
     public final void dispatch() {
         switch (this.$r8$classId) {
             case 0:
-                ConfigFragment configFragment = (ConfigFragment) this.owner;
+                AssessmentListFragment configFragment = (AssessmentListFragment) this.owner;
                 h4.a_2.I(l5.y_2.k(configFragment), null, new LoadDataTask(configFragment, (AssessmentRecord) this.extra, null), 3);
                 break;
             case 1:
@@ -94,7 +94,7 @@ public final class DeferredAction extends e5.j_2 implements d5.a_2 {
                 int dialogFlags = ConfirmDialog.DEFAULT_FLAGS;
                 // A confirm dialog is shown before deleting. The tag names the record kind, and
                 // the same pattern follows for health checks and services.
-                x3.e_2.M("删除记录", "确定删除该评估记录吗？", "删除", true, null, new ClientLoadLambda(clientDetailFragment, i, 0), 40).T(clientDetailFragment.l(), "delete_assessment");
+                app.ui.RequestBodies.newInstance("删除记录", "确定删除该评估记录吗？", "删除", true, null, new ClientLoadLambda(clientDetailFragment, i, 0), 40).T(clientDetailFragment.l(), "delete_assessment");
                 break;
             case 5:
                 ClientDetailFragment clientDetailFragment2 = (ClientDetailFragment) this.owner;
@@ -102,7 +102,7 @@ public final class DeferredAction extends e5.j_2 implements d5.a_2 {
                 int i4 = ClientDetailFragment.UNSET_VALUE;
                 clientDetailFragment2.getClass();
                 int dialogFlags2 = ConfirmDialog.DEFAULT_FLAGS;
-                x3.e_2.M("删除记录", "确定删除该检查报告吗？", "删除", true, null, new ClientLoadLambda(clientDetailFragment2, i3, 1), 40).T(clientDetailFragment2.l(), "delete_healthcheck");
+                app.ui.RequestBodies.newInstance("删除记录", "确定删除该检查报告吗？", "删除", true, null, new ClientLoadLambda(clientDetailFragment2, i3, 1), 40).T(clientDetailFragment2.l(), "delete_healthcheck");
                 break;
             case 6:
                 ClientDetailFragment clientDetailFragment3 = (ClientDetailFragment) this.owner;
@@ -110,7 +110,7 @@ public final class DeferredAction extends e5.j_2 implements d5.a_2 {
                 int i6 = ClientDetailFragment.UNSET_VALUE;
                 clientDetailFragment3.getClass();
                 int dialogFlags3 = ConfirmDialog.DEFAULT_FLAGS;
-                x3.e_2.M("删除记录", "确定删除该服务记录吗？", "删除", true, null, new ClientLoadLambda(clientDetailFragment3, i5, 2), 40).T(clientDetailFragment3.l(), "delete_service");
+                app.ui.RequestBodies.newInstance("删除记录", "确定删除该服务记录吗？", "删除", true, null, new ClientLoadLambda(clientDetailFragment3, i5, 2), 40).T(clientDetailFragment3.l(), "delete_service");
                 break;
             case 7:
                 InspectionListFragment inspectionListFragment = (InspectionListFragment) this.owner;
@@ -128,7 +128,7 @@ public final class DeferredAction extends e5.j_2 implements d5.a_2 {
                 Matrix2 matrix2 = (Matrix2) this.extra;
                 int i8 = ProfileFragment.NO_FLAGS;
                 // Android 13+ needs the notification permission before the download starts.
-                if (Build.VERSION.SDK_INT < 33 || b0.e_2.a(profileFragment.L(), "android.permission.POST_NOTIFICATIONS") == 0) {
+                if (Build.VERSION.SDK_INT < 33 || androidx.core.content.ContextCompat.checkSelfPermission(profileFragment.L(), "android.permission.POST_NOTIFICATIONS") == 0) {
                     profileFragment.startDownload(matrix2);
                 } else {
                     // The update is kept so it can start once the permission result comes back.
@@ -138,7 +138,7 @@ public final class DeferredAction extends e5.j_2 implements d5.a_2 {
                 break;
             case 10:
                 ServiceConfigFragment serviceConfigFragment = (ServiceConfigFragment) this.owner;
-                h4.a_2.I(l5.y_2.k(serviceConfigFragment), null, new DeleteTaskJob((FormItem) this.extra, serviceConfigFragment, null), 3);
+                h4.a_2.I(l5.y_2.k(serviceConfigFragment), null, new DeleteTaskJob((app.form.FormItemBase) this.extra, serviceConfigFragment, null), 3);
                 break;
             default:
                 ServiceListFragment serviceListFragment = (ServiceListFragment) this.owner;

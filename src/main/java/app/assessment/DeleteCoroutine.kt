@@ -17,3 +17,15 @@ suspend fun AssessmentReportFragment.deleteAssessment() {
             ToastHelper.showError("删除失败")
         }
 }
+
+/** The delete the report activity's confirm dialog (ReportCompletionLambda id 0) starts: its fragment deletes. */
+class LoadProfileTask(val activity: cn.norbevia.mxjpad.feature.assessment.AssessmentReportActivity, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) { activity.fragment?.deleteAssessment() }
+}
+
+/** The delete the report's confirm dialog (ChatStartAction id 0) starts. */
+class DeleteCoroutine(val fragment: AssessmentReportFragment, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fragment.deleteAssessment()
+}

@@ -31,7 +31,7 @@ public final class DetailClickListener implements View.OnClickListener {
             case 0:
                 int i = AssessmentReportFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(assessmentReportFragment, "this$0");
-                assessmentReportFragment.requireActivity().mFragments.getSupportFragmentManager().popBackStack();
+                assessmentReportFragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             case 1:
                 int i2 = AssessmentReportFragment.DEFAULT_INDEX;

@@ -62,7 +62,7 @@ public final class FlowClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    Integer intValue = (Integer) configViewModel4.pageIndexView.getValue();
+                    Integer intValue = (Integer) configViewModel4.getPageIndexView().getValue();
                     // A missing page index counts as page 0.
                     if (intValue == null) {
                         intValue = 0;

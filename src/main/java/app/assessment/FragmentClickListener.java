@@ -31,7 +31,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 0:
                 int i = ResultFragment.INITIAL_STEP;
                 Intrinsics.checkNotNullParameter(resultFragment, "this$0");
-                resultFragment.requireActivity().mFragments.getSupportFragmentManager().popBackStack();
+                resultFragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             case 1:
                 int i2 = ResultFragment.INITIAL_STEP;

@@ -30,7 +30,7 @@ import java.util.Set;
 import app.api.AssessmentOption;
 import app.api.AssessmentQuestion;
 import app.api.AvailablePhoto;
-import app.api.Photo;
+import app.api.Photo2;
 import app.api.ServicePhoto;
 import app.api.ServiceRecordDetail;
 
@@ -131,7 +131,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 4:
                 PhotoGridAdapter photoGridAdapter = (PhotoGridAdapter) this.f$0;
-                Photo p2 = (Photo) this.f$1;
+                Photo2 p2 = (Photo2) this.f$1;
                 PhotoItemHolder holder2 = (PhotoItemHolder) this.f$2;
                 Intrinsics.checkNotNullParameter(photoGridAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(holder2, "$holder");
@@ -146,11 +146,11 @@ public final class ItemClickListener implements View.OnClickListener {
                     selectedIds.add(p2.id);
                 }
                 // The handler is called after the set changes, on both select and deselect.
-                photoGridAdapter.clickHandler.accept(Integer.valueOf(p2.id));
+                photoGridAdapter.clickHandler.j(Integer.valueOf(p2.id));
                 return;
             case 5:
                 PhotoPickerSheet photoPickerSheet = (PhotoPickerSheet) this.f$0;
-                Photo photo2 = (Photo) this.f$1;
+                Photo2 photo2 = (Photo2) this.f$1;
                 PhotoGridHolder photoGridHolder = (PhotoGridHolder) this.f$2;
                 Intrinsics.checkNotNullParameter(photoPickerSheet, "this$0");
                 Intrinsics.checkNotNullParameter(photo2, "$p");
@@ -158,8 +158,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Single mode returns the clicked photo at once and closes the sheet; the set is
                 // left unchanged.
                 if (photoPickerSheet.mode == SelectionMode.SINGLE) {
-                    photoPickerSheet.callback.accept(Collections2.listOf(photo2));
-                    photoPickerSheet.dismissSheet(false, false);
+                    photoPickerSheet.callback.j(Collections2.listOf(photo2));
+                    photoPickerSheet.Q(false, false);
                     return;
                 }
                 Set selectedIds2 = photoPickerSheet.selectedIds;
@@ -188,13 +188,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 for (ServicePhoto servicePhoto : (List<ServicePhoto>) list) {
                     int id = servicePhoto.id;
                     String url = servicePhoto.url;
-                    String thumbnailUrl = servicePhoto.thumbnailUrl;
+                    String thumbnailUrl = servicePhoto.cosUrl;
                     // the thumbnail is preferred, the full url is the fallback
                     String s = thumbnailUrl == null ? url : thumbnailUrl;
                     // Both the image and thumbnail fields get the same preferred URL.
                     String s1 = thumbnailUrl == null ? url : thumbnailUrl;
-                    String caption = servicePhoto.caption;
-                    photos.add(new Photo(id, s, s1, caption, 994));
+                    String caption = servicePhoto.createdAt;
+                    photos.add(new Photo2(id, s, s1, caption, 994));
                 }
                 ArrayList mutableList = new ArrayList(photos);
                 new PhotoViewerFragment(mutableList, iIndexOf, false, null).show(serviceDetailFragment.getParentFragmentManager(), "service_photo_fullscreen");

@@ -96,7 +96,7 @@ class RecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 recordHolder.clientNameText.text = record.clientName ?: "未知客户"
 
-                val scores = record.dimensionScores ?: emptyMap()
+                val scores = record.dimensionScores ?: emptyMap<Any?, Any?>()
                 (recordHolder.adapter.host as ConfigFragment).dimensions.forEachIndexed { index, axis ->
                     val dv = recordHolder.scoreViews[index]
                     val label = dv.first
@@ -172,7 +172,7 @@ class RecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val voided = !record.voidedAt.isNullOrEmpty()
                 serviceHolder.voidedTag.visibility = if (voided) View.VISIBLE else View.GONE
 
-                val itemNames = record.items.joinToString("、", transform = ItemNameMapper)
+                val itemNames = record.items.joinToString("、") { ItemNameMapper.ITEM_NAME.apply(it) as CharSequence }
                 serviceHolder.itemsText.text = if (itemNames.isEmpty()) "无项目" else itemNames
 
                 // 日期显示为 MM/dd，后接 HH:mm
@@ -191,11 +191,11 @@ class RecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 serviceHolder.timeText.text = dateText
 
-                serviceHolder.staffText.text = record.staffName ?: ""
-                serviceHolder.noteText.text = record.note ?: ""
+                serviceHolder.staffText.text = record.beautyConsultant ?: ""
+                serviceHolder.noteText.text = record.notes ?: ""
 
                 val amountText = serviceHolder.amountText
-                amountText.text = String.format("%.0f", record.amount)
+                amountText.text = String.format("%.0f", record.totalActualAmount)
                 // Voided records show the amount in grey.
                 amountText.setTextColor(Color.parseColor(if (voided) "#999999" else "#52C41A"))
 

@@ -26,12 +26,12 @@ public final class RecordDeleteClickListener implements View.OnClickListener {
             case 0:
                 h4.a_2.s(recordAdapter, "this$0");
                 h4.a_2.s(assessmentRecord, "$record");
-                recordAdapter.primaryClickHandler.j(assessmentRecord);
+                ((kotlin.jvm.functions.Function1) recordAdapter.getOnItemClick()).invoke(assessmentRecord);
                 break;
             default:
                 h4.a_2.s(recordAdapter, "this$0");
                 h4.a_2.s(assessmentRecord, "$record");
-                recordAdapter.secondaryClickHandler.j(assessmentRecord);
+                ((kotlin.jvm.functions.Function1) recordAdapter.getOnDeleteClick()).invoke(assessmentRecord);
                 break;
         }
     }

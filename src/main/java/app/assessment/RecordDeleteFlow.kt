@@ -15,3 +15,9 @@ internal class RecordDeleteFlow(
         }
     }
 }
+
+/** The launch block DeferredAction (id 0) starts once a delete is confirmed. */
+class LoadDataTask(val host: ConfigFragment, val record: AssessmentRecord, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = RecordDeleteFlow(host, record).execute()
+}

@@ -59,7 +59,7 @@ public final class ReportClickListener implements View.OnClickListener {
                 // The confirm callback is ReportCompletionLambda with id 0, which launches
                 // LoadProfileTask; the tag "confirm_delete" names the dialog in the fragment
                 // manager.
-                RequestBodies.newConfirmDialog$default("确认删除", "删除后将无法恢复此评估记录，确定要删除吗？", "删除", true, null, new ReportCompletionLambda(assessmentReportActivity3, 0), 40).show(assessmentReportActivity3.mFragments.getSupportFragmentManager(), "confirm_delete");
+                RequestBodies.newConfirmDialog$default("确认删除", "删除后将无法恢复此评估记录，确定要删除吗？", "删除", true, null, new ReportCompletionLambda(assessmentReportActivity3, 0), 40).show(assessmentReportActivity3.getSupportFragmentManager(), "confirm_delete");
                 return;
             case 3:
                 AssessmentReportActivity assessmentReportActivity4 = this.this$0;

@@ -28,6 +28,7 @@ import y0.z_2
  */
 class ResultFragment : z_2() {
     lateinit var binding: AssessmentFlowBinding2
+    @get:JvmName("viewModelValue")
     val viewModel by lazy { ViewModelProvider(this)[ConfigViewModel::class.java] }
 
     fun getViewModel(): ConfigViewModel = viewModel

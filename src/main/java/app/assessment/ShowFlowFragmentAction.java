@@ -48,7 +48,7 @@ public final class ShowFlowFragmentAction extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         Intrinsics.throwOnFailure(obj);
         MainActivity mainActivity = this.$host;
-        FragmentManager fragmentManager = mainActivity.mFragments.getSupportFragmentManager();
+        FragmentManager fragmentManager = new FragmentManager(mainActivity.getSupportFragmentManager());
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
         // pop the back stack up to and including the assessment flow entry, then run it immediately
         fragmentManager.enqueueAction(new PopBackStackState(fragmentManager, "assessment_flow", -1, 1), false);

@@ -30,5 +30,5 @@ open class BaseDialogFragment : fragments.BaseDialogFragment() {
     fun L(): Context = requireContext()
 
     // 将 dp 值换算为像素
-    fun dp(value: Int): Int = (value * resources.displayMetrics.density).toInt()
+    private fun dp(value: Int): Int = (value * resources.displayMetrics.density).toInt()
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import app.account.EditProfileFragment;
 import app.account.SaveDialogFragment;
-import account.SaveResultAction;
+import app.account.SaveResultRunnable;
 import app.api.Client;
 import app.api.Photo2;
 import app.client.ClientDetailFragment;
@@ -95,7 +95,7 @@ public final class CallbackAdapter extends e5.j_2 implements p_2 {
             case 3:
                 if (ok) {
                     Handler handler = ToastHelper.handler;
-                    String clientName = ((Client) target).clientName;
+                    String clientName = ((Client) target).name;
                     // A null client name is shown as an empty string inside the quotes, never as
                     // "null".
                     if (clientName == null) {
@@ -119,7 +119,7 @@ public final class CallbackAdapter extends e5.j_2 implements p_2 {
                 if (!saveDialogFragment.q()) {
                     return;
                 }
-                saveDialogFragment.K().runOnUiThread(new SaveResultAction(saveDialogFragment, ok, message, 0));
+                saveDialogFragment.K().runOnUiThread(new SaveResultRunnable(saveDialogFragment, ok, message, 0));
                 return;
 
             default:
@@ -127,7 +127,7 @@ public final class CallbackAdapter extends e5.j_2 implements p_2 {
                 if (!editProfileFragment.q()) {
                     return;
                 }
-                editProfileFragment.K().runOnUiThread(new SaveResultAction(editProfileFragment, ok, message, 1));
+                editProfileFragment.K().runOnUiThread(new SaveResultRunnable(editProfileFragment, ok, message, 1));
                 return;
         }
     }
@@ -144,7 +144,7 @@ public final class CallbackAdapter extends e5.j_2 implements p_2 {
                 CameraFragment camera = (CameraFragment) target;
                 // The preview size is sent to the UI thread because PreviewSizeAction touches
                 // views.
-                CameraFragment.runOnUiThread(camera, new PreviewSizeAction(camera, previewWidth, previewHeight));
+                CameraFragment.runOnUiThread(camera, (kotlin.jvm.functions.Function0) new PreviewSizeAction(camera, previewWidth, previewHeight));
                 return unit;
             case 1:
                 handleResult(((Number) arg0).intValue(), (String) arg1);
@@ -176,7 +176,7 @@ public final class CallbackAdapter extends e5.j_2 implements p_2 {
                 // Out-of-range positions are ignored rather than opening the viewer at an invalid
                 // index.
                 if (!arrayList.isEmpty() && position >= 0 && position < arrayList.size()) {
-                    PhotoViewerFragment photoViewerFragment = new PhotoViewerFragment(arrayList, position, true, new ModelUpdateTask(photoListFragment, 7));
+                    PhotoViewerFragment photoViewerFragment = new PhotoViewerFragment(arrayList, position, true, (kotlin.jvm.functions.Function1) new ModelUpdateTask(photoListFragment, 7));
                     photoViewerFragment.T(photoListFragment.l(), "full_screen");
                 }
                 return unit;

@@ -8,14 +8,14 @@ import android.media.AudioRecord
 import android.media.MediaRecorder
 import android.util.Log
 
-internal class AudioCapture(private val onReady: () -> Any?, private val onResult: (String) -> Any?) {
+internal class AudioCapture(@JvmField internal val onReady: () -> Any?, private val onResult: (String) -> Any?) {
     private var recorder: AudioRecord? = null
     private var thread: Thread? = null
     @Volatile private var active = false
-    @Volatile private var stopping = false
-    private var startTime = 0L
-    private var endTime = 0L
-    private var sampleCount = 0
+    @JvmField @Volatile internal var stopping = false
+    @JvmField internal var startTime = 0L
+    @JvmField internal var endTime = 0L
+    @JvmField internal var sampleCount = 0
     var context: android.content.Context? = null
 
     /**

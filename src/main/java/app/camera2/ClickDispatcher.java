@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.ai.preanalysis.PhotoViewerFragment;
 import app.api.AssessmentFullConfig;
-import app.assessment.AssessmentFlowViewModel;
 import app.assessment.AssessmentReportFragment;
 import app.assessment.ResultFragment;
 import app.dashboard.DashboardFragment;
@@ -54,7 +53,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				AssessmentFlowActivity this$02 = (AssessmentFlowActivity) this.target;
 				int i4 = AssessmentFlowActivity.DEFAULT_STEP;
 				Intrinsics.checkNotNullParameter(this$02, "this$0");
-				AssessmentFlowViewModel viewModel = this$02.viewModel;
+				app.assessment.ConfigViewModel viewModel = this$02.viewModel;
 				if (viewModel == null) {
 					// The view model must be set before any click arrives, or this throws.
 					Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -104,7 +103,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				if (!this$03.filteredPhotos.isEmpty()) {
 					// The viewer gets a copy of the list, so later filtering does not change the
 					// open viewer.
-					new PhotoViewerFragment(new ArrayList(this$03.filteredPhotos), this.argument, true, null).showDialog(this$03.getHostFragmentManager(), "full_screen_photo");
+					new PhotoViewerFragment(new ArrayList(this$03.filteredPhotos), this.argument, true, null).show(this$03.getParentFragmentManager(), "full_screen_photo");
 					break;
 				}
 				break;
@@ -130,9 +129,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 				SelectionDialog dialog = (SelectionDialog) this.target;
 				int i8 = SelectionDialog.DEFAULT_STATE;
 				Intrinsics.checkNotNullParameter(dialog, "this$0");
-				UnaryFunction unaryFunction = dialog.onSelect;
+				kotlin.jvm.functions.Function1 unaryFunction = dialog.getOnSelect();
 				if (unaryFunction != null) {
-					unaryFunction.apply(Integer.valueOf(this.argument));
+					unaryFunction.invoke(Integer.valueOf(this.argument));
 				}
 				// The dialog is dismissed even when no selection callback is set.
 				dialog.dismissDialog(false, false);

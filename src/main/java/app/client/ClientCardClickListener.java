@@ -36,7 +36,7 @@ public final class ClientCardClickListener implements View.OnClickListener {
         // lookup on the view model's scope.
         switch (action) {
             case 0:
-                ((MainActivity) fragment.K()).openClient(client.clientId);
+                ((MainActivity) fragment.K()).openClient(client.id);
                 break;
             case 1:
                 new ClientEditDialog(client, new ApplySearchLambda(fragment, 0)).T(fragment.l(), "client_form");
@@ -46,7 +46,7 @@ public final class ClientCardClickListener implements View.OnClickListener {
                 PhotoPickerCallback callback = new PhotoPickerCallback(fragment, 2, client);
                 // Runs on the view model's scope, so the lookup is not tied to the view's
                 // lifecycle.
-                h4.a_2.I(l2.a_2.q0(viewModel), null, new ClientLookupCoroutine(client.clientId, callback, null), 3);
+                h4.a_2.I(l2.a_2.q0(viewModel), null, new ClientLookupCoroutine(client.id, callback, null), 3);
                 break;
             }
         }

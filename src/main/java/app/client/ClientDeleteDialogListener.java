@@ -25,6 +25,6 @@ public final class ClientDeleteDialogListener implements DialogInterface.OnClick
     public void onClick(DialogInterface dialog, int which) {
         ClientListViewModel viewModel = fragment.getViewModel();
         CallbackAdapter callback = new CallbackAdapter(3, client);
-        h4.a_2.I(l2.a_2.q0(viewModel), null, new ClientDeleteCoroutine(client.clientId, callback, viewModel, null), 3);
+        h4.a_2.I(l2.a_2.q0(viewModel), null, new ClientDeleteCoroutine(client.id, callback, viewModel, null), 3);
     }
 }

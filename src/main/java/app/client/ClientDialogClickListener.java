@@ -3,7 +3,7 @@ package app.client;
 import android.view.View;
 
 import app.camera.CallbackAdapter;
-import jalteren.ClientEditDialog;
+import app.jalteren.ClientEditDialog;
 import runtime.Intrinsics;
 
 /**
@@ -26,7 +26,7 @@ public final class ClientDialogClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(clientSearchFragment, "this$0");
-                clientSearchFragment.reload(false, false);
+                clientSearchFragment.Q(false, false);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(clientSearchFragment, "this$0");

@@ -64,7 +64,7 @@ public final class ClientInfoClickListener implements View.OnClickListener {
             case 3: {
                 client = (Client)clientDetailFragment.getViewModel().clients.getValue();
                 // Health-check creation goes ahead without a loaded client and passes a null name.
-                String clientName = client != null ? client.clientName : null;
+                String clientName = client != null ? client.name : null;
                 MainActivity mainActivity = (MainActivity)clientDetailFragment.requireActivity();
                 MainActivity.openHealthCheckCreate(0, clientDetailFragment.clientId, 1, mainActivity, clientName);
                 break;
@@ -77,7 +77,7 @@ public final class ClientInfoClickListener implements View.OnClickListener {
                     FragmentActivity hostActivity = (MainActivity)clientDetailFragment.requireActivity();
                     FragmentManager fragmentManager = hostActivity.fragments.getSupportFragmentManager();
                     BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                    String clientName = client.clientName;
+                    String clientName = client.name;
                     // A null name is sent as an empty string so the form argument is never null.
                     if (clientName == null) {
                         clientName = "";
@@ -85,7 +85,7 @@ public final class ClientInfoClickListener implements View.OnClickListener {
 
                     Fragment serviceForm = new ServiceEditFragment();
                     Bundle arguments = new Bundle();
-                    arguments.putInt("clientId", client.clientId);
+                    arguments.putInt("clientId", client.id);
                     arguments.putString("clientName", clientName);
                     // An editId of 0 opens the form for a new record.
                     arguments.putInt("editId", 0);
@@ -102,8 +102,8 @@ public final class ClientInfoClickListener implements View.OnClickListener {
                 int clientId = clientDetailFragment.clientId;
                 String clientName = "";
                 client = (Client)clientDetailFragment.getViewModel().clients.getValue();
-                if (client != null && client.clientName != null) {
-                    clientName = client.clientName;
+                if (client != null && client.name != null) {
+                    clientName = client.name;
                 }
 
                 CustomerAnalysisDialog analysisDialog = new CustomerAnalysisDialog();

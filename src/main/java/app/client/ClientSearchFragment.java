@@ -21,6 +21,7 @@ public final class ClientSearchFragment extends y0.r_2 {
     public final String title;
     public final Function1 onResult;
     public final boolean canCreate = true;
+    public static final int DEFAULT_SORT_INDEX = 0;
 
     public ClientSearchFragment(String title, Function1 onResult) {
         this.title = title;
@@ -50,13 +51,13 @@ public final class ClientSearchFragment extends y0.r_2 {
         binding.clientList.setLayoutManager(new LinearLayoutManager(L()));
         binding.clientList.setAdapter(adapter);
 
-        binding.btnClose.setOnClickListener(new ClientPickerClickListener(this, 0));
+        binding.btnClose.setOnClickListener(new ClientDialogClickListener(this, 0));
 
-        binding.searchInput.setOnEditorActionListener(new ClientPickerEditorListener(0, this));
+        binding.searchInput.setOnEditorActionListener(new SearchEditorActionListener(0, this));
         binding.searchInput.addTextChangedListener(new j.y2_2(2, this));
 
         if (canCreate) {
-            binding.btnCreate.setOnClickListener(new ClientPickerClickListener(this, 1));
+            binding.btnCreate.setOnClickListener(new ClientDialogClickListener(this, 1));
         } else {
             binding.btnCreate.setVisibility(View.GONE);
         }
@@ -73,7 +74,7 @@ public final class ClientSearchFragment extends y0.r_2 {
         binding.emptyView.setText("加载中...");
         binding.emptyView.setVisibility(View.VISIBLE);
 
-        h4.a_2.I(l5.y_2.k(this), null, new ClientSearch(keyword , this , null), 3);
+        h4.a_2.I(l5.y_2.k(this), null, (scope, cont) -> LoadCustomersCoroutineKt.loadCustomersCoroutine(keyword, this, (kotlin.coroutines.Continuation) cont), 3);
     }
 
     public Runnable pendingRunnable;

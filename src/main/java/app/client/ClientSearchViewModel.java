@@ -54,12 +54,12 @@ public final class ClientSearchViewModel extends ViewModel {
             for (Object item : allItems) {
                 Client client = (Client) item;
                 boolean match = false;
-                if (client.clientName != null) {
-                    match = StringUtils.contains(client.clientName, trimmed);
+                if (client.name != null) {
+                    match = StringUtils.contains(client.name, trimmed);
                 }
 
-                if (!match && client.clientPhone != null) {
-                    match = StringUtils.contains(client.clientPhone, trimmed);
+                if (!match && client.phone != null) {
+                    match = StringUtils.contains(client.phone, trimmed);
                 }
 
                 if (match) {

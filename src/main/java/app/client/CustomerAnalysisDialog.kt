@@ -41,7 +41,7 @@ class CustomerAnalysisDialog : BaseDialogFragment() {
      */
     private var clientId = DEFAULT_CLIENT_ID
 
-    private lateinit var contentView: TextView
+    lateinit var contentView: TextView
     private lateinit var loadingView: LinearLayout
     private lateinit var emptyView: LinearLayout
     private lateinit var btnAnalyze: TextView
@@ -56,8 +56,8 @@ class CustomerAnalysisDialog : BaseDialogFragment() {
      * Accumulates streamed chunks; the whole text is re-rendered as Markdown on every chunk,
      * because a chunk can end mid-construct.
      */
-    private var analysisResult = ""
-    private lateinit var scroll: ScrollView
+    @JvmField var analysisResult = ""
+    lateinit var scroll: ScrollView
     /**
      * Lazy so the context is only requested once the fragment is attached, at first render.
      */

@@ -3,7 +3,7 @@ package app.client;
 import java.util.Set;
 
 import app.api.CloudPhoto;
-import app.api.Photo;
+import app.api.Photo2;
 import app.util.Lambda;
 import functions.UnaryFunction;
 
@@ -29,7 +29,7 @@ public final class IdFilterLambda extends Lambda implements UnaryFunction {
                 CloudPhoto cloudPhoto = (CloudPhoto)item;
                 return selected.contains(cloudPhoto.id);
             default:
-                Photo photo = (Photo)item;
+                Photo2 photo = (Photo2)item;
                 return selected.contains(photo.id);
         }
     }

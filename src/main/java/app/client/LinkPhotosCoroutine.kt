@@ -35,3 +35,9 @@ public suspend fun linkPhotosCoroutine(
         ToastHelper.showError(outcome.error ?: "\u5173\u8054\u5931\u8d25")
     }
 }
+
+/** The launch block SelectionLambda starts to link the picked photos. */
+class LinkPhotosCoroutine(val fragment: ClientDetailFragment, val selectedItems: List<Any>, val newPhotos: List<Photo2>, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = linkPhotosCoroutine(fragment, selectedItems, newPhotos)
+}

@@ -10,7 +10,7 @@ import runtime.Intrinsics;
 /**
  * Holds the name and info text views; both ids must exist in the layout or construction throws.
  */
-public final class NameInfoViewHolder extends ViewHolder {
+public final class NameInfoViewHolder extends app.listener.v1_2 {
     public final TextView nameText;
     public final TextView infoText;
 

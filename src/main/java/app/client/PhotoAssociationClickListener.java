@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Set;
 
 import collect.CollectionUtils;
-import dialogs.RequestBodies;
+import app.ui.RequestBodies;
 import app.api.CloudPhoto;
 import app.api.Photo2;
 import app.ai.preanalysis.PhotoCompareFragment;
@@ -43,7 +43,7 @@ public final class PhotoAssociationClickListener implements View.OnClickListener
                 int i2 = ClientDetailFragment.UNSET_VALUE;
                 Intrinsics.checkNotNullParameter(clientDetailFragment, "this$0");
                 Intrinsics.checkNotNullParameter(list, "$photos");
-                Set<String> set = clientDetailFragment.selectedIds;
+                Set<Integer> set = clientDetailFragment.selectedIds;
                 int size = set.size();
                 // Comparison needs between two and four selected photos
                 if (2 <= size && size < 5) {
@@ -73,7 +73,7 @@ public final class PhotoAssociationClickListener implements View.OnClickListener
                 int i3 = ClientDetailFragment.UNSET_VALUE;
                 Intrinsics.checkNotNullParameter(clientDetailFragment, "this$0");
                 Intrinsics.checkNotNullParameter(list, "$photos");
-                Set<String> set2 = clientDetailFragment.selectedIds;
+                Set<Integer> set2 = clientDetailFragment.selectedIds;
                 // An empty selection, or one matching no listed photo, shows no dialog at all.
                 if (!set2.isEmpty()) {
                     ArrayList arrayList3 = new ArrayList();
@@ -83,10 +83,10 @@ public final class PhotoAssociationClickListener implements View.OnClickListener
                         }
                     }
                     if (!arrayList3.isEmpty()) {
-                        int i4 = ConfirmDialog.NO_FLAGS;
+                        int i4 = ConfirmDialog.DEFAULT_FLAGS;
                         // The count in the message is the number of matched photos, not the size
                         // of the selection set.
-                        RequestBodies.confirm("取消关联确认", HashUtils.concat("确定取消 ", arrayList3.size(), " 张图片与客户的关联吗？\n\n取消后图片回到公共图库。"), "确定", true, null, new SectionCardBuilder(clientDetailFragment, arrayList3, 0), 40).show(clientDetailFragment.getParentFragmentManager(), "confirm_disassociate");
+                        RequestBodies.confirmDialog("取消关联确认", HashUtils.concat("确定取消 ", arrayList3.size(), " 张图片与客户的关联吗？\n\n取消后图片回到公共图库。"), "确定", true, null, new SectionCardBuilder(clientDetailFragment, arrayList3, 0), 40).show(clientDetailFragment.getParentFragmentManager(), "confirm_disassociate");
                         return;
                     }
                     return;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import arrayutil.ArrayUtils;
-import base.BaseFragment;
+import y0.z_2;
 import cn.norbevia.mxjpad.R;
 import images.ImageLoader;
 import images.ImageLoaders;
@@ -45,7 +45,7 @@ import java.util.Locale;
  */
 public final class PhotoGridAdapter extends BaseListAdapter {
     public final int mode;
-    public final BaseFragment owner;
+    public final z_2 owner;
     public final List items;
     public final Object normalBackground;
     public final Object selectedBackground;

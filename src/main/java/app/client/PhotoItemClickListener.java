@@ -9,7 +9,7 @@ import collect.CollectionUtils;
 import app.api.CloudPhoto;
 import app.api.Photo2;
 import app.ai.preanalysis.PhotoViewerFragment;
-import preanalysis.PreviewPhotoAdapter;
+import app.ai.preanalysis.PhotoGridAdapter;
 import runtime.Intrinsics;
 
 /**
@@ -49,7 +49,7 @@ public final class PhotoItemClickListener implements View.OnClickListener {
                 }
                 // The viewer gets the full current list; index is the adapter position captured at
                 // bind time, so it can be stale if the list changed since.
-                List<CloudPhoto> list = (List) clientDetailFragment.getViewModel().photosData.getValue();
+                List<CloudPhoto> list = (List) clientDetailFragment.getViewModel().services.d();
                 if (list == null || list.isEmpty()) {
                     return;
                 }
@@ -57,16 +57,16 @@ public final class PhotoItemClickListener implements View.OnClickListener {
                 for (CloudPhoto cloudPhoto2 : list) {
                     arrayList.add(new Photo2(cloudPhoto2.id, cloudPhoto2.url, cloudPhoto2.thumbnailUrl, cloudPhoto2.createdAt, 994));
                 }
-                PhotoViewerFragment photoViewerFragment = new PhotoViewerFragment(new ArrayList(arrayList), i, true, new SelectionLambda(clientDetailFragment, 5));
+                PhotoViewerFragment photoViewerFragment = new PhotoViewerFragment(new ArrayList(arrayList), i, true, (kotlin.jvm.functions.Function1) new SelectionLambda(clientDetailFragment, 5));
                 photoViewerFragment.show(clientDetailFragment.getParentFragmentManager(), "full_screen_photo");
                 return;
             default:
-                PreviewPhotoAdapter previewPhotoAdapter = (PreviewPhotoAdapter) obj2;
+                PhotoGridAdapter previewPhotoAdapter = (PhotoGridAdapter) obj2;
                 Photo2 photo2 = (Photo2) obj;
                 Intrinsics.checkNotNullParameter(previewPhotoAdapter, "this$0");
                 Intrinsics.checkNotNull(photo2);
-                // The position is passed to the adapter's callback along with the photo.
-                previewPhotoAdapter.onPhotoClick.invoke(photo2, Integer.valueOf(i));
+                // The photo is passed to the adapter's click callback.
+                previewPhotoAdapter.clickHandler.j(photo2);
                 return;
         }
     }

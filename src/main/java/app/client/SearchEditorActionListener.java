@@ -3,13 +3,13 @@ package app.client;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import base.BaseFragment;
+import y0.z_2;
 import app.ui.binding.ClientPickerBinding;
 import app.ui.binding.ClientPickerDialogBinding;
 import app.ui.binding.PhotosFragmentBinding;
 import app.ai.preanalysis.ClientPickerFragment;
 import app.ai.preanalysis.PhotoListFragment;
-import preanalysis.PhotoListViewModel;
+import app.ai.preanalysis.PhotoListViewModel;
 import runtime.Intrinsics;
 import text.TextExtensions;
 
@@ -19,9 +19,9 @@ import text.TextExtensions;
  */
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final int mode;
-    public final BaseFragment target;
+    public final z_2 target;
 
-    public SearchEditorActionListener(int i, BaseFragment baseFragment) {
+    public SearchEditorActionListener(int i, z_2 baseFragment) {
         this.mode = i;
         this.target = baseFragment;
     }
@@ -31,7 +31,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         int i2 = this.mode;
         // Returning false for other actions lets the system handle them as usual.
         boolean z = false;
-        BaseFragment baseFragment = this.target;
+        z_2 baseFragment = this.target;
         switch (i2) {
             case 0:
                 // Target must match the mode, else the cast throws ClassCastException.
@@ -72,9 +72,9 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     Intrinsics.checkNotNull(photosFragmentBinding);
                     String text = TextExtensions.trim(photosFragmentBinding.searchInput.getText().toString()).toString();
                     Intrinsics.checkNotNullParameter(text, "text");
-                    // The query is stored before refresh so the reload uses the new text.
+                    // The query is stored before applyFilters so the filtering uses the new text.
                     viewModel.query = text;
-                    viewModel.refresh();
+                    viewModel.applyFilters();
                     z = true;
                     return z;
                 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.api.Client;
-import app.api.PhotoItem;
+import app.api.Photo2;
 import app.ui.binding.ClientDetailBinding2;
 import app.util.Lambda;
 import coroutineSingletons.Unit;
@@ -52,7 +52,7 @@ public final class SelectionLambda extends Lambda implements Function1 {
                     Iterator iterator = selectedPhotos.iterator();
                     // Collects each selected photo's id in selection order.
                     while (iterator.hasNext()) {
-                        linkedIds.add(Integer.valueOf(((PhotoItem) iterator.next()).id));
+                        linkedIds.add(Integer.valueOf(((Photo2) iterator.next()).id));
                     }
 
                     // Launched on the owner's view lifecycle scope, so it stops when the view is
@@ -91,7 +91,7 @@ public final class SelectionLambda extends Lambda implements Function1 {
 
                         TextView tv = new TextView(context);
                         StringBuilder sb = new StringBuilder("客户ID：");
-                        sb.append(client.clientId);
+                        sb.append(client.id);
                         tv.setText(sb.toString());
                         tv.setTextColor(owner.colorTextLight);
                         tv.setTextSize(12f);

@@ -1,6 +1,6 @@
 package app.client;
 
-import activity.ComponentActivity;
+import androidx.activity.ComponentActivity;
 import app.util.Lambda;
 import functions.Supplier;
 

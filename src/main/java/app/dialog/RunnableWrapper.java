@@ -12,8 +12,6 @@ import android.text.Editable;
 import android.util.Log;
 import android.widget.TextView;
 
-import androidx.profileinstaller.ProfileInstallerInitializer;
-
 import app.api.ApiResponse;
 import app.api.Client;
 import app.api.ClientResponse;
@@ -75,63 +73,14 @@ public final class RunnableWrapper implements Runnable {
             case 1:
                 ((l2.a_2) this.target).D0((Typeface) this.payload);
                 return;
-            case 2:
-                y0.i_2 owner = (y0.i_2) this.target;
-                y0.m1_2 operation = (y0.m1_2) this.payload;
-                Intrinsics.checkNotNullParameter(owner, "$transitionInfo");
-                Intrinsics.checkNotNullParameter(operation, "$operation");
-                owner.b();
-                // Level 2 is Log.VERBOSE, so the completion message appears only when verbose
-                // logging is on for this tag.
-                if (Log.isLoggable("FragmentManager", 2)) {
-                    Log.v("FragmentManager", "Transition for operation " + operation + " has completed");
-                    return;
-                }
-                return;
             case 4:
                 String fragmentName = (String) this.target;
-                z0.e_2 violation = (z0.e_2) this.payload;
-                z0.b_2 store = z0.c_2.a;
+                androidx.fragment.app.strictmode.Violation violation = (androidx.fragment.app.strictmode.Violation) this.payload;
                 Intrinsics.checkNotNullParameter(violation, "$violation");
                 // Logs and then rethrows on purpose, so the violation crashes the thread it is
                 // posted to.
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + fragmentName, violation);
                 throw violation;
-            case 5:
-                ProfileInstallerInitializer installer = (ProfileInstallerInitializer) this.target;
-                Context context = (Context) this.payload;
-                installer.getClass();
-                // Posts onto the main looper; API 28 and later get their handler from d1.h_2.a.
-                Handler handler = Build.VERSION.SDK_INT >= 28 ? d1.h_2.a(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
-                // nextInt(1000) gives 0..999, so the delay is 5000..5999 ms. For example, 437
-                // gives 5437 ms.
-                int nextInt = new Random().nextInt(Math.max(1000, 1));
-                handler.postDelayed(new ProfileInstallRunnable(context, 1), nextInt + 5000);
-                return;
-            case 6:
-                g1.u_2 host = (g1.u_2) this.target;
-                String[] tables = (String[]) this.payload;
-                int version = g1.s_2.d;
-                Intrinsics.checkNotNullParameter(host, "this$0");
-                Intrinsics.checkNotNullParameter(tables, "$tables");
-                g1.p_2 tracker = host.b;
-                String[] tablesCopy = Arrays.copyOf(tables, tables.length);
-                tracker.getClass();
-                Intrinsics.checkNotNullParameter(tablesCopy, "tables");
-                synchronized (tracker.j) {
-                    Iterator iterator = tracker.j.iterator();
-                    while (true) {
-                        l.e_2 observerIterator = (l.e_2) iterator;
-                        if (!observerIterator.hasNext()) {
-                            return;
-                        }
-                        Map.Entry entry = (Map.Entry) observerIterator.next();
-                        Intrinsics.checkNotNullExpressionValue(entry, "(observer, wrapper)");
-                        g1.r_2 key = (g1.r_2) entry.getKey();
-                        g1.o_2 value = (g1.o_2) entry.getValue();
-                        key.getClass();
-                    }
-                }
             case 7:
                 Runnable command = (Runnable) this.payload;
                 SerialExecutor serialExecutor = (SerialExecutor) this.target;
@@ -152,7 +101,7 @@ public final class RunnableWrapper implements Runnable {
                 app.ui.ToastHelper.showError(reason);
                 // Clears the stored session before opening login, so the login screen starts
                 // without the old session.
-                app.login.SessionManager.instance.clear(activity);
+                app.login.SessionManager.INSTANCE.logout(activity);
                 // Resets these static fields together with the session.
                 l2.a_2.e_3 = false;
                 l2.a_2.f = 0L;
@@ -193,7 +142,7 @@ public final class RunnableWrapper implements Runnable {
                                     if (now - capture.startTime > 2000) {
                                         capture.startTime = now;
                                         android.util.Log.i("MxjCamera.Sound", "voice trigger fired (rms=" + rms + ")");
-                                        capture.onReady.run();
+                                        capture.onReady.invoke();
                                     }
                                 }
                             }
@@ -234,7 +183,7 @@ public final class RunnableWrapper implements Runnable {
                 JSONObject json2 = (JSONObject) this.payload;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(json2, "$json");
-                app.ui.binding.AssessmentReportFragmentBinding binding3 = fragment.binding;
+                app.ui.binding.AssessmentReportBinding2 binding3 = fragment._binding;
                 // With no binding, nothing happens at all: no toast, and aiRequestStarted keeps
                 // its value.
                 if (binding3 != null) {
@@ -278,14 +227,14 @@ public final class RunnableWrapper implements Runnable {
                     Client data = clientResponse.data;
                     // The id comes from the response data first, then from the edited item, then
                     // 0.
-                    int clientId = data != null ? data.clientId : item != null ? item.clientId : 0;
+                    int clientId = data != null ? data.id : item != null ? item.id : 0;
                     String clientName;
                     // The name follows the same order as the id, and stays null when neither has
                     // one.
-                    if (data != null && (clientName = data.clientName) != null) {
+                    if (data != null && (clientName = data.name) != null) {
                         name = clientName;
                     } else if (item != null) {
-                        name = item.clientName;
+                        name = item.name;
                     }
                     ((d5.p_2) fragment3.detailBinding).i(clientId, name);
                     fragment3.Q(false, false);
@@ -325,7 +274,6 @@ public final class RunnableWrapper implements Runnable {
                         result2 = k5.k_2.K0(raw).toString();
                     }
                 }
-                int defaultSortIndex = app.client.ClientSearchFragment.DEFAULT_SORT_INDEX;
                 fragment4.loadClients(result2);
                 return;
             case 15:
@@ -359,7 +307,7 @@ public final class RunnableWrapper implements Runnable {
                     // The server message is shown when present; otherwise the default success
                     // text.
                     app.ui.ToastHelper.showSuccess(str3 == null ? "提交成功，感谢您的反馈" : str3);
-                    fragment6.Q(false, false);
+                    fragment6.dismissDialog(false, false);
                     return;
                 }
                 Handler handler6 = app.ui.ToastHelper.handler;
@@ -410,7 +358,7 @@ public final class RunnableWrapper implements Runnable {
                     }
                     app.ui.ToastHelper.showSuccess(successMessage);
                     // The callback fires only on success, before the dialog closes.
-                    fragment7.callback.onSaved();
+                    fragment7.callback.invoke();
                     fragment7.Q(false, false);
                     return;
                 }

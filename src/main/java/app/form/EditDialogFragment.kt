@@ -35,7 +35,7 @@ class EditDialogFragment(
     @JvmField val category: ServiceCategory?,
     @JvmField val project: ServiceItem?,
     @JvmField val staff: BeautyConsultant?,
-    val categories: List<ServiceCategory>,
+    @JvmField val categories: List<ServiceCategory>,
     @JvmField val callback: () -> Any?
 ) : r_2() {
 

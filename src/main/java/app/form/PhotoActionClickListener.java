@@ -60,7 +60,7 @@ public final class PhotoActionClickListener implements View.OnClickListener {
                     }
                     ArrayList arrayList3 = new ArrayList(arrayList2);
                     ItemNameMapper itemNameMapper = ItemNameMapper.IGNORE_SET;
-                    new PhotoViewerFragment(arrayList3, i2, true, itemNameMapper).show(this.owner.fragmentManager(), "service_form_photo_fullscreen");
+                    new PhotoViewerFragment(arrayList3, i2, true, (kotlin.jvm.functions.Function1) itemNameMapper).show(this.owner.fragmentManager(), "service_form_photo_fullscreen");
                     break;
                 }
                 break;

@@ -90,7 +90,7 @@ public final class ServiceConfigFragment extends y0.z_2 {
             TextView tab = text(TAB_NAMES[i], 14f, "#888888");
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(dp(16), dp(8), dp(16), dp(8));
-            tab.setOnClickListener(new ClickDispatcher(this, 4, i));
+            tab.setOnClickListener(new ClickDispatcher(this, i, 4));
             tabViews[i] = tab;
             tabs.addView(tab);
         }

@@ -3,6 +3,7 @@ package app.fragment;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import functions.Supplier;
+import fragments.NavigationController;
 
 /**
  * The listeners list is copy-on-write: an iteration sees a snapshot and is unaffected by

@@ -1,5 +1,7 @@
 package app.fragment;
 
+import fragments.NavigationController;
+
 /**
  * Wraps a single NavigationController; the reference is final once constructed.
  */

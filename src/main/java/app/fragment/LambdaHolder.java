@@ -11,9 +11,9 @@ import functions.Supplier;
  */
 public final class LambdaHolder extends e5.j_2 implements Supplier {
     public final int kind;
-    public final BaseFragment fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public LambdaHolder(int i, BaseFragment baseFragment) {
+    public LambdaHolder(int i, androidx.fragment.app.Fragment baseFragment) {
         super(0);
         this.kind = i;
         this.fragment = baseFragment;

@@ -25,8 +25,7 @@ import app.client.ClientSearchFragment;
 import app.collections.ItemCollection;
 import app.collections.ListUtils;
 import app.dialog.RunnableWrapper;
-import app.flow.FlowState;
-import app.network.RequestBodies;
+import x3.RequestBodies;
 import app.regex.Delimiter;
 import app.report.ReportEditFragment;
 import app.report.ReportScoreBinder;
@@ -36,8 +35,6 @@ import app.text.StringUtils2;
 import app.ui.ConfirmDialog;
 import app.ui.ToastHelper;
 import app.ui.binding.ClientDetailBinding;
-import app.viewtree.ViewCompatRegistry;
-import app.viewtree.ViewTraversal;
 import l5.CoroutineScopes;
 import functions.UnaryFunction;
 
@@ -64,20 +61,19 @@ public final class UiCallback extends e5.j_2 implements UnaryFunction {
             case 3:
                 h4.a_2.s(client, "client");
                 ClientSearchFragment clientSearchFragment = (ClientSearchFragment) this.target;
-                clientSearchFragment.onResult.apply(client);
-                // The client is handed to onResult before the list reloads, with both reload flags
-                // false.
-                clientSearchFragment.reload(false, false);
+                clientSearchFragment.onResult.invoke(client);
+                // The client is handed to onResult before the dialog closes.
+                clientSearchFragment.Q(false, false);
                 return;
             case 4:
                 h4.a_2.s(client, "client");
                 ReportEditFragment reportEditFragment = (ReportEditFragment) this.target;
-                reportEditFragment.clientId = client.clientId;
-                String clientName = client.clientName;
+                reportEditFragment.clientId = client.id;
+                String clientName = client.name;
                 // A null client name is stored as an empty string.
                 reportEditFragment.clientName = clientName == null ? "" : clientName;
-                reportEditFragment.clientPhone = client.clientPhone;
-                reportEditFragment.clientAge = client.clientAge;
+                reportEditFragment.clientPhone = client.phone;
+                reportEditFragment.clientAge = client.age;
                 // Photos from the previously selected client are cleared before rebinding, so the
                 // refreshed counts start at zero.
                 reportEditFragment.vulvarPhotos.clear();
@@ -111,9 +107,8 @@ public final class UiCallback extends e5.j_2 implements UnaryFunction {
                 h4.a_2.s(entry, "entry");
                 Collection collection = (Collection) target;
                 View view = (View) entry.getValue();
-                WeakHashMap viewMap = ViewCompatRegistry.viewMap;
                 // The collection receives every view gathered from the entry's value view.
-                return ListUtils.appendAll(collection, ViewTraversal.collect(view));
+                return ListUtils.appendAll(collection, androidx.core.view.ViewKt.getAllViews(view));
             case 1:
                 String reason = (String) obj;
                 h4.a_2.s(reason, "reason");
@@ -138,7 +133,7 @@ public final class UiCallback extends e5.j_2 implements UnaryFunction {
                         h4.a_2.c0("binding");
                         throw null;
                     }
-                    RequestBodies.confirm("删除客户", "确定要删除「" + ((Object) clientDetailBinding.titleText.getText()) + "」吗？此操作不可恢复。", "删除", true, null, new androidx.lifecycle.v0_2(8, clientDetailActivity), 40)
+                    RequestBodies.newInstance("删除客户", "确定要删除「" + ((Object) clientDetailBinding.titleText.getText()) + "」吗？此操作不可恢复。", "删除", true, null, new androidx.lifecycle.v0_2(8, clientDetailActivity), 40)
                             .show(clientDetailActivity.dialogHost.getFragmentManager(), "confirm_delete");
                 } else {
                     Handler handler = ToastHelper.handler;
@@ -280,10 +275,6 @@ public final class UiCallback extends e5.j_2 implements UnaryFunction {
                 if (notificationManager != null) {
                     notificationManager.notify(1001, appUpdateService.buildProgressNotification(intValue, "下载中 " + intValue + "%"));
                 }
-                return unit;
-            case 8:
-                IOException ioException = (IOException) obj;
-                ((FlowState) target).done = true;
                 return unit;
             case 9:
                 // An element that is the collection itself prints as a placeholder, so toString

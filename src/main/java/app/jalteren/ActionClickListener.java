@@ -103,7 +103,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 app.api.CloudPhoto photo = (app.api.CloudPhoto) payload;
                 h4.a_2.s(fragment, "this$0");
                 h4.a_2.s(photo, "$photo");
-                app.client.ClientDetailFragment.openPhoto(fragment, photo.id);
+                app.client.ClientDetailFragment.toggleSelection(fragment, photo.id);
                 return;
             }
             case 8: {
@@ -181,13 +181,19 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 while (iterator.hasNext()) {
                     names.add(((app.api.ServiceCategory) iterator.next()).name);
                 }
-                g1.b_2 callback = new g1.b_2(fragment, 4, textView);
+                // The chosen category becomes the project's category and its name the selector's text.
+                kotlin.jvm.functions.Function1<Integer, kotlin.Unit> callback = index -> {
+                    app.api.ServiceCategory category = (app.api.ServiceCategory) categories.get(index);
+                    fragment.selectedCategoryId = category.id;
+                    textView.setText(category.name);
+                    return kotlin.Unit.INSTANCE;
+                };
                 app.ui.SelectionDialog selectionDialog = new app.ui.SelectionDialog();
-                selectionDialog.title = "选择分类";
-                selectionDialog.items = names;
+                selectionDialog.setTitle("选择分类");
+                selectionDialog.setItems(names);
                 // -1 means nothing is preselected.
-                selectionDialog.selectedIndex = -1;
-                selectionDialog.onSelect = callback;
+                selectionDialog.setSelectedIndex(-1);
+                selectionDialog.setOnSelect(callback);
                 selectionDialog.T(fragment.l(), "choice_category");
                 return;
             }
@@ -216,7 +222,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     // string.
                     clientName = "";
                 }
-                transaction.i(cn.norbevia.mxjpad.R.id.content_container, x3.e_2.L(record.clientId, record.id, clientName));
+                transaction.i(cn.norbevia.mxjpad.R.id.content_container, app.form.ServiceEditFragment.newInstance(record.clientId, record.id, clientName));
                 // Added to the back stack, so pressing back returns to the list.
                 transaction.c("service_form");
                 // Commits without allowing state loss, so clicking after the state has been saved

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.u0_2
 import app.ui.binding.QuickNoticeBinding
 
 /**
@@ -26,7 +27,7 @@ class AgreementDialog(
         super.onStart()
         // Set in onStart, once the dialog window exists; slightly wider than the confirm dialog's
         // 520.
-        setDialogWidth(560)
+        u0_2.y(this, 560)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,11 +1,12 @@
 package app.jalteren
 
-import api.ApiClient
+import app.api.ApiClient
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import sse.SseStream
+import app.api.SseStream
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun analyzeStream(
     imageUrl: String,
@@ -26,5 +27,14 @@ suspend fun analyzeStream(
 
     // Suspends until the stream ends; each event goes to StreamEventCollector, which updates the
     // view model.
-    SseStream(ApiClient.httpClient(), request).asFlow().collect(StreamEventCollector(viewModel))
+    SseStream(ApiClient.httpClient(), request).asFlow().collect(StreamEventHandler(0, viewModel))
+}
+
+class AnalyzeCoroutine(
+    private val imageUrl: String,
+    private val configKey: String,
+    private val viewModel: AnalysisViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = analyzeStream(imageUrl, configKey, viewModel)
 }

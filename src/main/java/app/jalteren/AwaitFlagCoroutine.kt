@@ -10,6 +10,6 @@ class AwaitFlagCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // 延时后复位标志
         delay(500)
-        viewModel.isBusy = false
+        viewModel.loadingMore = false
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that decodes the image at uri. It yields null when the resolver gives no stream or the
  * data cannot be decoded.
  */
-public final class BitmapLoader extends y4.i_2 implements Function2 {
+public final class BitmapLoader extends y4.i_2 {
     public final AnalysisFragment fragment;
     public final Uri uri;
 

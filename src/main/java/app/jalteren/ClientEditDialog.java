@@ -43,8 +43,8 @@ public final class ClientEditDialog extends y0.r_2 {
     public void G(View view) {
         editBinding.titleText.setText(item == null ? "新建客户" : "编辑客户");
         if (item != null) {
-            editBinding.nameInput.setText(item.clientName == null ? "" : item.clientName);
-            editBinding.phoneInput.setText(item.clientPhone == null ? "" : item.clientPhone);
+            editBinding.nameInput.setText(item.name == null ? "" : item.name);
+            editBinding.phoneInput.setText(item.phone == null ? "" : item.phone);
             if (item.age != null) editBinding.ageInput.setText(String.valueOf(item.age));
             if (!item.tags.isEmpty()) editBinding.tagsInput.setText(t4.l_2.n0(item.tags, ",", null, null, null, 62));
             editBinding.remarkInput.setText(item.remark == null ? "" : item.remark);
@@ -72,7 +72,7 @@ public final class ClientEditDialog extends y0.r_2 {
     public void handleSaveResult(ClientResponse response) {
         if (response.success) {
             ToastHelper.showSuccess(item == null ? "客户已创建" : "客户已更新");
-            if (onSaved != null) onSaved.invoke(response.data != null ? response.data.clientId : 0, response.message);
+            if (onSaved != null) onSaved.invoke(response.data != null ? response.data.id : 0, response.message);
             Q(false, false);
         } else {
             ToastHelper.showError(response.error == null ? "保存失败" : response.error);

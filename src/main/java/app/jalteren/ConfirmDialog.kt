@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.u0_2
 import app.ui.binding.QuickDisclaimerBinding
 
 /**
@@ -24,7 +25,7 @@ class ConfirmDialog(
     override fun onStart() {
         super.onStart()
         // Applied in onStart because the dialog window is not available before then.
-        setDialogWidth(520)
+        u0_2.y(this, 520)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -173,7 +173,6 @@ public final class EditDialogFragment extends y0.r_2 {
                 // left empty.
                 editBinding.titleText.setText(client == null ? "新建客户" : "编辑客户");
                 Context context = L();
-                Object sharedValue = b0.e_2.a;
                 Drawable drawable = b0.c_2.b(context, R.drawable.ic_check);
                 // mutate() gives this icon its own state so the grey tint does not change other
                 // users of the same drawable.
@@ -190,20 +189,20 @@ public final class EditDialogFragment extends y0.r_2 {
                 getEditBinding().btnSave.setCompoundDrawables(icon, null, null, null);
                 if (client != null) {
                     TextView nameInput = getEditBinding().nameInput;
-                    String name = client.clientName;
+                    String name = client.name;
                     if (name == null) {
                         name = "";
                     }
                     nameInput.setText(name);
                     TextView phoneInput = getEditBinding().phoneInput;
-                    String phone = client.clientPhone;
+                    String phone = client.phone;
                     if (phone == null) {
                         phone = "";
                     }
                     phoneInput.setText(phone);
                     // Age is written only when present, so a missing age leaves the field empty
                     // rather than showing "null".
-                    if (client.clientAge != null && (clientAge = client.clientAge) != null) {
+                    if (client.age != null && (clientAge = client.age) != null) {
                         int intValue = clientAge.intValue();
                         getEditBinding().ageInput.setText(String.valueOf(intValue));
                     }
@@ -217,9 +216,13 @@ public final class EditDialogFragment extends y0.r_2 {
                     remarkInput.setText(remark == null ? "" : remark);
                 }
                 int closeAction = 0;
-                // Action 0 is close and 1 is save on the shared client-form listener.
-                getEditBinding().btnClose.setOnClickListener(new ClientFormClickListener(this, closeAction));
-                getEditBinding().btnSave.setOnClickListener(new ClientFormClickListener(this, 1));
+                // Close dismisses; save hands the client over to the client form (ClientEditDialog), whose
+                // listener checks and saves.
+                getEditBinding().btnClose.setOnClickListener(v -> Q(false, false));
+                getEditBinding().btnSave.setOnClickListener(v -> {
+                    new ClientEditDialog(client, (kotlin.jvm.functions.Function2) detailBinding).show(getParentFragmentManager(), "client_form");
+                    Q(false, false);
+                });
                 return;
         }
     }

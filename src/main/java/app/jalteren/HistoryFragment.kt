@@ -1,57 +1,50 @@
 package app.jalteren
 
-import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.JalteRenHistoryItem
-import binding.HistoryBinding
+import app.ui.binding.QuickHistoryBinding
 import kotlinx.coroutines.launch
 import app.listener.ScrollListener
 import app.ui.ToastHelper
 
-class HistoryFragment : Fragment() {
+class HistoryFragment : y0.z_2() {
 
     /**
      * Set only between onCreateView and onDestroyView; every !! access assumes the view is alive.
      */
-    private var _b: HistoryBinding? = null
-    private val viewModel: AnalysisViewModel by viewModels()
-    private lateinit var adapter: ResultAdapter
-    var isLoadingMore = false
+    @JvmField
+    var binding: QuickHistoryBinding? = null
+    val viewModel: AnalysisViewModel by viewModels()
+    lateinit var adapter: ResultAdapter
+    var loadingMore = false
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _b = HistoryBinding.inflate(inflater, container, false)
-        return _b!!.root
+    override fun x(inflater: LayoutInflater, container: ViewGroup?): View {
+        binding = QuickHistoryBinding.inflate(inflater, container, false)
+        return binding!!.root
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        adapter = ResultAdapter(this) { item -> confirmDelete(item) }
-        _b!!.recycler.layoutManager = LinearLayoutManager(requireContext())
-        _b!!.recycler.adapter = adapter
-        _b!!.btnBack.setOnClickListener { requireActivity().supportFragmentManager.popBackStack() }
+    override fun G(view: View) {
+        // A row click opens the record's detail dialog.
+        adapter = ResultAdapter(this, ResultHandler(this, 0))
+        binding!!.recycler.layoutManager = LinearLayoutManager(requireContext())
+        binding!!.recycler.adapter = adapter
+        binding!!.btnBack.setOnClickListener { requireActivity().supportFragmentManager.popBackStack() }
 
-        // Observing with viewLifecycleOwner stops callbacks once the view is destroyed, so _b is
-        // not touched after it is nulled.
-        viewModel.historyItems.observe(viewLifecycleOwner) { items ->
-            adapter.submitList(items)
-            // A list arriving ends the current load, letting the scroll listener request the next
-            // page.
-            isLoadingMore = false
-        }
+        // Observing with viewLifecycleOwner stops callbacks once the view is destroyed, so binding
+        // is not touched after it is nulled.
+        viewModel.suggestions.observe(viewLifecycleOwner, ForwardingObserver(1, ResultHandler(this, 1)))
 
-        viewModel.loadingState.observe(viewLifecycleOwner) {
-            _b!!.loadingOverlay.root.visibility = if (it) View.VISIBLE else View.GONE
-        }
+        viewModel.requesting.observe(viewLifecycleOwner, ForwardingObserver(2, ResultHandler(this, 2)))
 
-        _b!!.recycler.addOnScrollListener(ScrollListener(this))
+        binding!!.recycler.addOnScrollListener(ScrollListener(1, this))
 
         // Passes true so the first fetch starts from a reset history.
-        viewModel.fetchHistory(true)
+        viewModel.loadSuggestions(true)
     }
 
     private fun confirmDelete(item: JalteRenHistoryItem) {
@@ -70,10 +63,13 @@ class HistoryFragment : Fragment() {
         }.show(childFragmentManager, "confirm_delete")
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun y() {
         // Drops the binding so the destroyed view hierarchy is not retained while the fragment
         // sits on the back stack.
-        _b = null
+        binding = null
+    }
+
+    companion object {
+        const val REQUEST_CODE = 0
     }
 }

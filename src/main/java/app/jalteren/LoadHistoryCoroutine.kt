@@ -1,6 +1,8 @@
 package app.jalteren
 
-import api.ApiClient
+import app.api.ApiClient
+import app.api.JalteRenConfig
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +12,8 @@ suspend fun loadHistory(viewModel: AnalysisViewModel) {
     }
     if (resp.success) {
         // Only active configs are offered for selection.
-        val configs = resp.data.filter { it.isActive }
+        @Suppress("UNCHECKED_CAST")
+        val configs = (resp.data as List<JalteRenConfig>).filter { it.isActive }
         viewModel.configs.value = configs
         // Keeps an existing selection and picks the first active config only when none is set and
         // the list is not empty.
@@ -18,4 +21,8 @@ suspend fun loadHistory(viewModel: AnalysisViewModel) {
             viewModel.selectedConfig.value = configs[0]
         }
     }
+}
+
+class LoadHistoryCoroutine(private val viewModel: AnalysisViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadHistory(viewModel)
 }

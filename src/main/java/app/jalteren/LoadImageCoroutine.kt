@@ -14,7 +14,8 @@ class LoadImageCoroutine(private val fragment: AnalysisFragment, private val uri
 
     override suspend fun invoke(scope: CoroutineScope) {
         // 在 IO 线程加载图片
-        val result: Bitmap? = withContext(Dispatchers.IO, BitmapLoader(fragment, uri))
+        val result: Bitmap? = @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO, BitmapLoader(fragment, uri, null) as suspend CoroutineScope.() -> Bitmap?)
         if (result != null) {
             val vm = fragment.analysisViewModel()
             // Fragment 未附着时抛出异常

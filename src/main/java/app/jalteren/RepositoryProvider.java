@@ -1,6 +1,6 @@
 package app.jalteren;
 
-import b1.b_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplier for fragment-scoped lazy values. Every kind currently resolves the same way, through
@@ -40,7 +40,7 @@ public final class RepositoryProvider extends e5.j_2 implements d5.a_2 {
      * Called lazily, so the owner fragment must be able to supply K() at the moment of the first
      * access.
      */
-    public final b_2 createRepository() {
+    public final CreationExtras createRepository() {
         y0.z_2 baseFragment = this.owner;
         switch (this.kind) {
             case 0:

@@ -180,7 +180,7 @@ public final class ResultAdapter extends v0_2 {
                 NameInfoViewHolder resultAdapter2 = (NameInfoViewHolder) viewHolder;
                 Client client = (Client) this.items.get(i);
 
-                String str5 = client.clientName;
+                String str5 = client.name;
                 if (str5 == null) {
                     str5 = "未命名";
                 }
@@ -189,11 +189,11 @@ public final class ResultAdapter extends v0_2 {
                 // The age and phone parts are each optional; with neither present the info line is
                 // empty.
                 ArrayList arrayList = new ArrayList();
-                Number number = client.clientAge;
+                Number number = client.age;
                 if (number != null) {
                     arrayList.add(number.intValue() + "岁");
                 }
-                String str6 = client.clientPhone;
+                String str6 = client.phone;
                 if (str6 != null && str6.length() != 0) {
                     ClientSearchFragment clientSearchFragment = (ClientSearchFragment) this.owner;
                     clientSearchFragment.getClass();
@@ -224,18 +224,18 @@ public final class ResultAdapter extends v0_2 {
                 ClientViewHolder resultAdapter3 = (ClientViewHolder) viewHolder;
                 Client client2 = (Client) this.items.get(i);
 
-                String str8 = client2.clientName;
+                String str8 = client2.name;
                 if (str8 == null) {
                     str8 = "未命名";
                 }
                 resultAdapter3.nameText.setText(str8);
 
                 ArrayList arrayList2 = new ArrayList();
-                Number number2 = client2.clientAge;
+                Number number2 = client2.age;
                 if (number2 != null) {
                     arrayList2.add(number2.intValue() + "岁");
                 }
-                String str9 = client2.clientPhone;
+                String str9 = client2.phone;
                 if (str9 != null && str9.length() != 0) {
                     ClientPickerFragment clientPickerFragment = (ClientPickerFragment) this.owner;
                     clientPickerFragment.getClass();

@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.List;
 
 import app.api.JalteRenHistoryItem;
-import app.ui.binding.HistoryBinding;
+import app.ui.binding.QuickHistoryBinding;
 
 /**
  * Observer or callback bound to HistoryFragment: 0 opens an item's detail, 1 receives the history
@@ -33,7 +33,7 @@ public final class ResultHandler extends e5.j_2 implements d5.l_2 {
                 JalteRenHistoryItem jalteRenHistoryItem = (JalteRenHistoryItem) obj;
                 h4.a_2.s(jalteRenHistoryItem, "item");
                 historyFragment.getClass();
-                PhotoListAdapter photoListAdapter = new PhotoListAdapter(jalteRenHistoryItem);
+                EditDialogFragment photoListAdapter = new EditDialogFragment(jalteRenHistoryItem);
                 // The detail is shown as a dialog tagged "quick_detail" on the fragment's manager.
                 photoListAdapter.T(historyFragment.l(), "quick_detail");
                 return unit;
@@ -48,11 +48,11 @@ public final class ResultHandler extends e5.j_2 implements d5.l_2 {
                 }
                 h4.a_2.p(list);
                 resultAdapter.setItems(list);
-                HistoryBinding binding = historyFragment.binding;
+                QuickHistoryBinding binding = historyFragment.binding;
                 h4.a_2.p(binding);
                 View emptyView = binding.emptyView;
                 // Show the empty view only when nothing is loading
-                if (list.isEmpty() && !h4.a_2.d(historyFragment.getViewModel().loading.d(), Boolean.TRUE)) {
+                if (list.isEmpty() && !h4.a_2.d(historyFragment.getViewModel().requesting.getValue(), Boolean.TRUE)) {
                     i = 0;
                 } else {
                     i = 8;
@@ -61,7 +61,7 @@ public final class ResultHandler extends e5.j_2 implements d5.l_2 {
                 return unit;
             default:
                 Boolean bool = (Boolean) obj;
-                HistoryBinding binding2 = historyFragment.binding;
+                QuickHistoryBinding binding2 = historyFragment.binding;
                 h4.a_2.p(binding2);
                 View view = binding2.loadingBar;
                 h4.a_2.p(bool);

@@ -1,6 +1,6 @@
 package app.jalteren
 
-import api.ApiClient
+import app.api.ApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +12,7 @@ suspend fun saveResult(
 ) {
     val resp = withContext(Dispatchers.IO) { ApiClient.saveJalteRen(analysisId, clientId) }
     if (resp.success) {
-        viewModel.saved.value = true
+        viewModel._streaming.value = true
         onResult(true)
     } else {
         // Falls back to a fixed message when the server gives no error text.

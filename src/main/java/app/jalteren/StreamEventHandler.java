@@ -129,7 +129,7 @@ public final class StreamEventHandler implements o5.c_2 {
                                     break;
                                 case 96784904:
                                     if (jsonType.equals("error")) {
-                                        ((cn.norbevia.mxjpad.feature.assessment.AssessmentReportActivity) target).runOnUiThread(new f.n0_2(json, 10, (cn.norbevia.mxjpad.feature.assessment.AssessmentReportActivity) target));
+                                        ((cn.norbevia.mxjpad.feature.assessment.AssessmentReportActivity) target).runOnUiThread(new app.assessment.ReportUiUpdater((cn.norbevia.mxjpad.feature.assessment.AssessmentReportActivity) target, 3));
                                         break;
                                     }
                                     break;
@@ -162,9 +162,9 @@ public final class StreamEventHandler implements o5.c_2 {
                         h4.a_2.p(content);
                         if (content.length() > 0) {
                             ((app.client.CustomerAnalysisDialog) target).analysisResult += content;
-                            // Text keeps accumulating while q() is false. Views are only touched
+                            // Text keeps accumulating while isAdded() is false. Views are only touched
                             // when it is true, and the next visible chunk shows the full text.
-                            if (((app.client.CustomerAnalysisDialog) target).q()) {
+                            if (((app.client.CustomerAnalysisDialog) target).isAdded()) {
                                 android.widget.TextView textView = ((app.client.CustomerAnalysisDialog) target).contentView;
                                 if (textView == null) {
                                     h4.a_2.c0("contentView");
@@ -181,7 +181,7 @@ public final class StreamEventHandler implements o5.c_2 {
                                 if (scrollView != null) {
                                     // Posting the scroll lets layout take in the new text first,
                                     // so the scroll sees the updated height.
-                                    scrollView.post(new a.d_2(10, (app.client.CustomerAnalysisDialog) target));
+                                    scrollView.post(() -> ((android.widget.ScrollView) scrollView).fullScroll(android.view.View.FOCUS_DOWN));
                                 } else {
                                     h4.a_2.c0("scroll");
                                     throw null;
@@ -192,13 +192,13 @@ public final class StreamEventHandler implements o5.c_2 {
                         // onAnalysisFinished runs twice. It must tolerate repeated calls, just as
                         // it must with a later Idle.
                         if (json.optBoolean("done", false)) {
-                            app.client.CustomerAnalysisDialog.onAnalysisFinished((app.client.CustomerAnalysisDialog) target);
+                            ((app.client.CustomerAnalysisDialog) target).onAnalysisFinished();
                         }
                         java.lang.String errorMsg = json.optString("error");
                         h4.a_2.p(errorMsg);
                         if (errorMsg.length() > 0) {
                             app.ui.ToastHelper.showError(errorMsg);
-                            app.client.CustomerAnalysisDialog.onAnalysisFinished((app.client.CustomerAnalysisDialog) target);
+                            ((app.client.CustomerAnalysisDialog) target).onAnalysisFinished();
                         }
                     } catch (java.lang.Exception e) {
                         p6.a_2.a.getClass();
@@ -206,10 +206,10 @@ public final class StreamEventHandler implements o5.c_2 {
                         o3.f_2.f(args);
                     }
                 } else if (event instanceof app.api.Idle) {
-                    app.client.CustomerAnalysisDialog.onAnalysisFinished((app.client.CustomerAnalysisDialog) target);
+                    ((app.client.CustomerAnalysisDialog) target).onAnalysisFinished();
                 } else if (event instanceof app.api.ErrorState) {
                     app.ui.ToastHelper.showError(failedMessage);
-                    app.client.CustomerAnalysisDialog.onAnalysisFinished((app.client.CustomerAnalysisDialog) target);
+                    ((app.client.CustomerAnalysisDialog) target).onAnalysisFinished();
                 }
                 return unit;
         }

@@ -1,8 +1,9 @@
 package app.jalteren
 
 import android.graphics.Bitmap
-import api.ApiClient
+import app.api.ApiClient
 import java.io.ByteArrayOutputStream
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,18 +13,18 @@ suspend fun uploadImage(
 ) {
     // The finally block resets uploading, so the flag clears on success, on error response and on
     // exception.
-    viewModel.uploading.value = true
+    viewModel._loading.value = true
     try {
         // JPEG encoding runs off the main thread, since compressing a large bitmap can take a
         // while.
         val bytes = withContext(Dispatchers.IO) { encodeJpeg(bitmap) }
         val resp = withContext(Dispatchers.IO) { ApiClient.uploadJalteRenPhoto(bytes) }
         if (resp.success && resp.data != null) {
-            viewModel.imageUrl.value = resp.data.url
+            viewModel._imageUrl.value = resp.data.url
             // The bitmap is stored only after upload succeeds, and the previous result and error
             // are cleared for the new image.
-            viewModel.uploadedBitmap.value = bitmap
-            viewModel.analysisResult.value = null
+            viewModel._error.value = bitmap
+            viewModel._statusText.value = ""
             viewModel.errorMessage.value = null
         } else {
             viewModel.errorMessage.value = resp.error ?: "上传失败"
@@ -31,7 +32,7 @@ suspend fun uploadImage(
     } catch (e: Exception) {
         viewModel.errorMessage.value = "上传失败: ${e.message}"
     } finally {
-        viewModel.uploading.value = false
+        viewModel._loading.value = false
     }
 }
 
@@ -40,4 +41,9 @@ private fun encodeJpeg(bitmap: Bitmap): ByteArray {
     // Quality 90 on the 0 to 100 scale.
     bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream)
     return stream.toByteArray()
+}
+
+class UploadImageCoroutine(private val viewModel: AnalysisViewModel, private val bitmap: Bitmap) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = uploadImage(viewModel, bitmap)
 }

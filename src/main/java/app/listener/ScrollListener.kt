@@ -5,8 +5,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ai.preanalysis.PhotoListFragment
+import app.ai.preanalysis.PhotoPageLoader
 import app.ai.preanalysis.PhotoPickerSheet
 import app.form.ServiceListFragment
+import app.jalteren.AwaitFlagCoroutine
 import app.jalteren.HistoryFragment
 import app.report.InspectionListFragment
 import coroutineScope.CoroutineScopes
@@ -62,15 +64,12 @@ class ScrollListener(val type : Int, val target : Any) : LambdaHolder() {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                 val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
                 val totalItemCount = (target as HistoryFragment).adapter.itemCount
-                // loadingMore is set before launching and cleared after awaitLoaded, so repeated
+                // loadingMore is set before launching and cleared by AwaitFlagCoroutine, so repeated
                 // scroll events within three rows of the end start only one load.
                 if (lastVisibleItem >= totalItemCount - 3 && !target .loadingMore) {
                     target .loadingMore = true
-                    target .viewModel.setLoading(false)
-                    CoroutineScopes.scopeOf(target .viewLifecycleOwner).launch {
-                        target.viewModel.awaitLoaded()
-                        target.loadingMore = false
-                    }
+                    target .viewModel.loadSuggestions(false)
+                    CoroutineScopes.scopeOf(target .viewLifecycleOwner).launch(block = AwaitFlagCoroutine(target))
                 }
             }
             2 -> {
@@ -106,7 +105,7 @@ class ScrollListener(val type : Int, val target : Any) : LambdaHolder() {
                         viewModel.deleteEnabled.value = true
                         val nextPage = viewModel.page + 1
                         viewModel.viewModelScope.launch {
-                            viewModel.loadPage(nextPage)
+                            PhotoPageLoader(nextPage, viewModel)
                         }
                     }
                 }
@@ -116,9 +115,9 @@ class ScrollListener(val type : Int, val target : Any) : LambdaHolder() {
                 val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
                 val totalItemCount = (target as ServiceListFragment).adapter.itemCount
                 // No in-flight guard here: every scroll event within three rows of the end calls
-                // setLoading(false).
+                // loadPage(false).
                 if (lastVisibleItem >= totalItemCount - 3) {
-                    target.viewModel.setLoading(false)
+                    target.viewModel.loadPage(false)
                 }
             }
         }

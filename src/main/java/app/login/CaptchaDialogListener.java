@@ -45,7 +45,7 @@ public final class CaptchaDialogListener implements DialogInterface.OnClickListe
         if (captcha == null || captcha.length() == 0) {
             ToastHelper.showWarning("请输入验证码");
         } else {
-            String captchaKey = response.data.captchaKey;
+            String captchaKey = response.data.captchaId;
             // The button is disabled before the send starts, so it cannot be pressed again
             // meanwhile.
             activity.binding.btnGetSms.setEnabled(false);

@@ -201,6 +201,8 @@ class ConfirmDialog : r_2() {
     companion object {
         // Constants the compiled callers read (always 0).
         @JvmField val DEFAULT_STATE = 0
+        @JvmField val DEFAULT_FLAGS = 0
+        @JvmField val DEFAULT_INDEX = 0
         @JvmField val `$stable` = 0
         @JvmField val classInit = 0
     }

@@ -25,9 +25,9 @@ public final class DialogButtonListener implements View.OnClickListener {
                 h4.a_2.s(confirmDialog, "this$0");
                 // The cancel callback is optional; the dialog is dismissed whether or not it is
                 // set.
-                d5.a_2 onCancel = confirmDialog.onCancel;
+                kotlin.jvm.functions.Function0 onCancel = confirmDialog.getOnCancel();
                 if (onCancel != null) {
-                    onCancel.a();
+                    onCancel.invoke();
                 }
                 confirmDialog.Q(false, false);
                 return;
@@ -35,9 +35,9 @@ public final class DialogButtonListener implements View.OnClickListener {
             case 1: {
                 int defaultState = ConfirmDialog.DEFAULT_STATE;
                 h4.a_2.s(confirmDialog, "this$0");
-                d5.a_2 onCancel = confirmDialog.onCancel;
+                kotlin.jvm.functions.Function0 onCancel = confirmDialog.getOnCancel();
                 if (onCancel != null) {
-                    onCancel.a();
+                    onCancel.invoke();
                 }
                 confirmDialog.Q(false, false);
                 return;
@@ -47,9 +47,9 @@ public final class DialogButtonListener implements View.OnClickListener {
                 h4.a_2.s(confirmDialog, "this$0");
                 // The confirm callback runs before dismissal, so it sees the dialog still
                 // attached.
-                d5.a_2 onConfirm = confirmDialog.onConfirm;
+                kotlin.jvm.functions.Function0 onConfirm = confirmDialog.getOnConfirm();
                 if (onConfirm != null) {
-                    onConfirm.a();
+                    onConfirm.invoke();
                 }
                 confirmDialog.Q(false, false);
                 return;

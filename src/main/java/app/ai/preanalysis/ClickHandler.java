@@ -29,7 +29,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ClientPickerFragment clientPickerFragment2 = this.owner;
                 h4.a_2.s(clientPickerFragment2, "this$0");
                 // The new client dialog reports back through an adapter bound to this picker.
-                new EditDialogFragment(null, new CallbackAdapter(4, clientPickerFragment2)).T(clientPickerFragment2.l(), "create_client");
+                new app.jalteren.ClientEditDialog(null, new CallbackAdapter(4, clientPickerFragment2)).T(clientPickerFragment2.l(), "create_client");
                 return;
         }
     }

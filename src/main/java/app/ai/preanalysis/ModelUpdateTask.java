@@ -68,27 +68,9 @@ public final class ModelUpdateTask extends e5.j_2 implements d5.l_2 {
                 Set selectedIds = photoGridAdapter.selectedIds;
                 selectedIds.clear();
                 selectedIds.addAll(selected);
-                // submit the new list to the adapter's list differ
-                f1.f_2 differ = photoGridAdapter.d;
-                // Each submission bumps the generation so a background diff started earlier can be
-                // recognised as stale.
-                int generation = ++differ.g;
-                List previous = differ.e;
-                // Submitting the identical list instance does nothing; only a different instance
-                // is diffed.
-                if (list != previous) {
-                    // The first list is applied at once as a full insert; later lists are diffed
-                    // off the main thread.
-                    if (previous == null) {
-                        differ.e = list;
-                        differ.f = Collections.unmodifiableList(list);
-                        int size = list.size();
-                        differ.a.c(0, size);
-                        differ.a(null);
-                    } else {
-                        ((Executor) differ.b.g).execute(new f1.d_2(differ, previous, list, generation));
-                    }
-                }
+                // submit the new list to the adapter's list differ; the first list is applied at
+                // once, later ones are diffed off the main thread, and the same instance does nothing
+                photoGridAdapter.d.submitList(list);
                 PhotoListFragment.updateStateViews(photoListFragment);
                 return unit;
             }
@@ -159,7 +141,7 @@ public final class ModelUpdateTask extends e5.j_2 implements d5.l_2 {
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     int intValue2 = ((Number) it.next()).intValue();
-                    List currentList = photoGridAdapter.d.f;
+                    List currentList = photoGridAdapter.d.getCurrentList();
                     h4.a_2.r(currentList, "getCurrentList(...)");
                     Iterator it2 = currentList.iterator();
                     int i = 0;

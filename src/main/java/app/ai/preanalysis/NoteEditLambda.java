@@ -19,7 +19,6 @@ import coroutineSingletons.Unit;
 import functions.Supplier;
 import runtime.Intrinsics;
 import views.ViewFactory;
-import widgets.TextWatcherAdapter;
 
 /** 预读弹窗: 删除预读、编辑内容、重新预读与保存的回调 */
 public final class NoteEditLambda extends Lambda implements Supplier {
@@ -121,7 +120,7 @@ public final class NoteEditLambda extends Lambda implements Supplier {
                 pams2.topMargin = frag.dp(6);
                 textView15.setLayoutParams(pams2);
 
-                editText.addTextChangedListener(new TextWatcherAdapter(5, textView15));
+                editText.addTextChangedListener(new j.y2_2(5, textView15));
 
                 ViewGroup viewGroup3 = frag.contentContainer;
                 if (viewGroup3 != null) {

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 import app.api.Photo2;
-import app.jalteren.DialogClickListener;
+import app.jalteren.ClickHandler;
 import app.ui.binding.CompareDialogBinding;
 import app.ui.binding.CompareItemBinding;
 import app.view.ViewFactory;
@@ -95,7 +95,7 @@ public final class PhotoCompareFragment extends y0.r_2 {
         textView.setText("影像对比 (" + list.size() + "张)");
         CompareDialogBinding compareDialogBinding2 = this.binding;
         h4.a_2.p(compareDialogBinding2);
-        compareDialogBinding2.btnClose.setOnClickListener(new DialogClickListener(3, this));
+        compareDialogBinding2.btnClose.setOnClickListener(new ClickHandler(3, this));
         Context context = L();
         CompareDialogBinding compareDialogBinding3 = this.binding;
         h4.a_2.p(compareDialogBinding3);

@@ -49,3 +49,9 @@ suspend fun PhotoDeleteTask(photo: Photo2, host: PhotoViewerFragment) {
         } else ToastHelper.showError(errMsg)
     }
 }
+
+/** The launch block DeferredAction (id 8) starts once the delete is confirmed. */
+class PhotoDeleteTask(val photo: Photo2, val host: PhotoViewerFragment, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = PhotoDeleteTask(photo, host)
+}

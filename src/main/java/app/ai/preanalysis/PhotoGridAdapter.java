@@ -28,13 +28,17 @@ import x3.RequestBodies;
  * Grid adapter whose selection state lives in selectedIds, keyed by photo id in insertion order.
  */
 public final class PhotoGridAdapter extends m0_2 {
-    public static final RequestBodies Companion = new RequestBodies();
+    public static final androidx.recyclerview.widget.DiffUtil.ItemCallback Companion = new androidx.recyclerview.widget.DiffUtil.ItemCallback<Photo2>() {
+        @Override public boolean areItemsTheSame(Photo2 a, Photo2 b) { return a.id == b.id; }
+        @Override public boolean areContentsTheSame(Photo2 a, Photo2 b) { return a.equals(b); }
+    };
     public final d5.l_2 clickHandler;
     public final d5.p_2 loader;
     public final d5.l_2 longClickHandler;
     public final LinkedHashSet selectedIds;
 
     public PhotoGridAdapter(CallbackAdapter callbackAdapter, ModelUpdateTask pair, ModelUpdateTask pair2) {
+        super(Companion);
         this.loader = callbackAdapter;
         this.clickHandler = pair;
         this.longClickHandler = pair2;
@@ -66,7 +70,7 @@ public final class PhotoGridAdapter extends m0_2 {
     @Override
     public final void e(v1_2 holder, int position) {
         PhotoItemHolder holder2 = (PhotoItemHolder) holder;
-        Photo2 photo = (Photo2) d.f.get(position);
+        Photo2 photo = (Photo2) d.getCurrentList().get(position);
         String photoUrl = PhotoUtils.getPhotoUrl(photo);
         o2.r_2 imageLoader = o2.a_2.a(holder2.thumbnail.getContext());
         y2.i_2 imageRequestBuilder = new y2.i_2(holder2.thumbnail.getContext());
@@ -108,7 +112,7 @@ public final class PhotoGridAdapter extends m0_2 {
         // A "select" payload repaints just the background, skipping the image reload and listener
         // rebinding; any other payload does a full bind.
         if (payloads.contains("select")) {
-            updateSelectionBackground(holder2, this.selectedIds.contains(((Photo2) d.f.get(position)).id));
+            updateSelectionBackground(holder2, this.selectedIds.contains(((Photo2) d.getCurrentList().get(position)).id));
         } else {
             e(holder2, position);
         }

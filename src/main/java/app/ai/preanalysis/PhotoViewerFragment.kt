@@ -27,7 +27,7 @@ class PhotoViewerFragment(
 ) : BaseDialogFragment() {
 
     companion object {
-        private const val DEFAULT_POSITION = 0
+        const val DEFAULT_POSITION = 0
     }
 
     @JvmField var binding: FullScreenPhotoDialogBinding? = null

@@ -32,7 +32,7 @@ import util.RequestBodies
 import y0.z_2
 
 class AssessmentReportFragment : z_2() {
-    private var _binding: AssessmentReportBinding? = null
+    @JvmField var _binding: AssessmentReportBinding? = null
     /**
      * This is valid only between x() and y(). setLoading reads _binding directly so that it does
      * nothing, rather than crashing, once the view has been destroyed.
@@ -40,19 +40,30 @@ class AssessmentReportFragment : z_2() {
     private val binding get() = _binding!!
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
+        const val DEFAULT_FLAGS = 0
+
+        @JvmStatic fun scoreColor(score: Double) = getScoreColor(score)
+
+        private fun getScoreColor(score: Double): Int {
+            return when {
+                score >= 80 -> Color.parseColor("#52C41A")
+                score >= 60 -> Color.parseColor("#FAAD14")
+                else -> Color.parseColor("#FF4D4F")
+            }
+        }
     }
 
     var assessmentId: Int = 0
-    private var report: AssessmentRecord? = null
+    @JvmField var report: AssessmentRecord? = null
     private var photos: List<Photo2> = emptyList()
-    private var filteredPhotos: List<Photo2> = emptyList()
+    @JvmField var filteredPhotos: List<Photo2> = emptyList()
     private var markwon: Markwon? = null
     private var aiMarkdown: String = ""
-    private var dimensionCollapsed = false
-    private var aiCollapsed = false
-    private var disclaimerAccepted = false
-    private var aiRequestStarted = false
+    @JvmField var dimensionCollapsed = false
+    @JvmField var aiCollapsed = false
+    @JvmField var disclaimerAccepted = false
+    @JvmField var aiRequestStarted = false
 
     override fun x(
         inflater: LayoutInflater,
@@ -168,7 +179,7 @@ class AssessmentReportFragment : z_2() {
         }
     }
 
-    private fun onGenerateAiClicked() {
+    fun onGenerateAiClicked() {
         // The disclaimer is asked for once per fragment instance. After "我同意" is accepted, later
         // taps go straight to the request.
         if (!disclaimerAccepted) {
@@ -189,7 +200,7 @@ class AssessmentReportFragment : z_2() {
         requestAiReport()
     }
 
-    private fun requestAiReport() {
+    fun requestAiReport() {
         // This guard keeps repeated taps on either generate button from opening parallel streams.
         // It is reset only after the stream finishes or fails.
         if (aiRequestStarted) return
@@ -411,15 +422,8 @@ class AssessmentReportFragment : z_2() {
         binding.photosRecycler.adapter = ReportPhotoAdapter(this, filteredPhotos)
     }
 
-    private fun getScoreColor(score: Double): Int {
-        return when {
-            score >= 80 -> Color.parseColor("#52C41A")
-            score >= 60 -> Color.parseColor("#FAAD14")
-            else -> Color.parseColor("#FF4D4F")
-        }
-    }
 
-    private fun updateCollapseStates() {
+    fun updateCollapseStates() {
         binding.dimensionContent.visibility = if (dimensionCollapsed) View.GONE else View.VISIBLE
         binding.dimensionCollapseIcon.text = if (dimensionCollapsed) "▼" else "▲"
 

@@ -29,7 +29,9 @@ import app.dashboard.DashboardFragment
 import app.form.ServiceConfigFragment
 import app.form.ServiceDetailFragment
 import app.form.ServiceListFragment
+import app.login.SessionManager
 import app.login.TokenStore
+import app.ui.ToastHelper
 import app.jalteren.AnalysisFragment
 import app.report.InspectionListFragment
 import app.report.ReportDetailFragment2
@@ -206,7 +208,7 @@ class MainActivity : p_2() {
             7 -> AnalysisFragment()
             8 -> ProfileFragment()
             else -> TabFragment().apply {
-                O(Bundle().apply {
+                setArguments(Bundle().apply {
                     putString("tab_name", tabs[index].name)
                     putInt("tab_icon", tabs[index].iconRes)
                 })
@@ -294,6 +296,15 @@ class MainActivity : p_2() {
             c("service_config")
             e(false)
         }
+    }
+
+    // The session listener's answer to an expired session (HTTP 401 on any call): the saved session is
+    // forgotten and the login screen comes back.
+    fun onSessionExpired(message: String?) = runOnUiThread {
+        ToastHelper.showError(message ?: "登录已过期，请重新登录")
+        SessionManager.logout(this)
+        startActivity(Intent(this, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        finish()
     }
 
     companion object {

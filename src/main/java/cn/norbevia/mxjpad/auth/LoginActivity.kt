@@ -21,8 +21,8 @@ class LoginActivity : ProjectItem() {
 
     var smsCountdown: CountDownTimer? = null
 
-    var registerMode = false
-    var passwordMode = false
+    @JvmField var registerMode = false
+    @JvmField var passwordMode = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

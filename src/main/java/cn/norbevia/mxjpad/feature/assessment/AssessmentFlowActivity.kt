@@ -26,6 +26,7 @@ import cn.norbevia.mxjpad.R
 import kotlinx.coroutines.launch
 
 class AssessmentFlowActivity : BaseActivity() {
+        companion object { @JvmField val DEFAULT_STEP = 0 }
 
         lateinit var binding: AssessmentFlowBinding
         lateinit var viewModel: ConfigViewModel
@@ -67,7 +68,7 @@ class AssessmentFlowActivity : BaseActivity() {
             // 加载配置
             val client = Client(clientId, clientName)
             // Loading runs in lifecycleScope, so it is cancelled when the activity is destroyed.
-            lifecycleScope.launch { viewModel.loadClient(this@AssessmentFlowActivity, client) }
+            lifecycleScope.launch { viewModel.initialize(client); renderContent(); updateNavButtons() }
         }
 
 
@@ -94,7 +95,7 @@ class AssessmentFlowActivity : BaseActivity() {
             // 编号圆圈
             TextView(item.context).apply {
                 // Completed steps show a check mark instead of their 1-based number.
-                text = if (isCompleted && !isActive) "✓" else (index + 1).toString()
+                this.text = if (isCompleted && !isActive) "✓" else (index + 1).toString()
                 setTextSize(12f)
                 setTextColor(Color.WHITE)
                 gravity = Gravity.CENTER
@@ -263,7 +264,7 @@ class AssessmentFlowActivity : BaseActivity() {
                         orientation = LinearLayout.HORIZONTAL
 
                         viewModel.items.forEach { photo ->
-                            val isSelected = photo.id in viewModel.selectedImageIds
+                            val isSelected = photo.id in viewModel.selectedIds
 
                             // 无缩略图时使用原图，COS 图片追加缩放参数
                             val thumbnailUrl = photo.thumbnailUrl
@@ -334,7 +335,7 @@ class AssessmentFlowActivity : BaseActivity() {
                                     // Selection state lives in the view model, and the frame only
                                     // draws it. The whole page is re-rendered so the border
                                     // overlay is added or dropped to match.
-                                    viewModel.selectImage(photo.id)
+                                    viewModel.toggleItem(photo.id)
                                     renderContent()
                                 }
 
@@ -370,7 +371,7 @@ class AssessmentFlowActivity : BaseActivity() {
 
                 // Question numbers are 1-based and restart within each page.
                 config.baseQuestions.forEachIndexed { qIndex, question ->
-                    binding.contentContainer.addView(createQuestionView(question, qIndex + 1))
+                    binding.contentContainer.addView(createQuestionView(question as AssessmentQuestion, qIndex + 1))
                 }
             }
         }
@@ -472,7 +473,7 @@ class AssessmentFlowActivity : BaseActivity() {
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 ).apply { topMargin = dpToPx(12) }
 
-                question.options.forEach { option ->
+                (question.options as List<app.api.AssessmentOption>).forEach { option ->
                     val isSelected = option.id in selectedIds
 
                     TextView(this@AssessmentFlowActivity).apply {
@@ -528,7 +529,7 @@ class AssessmentFlowActivity : BaseActivity() {
                 // dimensions the pages run 0..3 and page 2 shows dimensions[1]. An index past the
                 // last dimension leaves the container empty rather than throwing.
                 val dimIndex = pageIndex - 1
-                if (dimIndex < cfg.dimensions.size) renderDimension(cfg.dimensions[dimIndex], pageIndex, cfg.dimensions.size)
+                if (dimIndex < cfg.dimensions.size) renderDimension(cfg.dimensions[dimIndex] as AssessmentDimension, pageIndex, cfg.dimensions.size)
             }
         }
         private fun renderDimension(dim: AssessmentDimension, pageIndex: Int, dimensionCount: Int) {
@@ -570,7 +571,7 @@ class AssessmentFlowActivity : BaseActivity() {
             }
             binding.contentContainer.addView(card)
             dim.questions.forEachIndexed { idx, question ->
-                binding.contentContainer.addView(createQuestionView(question, idx + 1))
+                binding.contentContainer.addView(createQuestionView(question as AssessmentQuestion, idx + 1))
             }
             // Questions are added before this check, so the empty-state text appears only when
             // nothing else was added.

@@ -1,0 +1,46 @@
+package cn.norbevia.mxjpad
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.login.TokenStore
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** What the tests share: waiting on the app's background work, reading the screen, a saved session. */
+object TestSupport {
+    /** Runs the main looper until [done] holds (background calls run on real threads). */
+    fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Every visible text under [root]. */
+    fun texts(root: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (root.visibility != View.VISIBLE) return out
+        if (root is TextView) out.add(root.text.toString())
+        if (root is ViewGroup) for (i in 0 until root.childCount) texts(root.getChildAt(i), out)
+        return out
+    }
+
+    fun shows(root: View, text: String) = texts(root).any { it.contains(text) }
+
+    /** A user in the stand-in with a session saved the way LoginActivity saves one. */
+    fun savedSession(context: Context, phone: String = "13900000009", password: String = "secret9"): String {
+        val store = Backend.start().store
+        val user = store.users[phone] ?: store.addUser(phone, "店员", password)
+        val token = store.issueToken(user)
+        TokenStore.prefs(context).edit().putString("mxjpad_token", token).putString("user_phone", phone).commit()
+        context.getSharedPreferences("mxj_settings", Context.MODE_PRIVATE).edit()
+            .putBoolean("is_logged_in", true).putString("user_id", user.id.toString()).commit()
+        return token
+    }
+
+    fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
+}
