@@ -14,6 +14,10 @@ public abstract class InsetsControllerBase {
         this.real = new WindowInsetsControllerCompat(window, keyboard.view);
     }
 
+    protected InsetsControllerBase(WindowInsetsControllerCompat real) {
+        this.real = real;
+    }
+
     public final void G() {
         real.hide(WindowInsetsCompat.Type.systemBars());
     }

@@ -39,6 +39,8 @@ object TestSupport {
         TokenStore.prefs(context).edit().putString("mxjpad_token", token).putString("user_phone", phone).commit()
         context.getSharedPreferences("mxj_settings", Context.MODE_PRIVATE).edit()
             .putBoolean("is_logged_in", true).putString("user_id", user.id.toString()).commit()
+        // MxjPadApplication loads the saved token at start; the test's application started before the save.
+        app.api.ApiClient.token = token
         return token
     }
 

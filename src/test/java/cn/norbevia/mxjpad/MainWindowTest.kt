@@ -1,0 +1,77 @@
+package cn.norbevia.mxjpad
+
+import android.view.View
+import app.ui.SubscribeDialog
+import cn.norbevia.mxjpad.TestSupport.shows
+import cn.norbevia.mxjpad.TestSupport.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The main window: the workbench's figures, tab switching, the back stack, and the paywall before VIP tabs. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+class MainWindowTest {
+    private fun post(token: String, path: String, json: String) {
+        val c = URL(Backend.start().baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true
+        c.setRequestProperty("Authorization", "Bearer $token")
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(json.toByteArray()) }
+        check(c.responseCode == 200) { "POST $path: ${c.responseCode}" }
+    }
+
+    private fun tab(activity: MainActivity, index: Int) = activity.binding.tabContainer.getChildAt(index).performClick()
+
+    private fun content(activity: MainActivity): View = activity.binding.contentContainer
+
+    @Test
+    fun workbenchTabsBackStackAndPaywall() {
+        val context = RuntimeEnvironment.getApplication()
+        val token = TestSupport.savedSession(context, "13700000001")
+        post(token, "/api/clients", """{"name":"王女士","phone":"13711112222","age":35,"gender":"女"}""")
+        post(token, "/api/clients", """{"name":"李女士","phone":"13711113333","age":41,"gender":"女"}""")
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The workbench counts what the stand-in holds for this user.
+        waitUntil { shows(content(activity), "客户") && shows(content(activity), "累计 2") }
+
+        tab(activity, 2)
+        waitUntil { activity.selectedTab == 2 }
+        tab(activity, 0)
+        waitUntil { activity.selectedTab == 0 && shows(content(activity), "累计 2") }
+
+        // A detail screen goes on the back stack; back returns to the tab.
+        activity.openServiceConfig()
+        waitUntil { activity.supportFragmentManager.backStackEntryCount == 1 }
+        activity.onBackPressed()
+        waitUntil { activity.supportFragmentManager.backStackEntryCount == 0 }
+
+        // The stand-in answers unpaid: a VIP tab shows the subscribe dialog and stays unselected.
+        app.photo.lastVipCheck = 0
+        tab(activity, 3)
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("paywall") is SubscribeDialog }
+        assertEquals(0, activity.selectedTab)
+    }
+
+    @Test
+    fun anExpiredSessionLeadsBackToLogin() {
+        val context = RuntimeEnvironment.getApplication()
+        TestSupport.savedSession(context, "13700000002")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        app.api.ApiClient.token = "expired"
+        app.photo.lastVipCheck = 0
+        tab(activity, 3)
+        waitUntil { activity.isFinishing }
+        val next = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(cn.norbevia.mxjpad.auth.LoginActivity::class.java.name, next.component!!.className)
+        assertTrue(!context.getSharedPreferences("mxj_settings", 0).getBoolean("is_logged_in", true))
+    }
+}
