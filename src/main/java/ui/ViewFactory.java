@@ -27,7 +27,8 @@ public final class ViewFactory {
 
     /** A string field read under its camelCase key, falling back to the snake_case key; empty gives null. */
     public static String optFirstNonEmpty(org.json.JSONObject json, String camelKey, String snakeKey) {
-        String value = json.optString(snakeKey, json.optString(camelKey));
+        // A JSON null counts as absent (optString would give "null").
+        String value = !json.isNull(snakeKey) ? json.optString(snakeKey) : json.isNull(camelKey) ? null : json.optString(camelKey);
         return value == null || value.length() == 0 ? null : value;
     }
 

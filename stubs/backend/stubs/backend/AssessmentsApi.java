@@ -9,7 +9,10 @@
 package stubs.backend;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -114,7 +117,7 @@ public final class AssessmentsApi {
          .on("GET", "/api/assessment/configs/{id}", this::fullConfig)
          .on("GET", "/api/assessment/configs/{id}/full", this::fullConfig)
          .on("POST", "/api/assessment/calculate", this::calculate)
-         .on("POST", "/api/assessment", this::create)
+         .on("POST", "/api/assessment", (Router.Unlocked) this::createFor)
          .on("GET", "/api/assessment/my/list", this::list)
          .on("GET", "/api/assessment/my/stats/overview", this::overview)
          .on("GET", "/api/assessment/{id}", this::get)
@@ -142,8 +145,14 @@ public final class AssessmentsApi {
         return Json.obj("success", true, "data", score(c, answers(req)));
     }
 
+    /** Reads the client's name from the clients endpoint first (without the store's lock), then saves under it. */
+    Object createFor(Req req) {
+        String name = clientName(req, num(req.str("clientId"), 0));
+        synchronized (store) { return create(req, name); }
+    }
+
     /** POST {clientId, configId, answers, photoIds?} -> {success, message, data:{id, client_id, total_score, created_at}}. */
-    Object create(Req req) {
+    Object create(Req req, String clientName) {
         int uid = req.requireUser().id;
         int clientId = num(req.str("clientId"), 0);
         if (clientId <= 0) throw new HttpError(400, "请选择客户");
@@ -151,7 +160,7 @@ public final class AssessmentsApi {
         Map<String, Object> answers = answers(req);
         Map<String, Object> s = score(c, answers);
         Assessment a = new Assessment(nextId++, uid, clientId, c.id);
-        a.clientName = req.str("clientName").isEmpty() ? "客户" + clientId : req.str("clientName");
+        a.clientName = clientName;
         a.configName = c.name;
         a.answers = answers;
         a.totalScore = (Double) s.get("total_score");
@@ -257,6 +266,22 @@ public final class AssessmentsApi {
                 ? "整体状态尚可，建议针对低分维度安排调理，1~2 个月后复评。" : "多个维度需要关注，建议尽快咨询专业医生并制定护理方案。") + "\n");
         if (!a.photoIds.isEmpty()) p.add("- 本次评估关联影像 " + a.photoIds.size() + " 张，可在复评时对比变化。\n");
         return p;
+    }
+
+    /** The name GET /api/clients/{id} gives the caller's client, or "客户{id}" when it has none. */
+    private static String clientName(Req req, int clientId) {
+        try {
+            URL url = new URL("http://127.0.0.1:" + req.exchange.getLocalAddress().getPort() + "/api/clients/" + clientId);
+            HttpURLConnection c = (HttpURLConnection) url.openConnection();
+            c.setRequestProperty("Authorization", "Bearer " + req.token());
+            if (c.getResponseCode() == 200) try (InputStream in = c.getInputStream()) {
+                Object d = ((Map<?, ?>) Json.parse(new String(in.readAllBytes(), StandardCharsets.UTF_8))).get("data");
+                if (d instanceof Map && ((Map<?, ?>) d).get("name") != null) return String.valueOf(((Map<?, ?>) d).get("name"));
+            }
+        } catch (IOException | RuntimeException e) {
+            // clients not served: the name stays generic
+        }
+        return "客户" + clientId;
     }
 
     private static String level(double s) { return s >= 80 ? "良好" : s >= 60 ? "一般" : "需关注"; }

@@ -21,10 +21,11 @@ public final class BackendStub {
     private BackendStub(int port) throws IOException {
         new AuthApi(store).register(router);
         new ServicesApi(store).register(router);
-        new ClientsApi(store).register(router);
+        ClientsApi clients = new ClientsApi(store);
+        clients.register(router);
         new AssessmentsApi(store).register(router);
         new MyPhotosApi(store).register(router);
-        new PhotosApi(store).register(router);
+        new PhotosApi(store, clients).register(router);
         new HealthChecksApi(store).register(router);
         new AccountApi(store).register(router);
         new QuickAnalysisApi(store).register(router);

@@ -220,6 +220,14 @@ public final class ClientsApi {
         return c.photos.isEmpty() ? null : "该客户已关联 " + c.photos.size() + " 张图片，请先取消关联后再删除";
     }
 
+    /** The link of one photo for the my-photos list: {client_id, client_name, client_phone}, or null. */
+    Map<String, Object> linkOf(int ownerId, int photoId) {
+        Client c = linkedTo(ownerId, photoId);
+        Map<String, Object> link = c == null ? null : Json.obj("client_id", c.id, "client_name", c.name);
+        if (c != null && c.phone != null) link.put("client_phone", c.phone);
+        return link;
+    }
+
     private Client linkedTo(int ownerId, int photoId) {
         for (Client c : clients.values()) if (c.ownerId == ownerId && c.photos.containsKey(photoId)) return c;
         return null;

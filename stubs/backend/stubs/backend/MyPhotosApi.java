@@ -9,6 +9,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.Map;
 import javax.imageio.ImageIO;
 import stubs.backend.Router.HttpError;
@@ -27,7 +28,10 @@ final class MyPhotosApi {
          .on("DELETE", "/api/photos/{id}/ai-preanalysis", this::deleteAnalysis);
     }
 
-    private static String now() { return OffsetDateTime.now(ZoneOffset.ofHours(8)).withNano(0).toString(); }
+    /** Always with seconds (OffsetDateTime.toString drops ":00", which the app's parsers don't read). */
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX");
+
+    private static String now() { return OffsetDateTime.now(ZoneOffset.ofHours(8)).format(TIME); }
 
     private Store.Photo own(Req req) {
         Store.User u = req.requireUser();

@@ -24,10 +24,11 @@ import stubs.backend.Router.Req;
 final class PhotosApi {
     static final String FILE_BASE = "https://www.backend.example/uploads/photos/";
     private final Store store;
+    private final ClientsApi clients;
     /** Upload fields other than the bytes, by photo id: timestamp, deviceLabel, deviceType, deviceResolution. */
     final Map<Integer, Map<String, String>> meta = new LinkedHashMap<>();
 
-    PhotosApi(Store store) { this.store = store; }
+    PhotosApi(Store store, ClientsApi clients) { this.store = store; this.clients = clients; }
 
     void register(Router r) {
         r.on("POST", "/api/photos/user-upload-file", this::upload)
@@ -56,9 +57,9 @@ final class PhotosApi {
         String ts = fields.getOrDefault("timestamp", "");
         String createdAt;
         try {
-            createdAt = OffsetDateTime.ofInstant(Instant.ofEpochMilli(Long.parseLong(ts)), ZoneOffset.ofHours(8)).withNano(0).toString();
+            createdAt = OffsetDateTime.ofInstant(Instant.ofEpochMilli(Long.parseLong(ts)), ZoneOffset.ofHours(8)).format(MyPhotosApi.TIME);
         } catch (NumberFormatException e) {
-            createdAt = OffsetDateTime.now(ZoneOffset.ofHours(8)).withNano(0).toString();
+            createdAt = OffsetDateTime.now(ZoneOffset.ofHours(8)).format(MyPhotosApi.TIME);
         }
         store.photos.put(id, new Store.Photo(id, u.id, name, createdAt, image));
         fields.remove("image");
@@ -67,7 +68,7 @@ final class PhotosApi {
                 "thumbnailUrl", FILE_BASE + id + "_thumb.jpg", "id", id, "timestamp", ts);
     }
 
-    /** GET ?page=1&limit=20 -> {success, data:{photos:[...], pagination:{page, limit, total, totalPages}}}, newest first. */
+    /** GET ?page=1&limit=20 -> {success, data:{photos:[...], pagination:{page, limit, total, totalPages}}}, newest first; each with its client link (ClientsApi). */
     Object myPhotos(Req req) {
         Store.User u = req.requireUser();
         int page = Math.max(1, num(req.query.get("page"), 1)), limit = Math.max(1, num(req.query.get("limit"), 20));
@@ -77,12 +78,14 @@ final class PhotosApi {
         for (int k = (page - 1) * limit; k < Math.min(mine.size(), page * limit); k++) {
             Store.Photo p = mine.get(k);
             Map<String, String> m = meta.getOrDefault(p.id, Map.of());
-            Map<String, Object> a = store.preanalyses.get(p.id);
-            out.add(Json.obj("id", p.id, "filename", p.filename, "url", FILE_BASE + p.id + ".jpg",
+            Map<String, Object> a = store.preanalyses.get(p.id), link = clients.linkOf(u.id, p.id);
+            Map<String, Object> row = Json.obj("id", p.id, "filename", p.filename, "url", FILE_BASE + p.id + ".jpg",
                     "thumbnailUrl", FILE_BASE + p.id + "_thumb.jpg", "createdAt", p.createdAt, "size", p.bytes.length,
                     "deviceLabel", m.get("deviceLabel"), "deviceType", m.get("deviceType"),
                     "deviceResolution", m.get("deviceResolution"),
-                    "ai_preanalysis_status", a == null ? null : a.get("status")));
+                    "ai_preanalysis_status", a == null ? null : a.get("status"), "is_associated", link != null);
+            if (link != null) row.putAll(link); // client_id, client_name, client_phone only when linked (the app reads a JSON null name as "null")
+            out.add(row);
         }
         return Json.obj("success", true, "data", Json.obj("photos", out, "pagination", Json.obj(
                 "page", page, "limit", limit, "total", mine.size(), "totalPages", (mine.size() + limit - 1) / limit)));

@@ -47,9 +47,9 @@ public final class ServicesApi {
 
     public void register(Router r) {
         r.on("GET", "/api/services/records", this::listRecords)
-         .on("POST", "/api/services/records", this::createRecord)
+         .on("POST", "/api/services/records", (Router.Unlocked) this::createRecord)
          .on("GET", "/api/services/records/{id}", this::getRecord)
-         .on("PUT", "/api/services/records/{id}", this::updateRecord)
+         .on("PUT", "/api/services/records/{id}", (Router.Unlocked) this::updateRecord)
          .on("DELETE", "/api/services/records/{id}", this::deleteRecord)
          .on("GET", "/api/services/dashboard/today", this::today)
          .on("GET", "/api/services/stats", this::stats)
@@ -227,6 +227,7 @@ public final class ServicesApi {
         Map<String, Object> m = new LinkedHashMap<>(r);
         m.remove("photos");
         m.put("photoCount", list(r.get("photos")).size());
+        m.values().removeIf(java.util.Objects::isNull); // absent, as the app reads missing fields
         return m;
     }
 
@@ -263,12 +264,29 @@ public final class ServicesApi {
         Map<String, Object> m = new LinkedHashMap<>(r);
         LocalDate lockDate = LocalDate.parse(String.valueOf(r.get("serviceDate"))).plusDays(30);
         long daysLeft = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), lockDate);
+        m.values().removeIf(java.util.Objects::isNull);
         m.put("lock_info", Json.obj("daysLeft", Math.max(0, daysLeft), "lockDate", lockDate.toString(), "locked", daysLeft < 0));
         return Json.obj("success", true, "data", m);
     }
 
-    /** Fills a record from the form's body: items with prices and quantities, photos, totals. */
-    private void fillRecord(Data d, Map<String, Object> r, Req req) {
+    /** The record's client as GET /api/clients/{id} serves it (read without the store's lock); empty when unknown. */
+    private static Map<?, ?> client(Req req) {
+        String url = "http://127.0.0.1:" + req.exchange.getLocalAddress().getPort() + "/api/clients/" + (int) num(req.body.get("clientId"));
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            c.setRequestProperty("Authorization", "Bearer " + req.token());
+            if (c.getResponseCode() != 200) return Map.of();
+            try (java.io.InputStream in = c.getInputStream()) {
+                Object data = ((Map<?, ?>) Json.parse(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8))).get("data");
+                return data instanceof Map ? (Map<?, ?>) data : Map.of();
+            }
+        } catch (java.io.IOException e) {
+            return Map.of();
+        }
+    }
+
+    /** Fills a record from the form's body and its client: items with prices and quantities, photos, totals. */
+    private void fillRecord(Data d, Map<String, Object> r, Req req, Map<?, ?> client) {
         int clientId = (int) num(req.body.get("clientId"));
         if (clientId <= 0) throw new HttpError(400, "请选择客户");
         List<?> items = list(req.body.get("items"));
@@ -276,6 +294,7 @@ public final class ServicesApi {
         String date = req.str("serviceDate");
         try { LocalDate.parse(date); } catch (RuntimeException e) { throw new HttpError(400, "服务日期格式错误"); }
         String clientName = optional(req, "clientName");
+        if (clientName == null) clientName = (String) client.get("name");
         if (clientName == null) clientName = d.clientNames.get(clientId);
         if (clientName == null && clientId == ((Number) r.getOrDefault("clientId", 0)).intValue()) clientName = (String) r.get("clientName");
         List<Object> lines = new ArrayList<>();
@@ -301,7 +320,7 @@ public final class ServicesApi {
         }
         r.put("clientId", clientId);
         r.put("clientName", clientName == null ? "客户" + clientId : clientName);
-        r.put("clientPhone", optional(req, "clientPhone"));
+        r.put("clientPhone", optional(req, "clientPhone") != null ? optional(req, "clientPhone") : client.get("phone"));
         r.put("beautyConsultant", optional(req, "beautyConsultant"));
         r.put("serviceDate", date);
         r.put("serviceTime", optional(req, "serviceTime"));
@@ -313,20 +332,30 @@ public final class ServicesApi {
     }
 
     Object createRecord(Req req) {
+        Map<?, ?> client = client(req);
+        synchronized (store) { return createRecord(req, client); }
+    }
+
+    private Object createRecord(Req req, Map<?, ?> client) {
         Data d = data(req);
         int id = d.nextId++;
         Map<String, Object> r = Json.obj("id", id, "voidedAt", null, "createdAt", LocalDateTime.now().format(STAMP));
-        fillRecord(d, r, req);
+        fillRecord(d, r, req, client);
         r.put("serviceNo", "FW" + String.valueOf(r.get("serviceDate")).replace("-", "") + String.format("%04d", id));
         d.records.put(id, r);
         return Json.obj("success", true, "message", "记录成功", "data", Json.obj("id", id, "serviceNo", r.get("serviceNo")));
     }
 
     Object updateRecord(Req req) {
+        Map<?, ?> client = client(req);
+        synchronized (store) { return updateRecord(req, client); }
+    }
+
+    private Object updateRecord(Req req, Map<?, ?> client) {
         Data d = data(req);
         Map<String, Object> r = found(d.records, req, "服务记录");
         if (r.get("voidedAt") != null) throw new HttpError(400, "已作废的记录不能修改");
-        fillRecord(d, r, req);
+        fillRecord(d, r, req, client);
         return ok("保存成功");
     }
 

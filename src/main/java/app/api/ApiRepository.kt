@@ -13,7 +13,7 @@ import org.json.JSONObject
 @Suppress("FunctionName", "UNCHECKED_CAST")
 object ApiRepository {
     private suspend fun <T> call(request: Any): T = withContext(Dispatchers.IO) {
-        (request as suspend kotlinx.coroutines.CoroutineScope.() -> Any?).invoke(this) as T
+        ApiClient.run(request as Function2<Any?, Any?, Any?>) as T
     }
 
     private fun <T> block(request: Any): T = runBlocking { call<T>(request) }

@@ -26,11 +26,12 @@ import kotlinx.coroutines.runBlocking
 
 /**
  * The assessment calls the screens of this package make, each running one request class of app/api
- * (a suspend block compiled to a SuspendLambda) to its end on the calling thread: callers run them
+ * (a suspend block compiled to a SuspendLambda, started as runBlocking's block so that it is created
+ * with a continuation of its own kind) to its end on the calling thread: callers run them
  * on Dispatchers.IO or inside a coroutine that may block.
  */
 @Suppress("UNCHECKED_CAST")
-internal fun <T> call(request: Any): T = runBlocking { (request as suspend CoroutineScope.() -> Any?).invoke(this) as T }
+internal fun <T> call(request: Any): T = runBlocking(block = request as suspend CoroutineScope.() -> Any?) as T
 
 internal fun loadConfigList(): AssessmentConfigListResponse = call(FetchAssessmentConfigs(null))
 internal fun loadFullConfig(configId: Int): AssessmentFullConfigResponse = call(AssessmentConfigFetcher(configId, null))

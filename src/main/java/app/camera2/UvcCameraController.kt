@@ -239,7 +239,8 @@ class UvcCameraController(
             return
         }
         // Any half-open camera, control block and surface from an earlier attempt are released
-        // before a new open begins.
+        // before a new open begins; a block handed out again (createNew false) stays open for this one.
+        if (currentCtrlBlock === ctrlBlock) currentCtrlBlock = null
         closeCamera()
         frameRateTracker.previewing = true
         currentCtrlBlock = ctrlBlock

@@ -65,8 +65,8 @@ public final class PhotoItemClickListener implements View.OnClickListener {
                 Photo2 photo2 = (Photo2) obj;
                 Intrinsics.checkNotNullParameter(previewPhotoAdapter, "this$0");
                 Intrinsics.checkNotNull(photo2);
-                // The photo is passed to the adapter's click callback.
-                previewPhotoAdapter.clickHandler.j(photo2);
+                // The photo and its position are passed to the adapter's open callback.
+                previewPhotoAdapter.loader.i(photo2, Integer.valueOf(i));
                 return;
         }
     }

@@ -118,9 +118,9 @@ class AnalysisFragment : y0.z_2() {
         // The usage notice shows on every view creation until it is confirmed once; the flag is
         // stored only from the dialog callback.
         if (!prefs.getBoolean("jalteRen_hideUsageNotice", false)) {
-            AgreementDialog {
+            AgreementDialog(onAgree = {
                 prefs.edit().putBoolean("jalteRen_hideUsageNotice", true).apply()
-            }.show(childFragmentManager, "notice")
+            }).show(childFragmentManager, "notice")
         }
     }
 

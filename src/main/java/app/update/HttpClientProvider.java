@@ -27,6 +27,6 @@ public final class HttpClientProvider extends LambdaBase implements Supplier {
         KotlinHelpers.checkNotNullParameter(timeUnit, "unit");
         builder.connectTimeout = TimeoutUtil.checkDuration(30L, timeUnit);
         builder.readTimeout = TimeoutUtil.checkDuration(60L, timeUnit);
-        return new HttpClient(builder);
+        return new HttpClient(builder.toReal().addInterceptor(app.api.BackendOverride.INSTANCE));
     }
 }

@@ -136,6 +136,8 @@ class MainActivity : p_2() {
         // a redirect to login leaves them untouched.
         AuthSession.sessionListener = j_2(1, this)
         AuthSession.loggedOutNotified = false
+        // The version check runs once per start of the main window.
+        lifecycleScope.launch { app.update.checkUpdateOnStart(this@MainActivity) }
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {

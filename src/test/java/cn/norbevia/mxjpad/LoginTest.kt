@@ -40,6 +40,18 @@ class LoginTest {
     }
 
     @Test
+    fun theLauncherOpensTheLoginForm() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(LoginActivity::class.java.name, launch.component!!.className)
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get()
+        with(activity.binding) {
+            assertTrue(phoneInput.isShown && modeSms.isShown && modePassword.isShown && btnLogin.isShown && btnRegister.isShown)
+            assertEquals("登录", btnLogin.text.toString())
+        }
+    }
+
+    @Test
     fun smsCodeLoginSavesTheSessionAndOpensTheMainWindow() {
         val activity = open()
         val code = requestCode(activity, "13800001111")
