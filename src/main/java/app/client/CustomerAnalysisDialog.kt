@@ -306,7 +306,7 @@ class CustomerAnalysisDialog : BaseDialogFragment() {
             try {
                 // Any exception from the load or the cache lookup falls through to the empty state
                 // instead of propagating.
-                val resp = withContext(kotlinx.coroutines.Dispatchers.IO, ClientAnalysisCacheRequest(clientId, null)) as ApiResponse
+                val resp: ApiResponse = app.client.withContext(Dispatchers.IO, ClientAnalysisCacheRequest(clientId, null))
                 // The cache reply's data holds the latest analysis; an empty or failed response
                 // shows the empty state.
                 if (resp.success && resp.data != null && resp.data.length() > 0) {

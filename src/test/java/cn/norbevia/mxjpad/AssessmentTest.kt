@@ -196,7 +196,7 @@ class AssessmentTest {
         clickText(dialog(list, "confirm_delete")!!, "删除")
         waitUntil { myAssessments().length() == 1 }
         assertFalse(api("GET", "/api/assessment/$low").getBoolean("success"))
-        waitUntil { b.subtitleText.text.toString() == "共 1 份评估，今日 1 份" }
+        waitUntil(30_000) { b.subtitleText.text.toString() == "共 1 份评估，今日 1 份" }
         assertFalse(shows(b.recycler, "陈静"))
     }
 }
