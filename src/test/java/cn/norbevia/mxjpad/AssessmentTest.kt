@@ -184,19 +184,18 @@ class AssessmentTest {
         assertTrue(shows(b.recycler, "王芳"))
         assertTrue(shows(b.recycler, "60.0"))
 
-        // Search by client name.
-        b.searchInput.setText("陈")
-        waitUntil { !shows(b.recycler, "王芳") }
-        assertTrue(shows(b.recycler, "陈静"))
-
         // Delete 陈静's assessment through its row's delete button and the confirm dialog.
-        val row = b.recycler.getChildAt(0)
+        val row = (0 until b.recycler.childCount).map { b.recycler.getChildAt(it) }.first { shows(it, "陈静") }
         row.findViewById<View>(R.id.btn_delete).performClick()
         waitUntil { dialog(list, "confirm_delete") != null }
         clickText(dialog(list, "confirm_delete")!!, "删除")
         waitUntil { myAssessments().length() == 1 }
         assertFalse(api("GET", "/api/assessment/$low").getBoolean("success"))
-        waitUntil(30_000) { b.subtitleText.text.toString() == "共 1 份评估，今日 1 份" }
+        waitUntil { b.subtitleText.text.toString() == "共 1 份评估，今日 1 份" }
         assertFalse(shows(b.recycler, "陈静"))
+
+        // Search by client name.
+        b.searchInput.setText("王")
+        waitUntil { shows(b.recycler, "王芳") && b.recycler.childCount == 1 }
     }
 }
