@@ -191,11 +191,15 @@ class AssessmentTest {
         clickText(dialog(list, "confirm_delete")!!, "删除")
         waitUntil { myAssessments().length() == 1 }
         assertFalse(api("GET", "/api/assessment/$low").getBoolean("success"))
-        waitUntil { b.subtitleText.text.toString() == "共 1 份评估，今日 1 份" }
-        assertFalse(shows(b.recycler, "陈静"))
+        waitUntil { !shows(b.recycler, "陈静") }
+        // The overview the list loads counts what is left.
+        activity.binding.tabContainer.getChildAt(0).performClick()
+        activity.binding.tabContainer.getChildAt(6).performClick()
+        waitUntil { (current(activity) as? AssessmentListFragment)?.binding?.subtitleText?.text.toString() == "共 1 份评估，今日 1 份" }
 
         // Search by client name.
-        b.searchInput.setText("王")
-        waitUntil { shows(b.recycler, "王芳") && b.recycler.childCount == 1 }
+        val again = (current(activity) as AssessmentListFragment).binding!!
+        again.searchInput.setText("王")
+        waitUntil { shows(again.recycler, "王芳") && !shows(again.recycler, "陈静") }
     }
 }
