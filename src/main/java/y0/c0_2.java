@@ -11,6 +11,7 @@ public class c0_2 extends AppCompatActivity implements androidx.lifecycle.i1_2 {
     public final Host mFragments = w;
     public final Host fragments = w;
     public final Host controller = w;
+    public final Host dialogHost = w;
 
     public c0_2() {
         super();
@@ -35,6 +36,10 @@ public class c0_2 extends AppCompatActivity implements androidx.lifecycle.i1_2 {
         }
 
         public final NavigationController getSupportFragmentManager() {
+            return B();
+        }
+
+        public final NavigationController getFragmentManager() {
             return B();
         }
 

@@ -11,6 +11,10 @@ public class r_2 extends z_2 {
         show(manager.real, tag);
     }
 
+    public final void show(q0_2 manager, String tag) {
+        show(manager.real, tag);
+    }
+
     /** setStyle(STYLE_NORMAL, theme) */
     public final void S(int theme) {
         setStyle(STYLE_NORMAL, theme);

@@ -58,6 +58,7 @@ public final class ClientsApi {
          .on("GET", "/api/client-photos/{id}", this::photos)
          .on("POST", "/api/client-photos/{id}", this::link)
          .on("POST", "/api/client-photos/{photoId}/disassociate/{clientId}", this::unlink)
+         .on("PUT", "/api/client-photos/{photoId}/disassociate/{clientId}", this::unlink)
          .on("DELETE", "/api/client-photos/{photoId}/disassociate/{clientId}", this::unlink)
          .on("POST", "/api/ai/client-analysis/{id}/analyze-stream", this::analyzeStream)
          .on("GET", "/api/ai/client-analysis/{id}/cache", this::cache)

@@ -329,6 +329,8 @@ public final class ServicesApi {
         r.put("photos", photos);
         r.put("totalOriginalAmount", original);
         r.put("totalActualAmount", actual);
+        // The client detail's record parser reads the snake_case name (the list reads either).
+        r.put("total_actual_amount", actual);
     }
 
     Object createRecord(Req req) {

@@ -1,7 +1,7 @@
 package app.assessment
 
 import app.assessment.AssessmentApi as ApiMapper
-import app.api.PhotoItem
+import app.api.Photo2 as PhotoItem
 import cn.norbevia.mxjpad.feature.assessment.AssessmentReportActivity
 
 /**
@@ -13,12 +13,8 @@ internal suspend fun AssessmentReportActivity.loadItems(clientId: Int) {
         val response = ApiMapper.getClientPhotos(clientId)
         if (response.success) {
             val photos = response.data.map { photo ->
-                PhotoItem(
-                    id = photo.id,
-                    url = photo.url,
-                    thumbnailUrl = photo.thumbnailUrl,
-                    createdAt = photo.createdAt
-                )
+                photo as app.api.CloudPhoto
+                PhotoItem(photo.id, photo.url, photo.thumbnailUrl, photo.createdAt, 0)
             }
             // The field is set before fillPhotos so both hold the same list.
             this.photos = photos

@@ -1,6 +1,5 @@
 package app.assessment
 
-import app.api.ApiClient
 import app.log.AppLogger
 import app.ui.ToastHelper
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +15,7 @@ internal class ReportLoadFlow2(private val viewModel: AssessmentReportFragment) 
             // runs back on the calling context.
             val deferred = async {
                 withContext(Dispatchers.IO) {
-                    ApiClient.getV2Service().getAssessment(viewModel.assessmentId)
+                    AssessmentApi.getAssessmentById(viewModel.assessmentId)
                 }
             }
             val res = deferred.await()
@@ -27,19 +26,19 @@ internal class ReportLoadFlow2(private val viewModel: AssessmentReportFragment) 
                 viewModel.binding.titleText.text = "${report.clientName ?: ""}的私密多维评估报告"
                 // The report and title are set before refresh and before loading stops, so the
                 // refresh draws the new data.
-                AssessmentReportFragment.refresh(viewModel)
+                viewModel.bindReport()
                 viewModel.setLoading(false)
                 // Photos load in a child coroutine, so the report appears without waiting for
                 // them.
                 launch {
-                    AssessmentReportFragment.loadPhotos(viewModel, report.clientId)
+                    viewModel.loadPhotos(report.clientId)
                 }
             } else {
                 viewModel.setLoading(false)
                 ToastHelper.showError("加载失败")
             }
         } catch (e: Exception) {
-            AppLogger.log()
+            AppLogger.e()
             viewModel.setLoading(false)
             ToastHelper.showError("加载失败")
         }

@@ -41,3 +41,9 @@ public suspend fun cancelLinkCoroutine(selected: List<CloudPhoto>, owner: Client
         photoLive.f(updated)
     }
 }
+
+/** The launch block SectionCardBuilder (variant 0) starts once the unlink is confirmed. */
+class ListCoroutineBlock(val selected: List<CloudPhoto>, val owner: ClientDetailFragment, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = cancelLinkCoroutine(selected, owner)
+}

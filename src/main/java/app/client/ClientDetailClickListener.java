@@ -6,7 +6,7 @@ import app.api.Client;
 import app.jalteren.EditDialogFragment;
 import app.ui.ToastHelper;
 import cn.norbevia.mxjpad.feature.client.ClientDetailActivity;
-import fragment.ActivityCallback;
+import app.fragment.UiCallback;
 import runtime.KotlinHelpers;
 import viewmodel.ViewModelScopes;
 
@@ -44,7 +44,7 @@ public final class ClientDetailClickListener implements View.OnClickListener {
                 if (detailActivity.clientId > 0) {
                     ClientDetailViewModel viewModel = (ClientDetailViewModel)detailActivity.viewModel.getValue();
                     int clientId = detailActivity.clientId;
-                    ActivityCallback callback = new ActivityCallback(2, detailActivity);
+                    UiCallback callback = new UiCallback(2, detailActivity);
                     KotlinHelpers.launch(ViewModelScopes.viewModelScope(viewModel), null, new FetchAndDeliver(clientId, callback, null), 3);
                 }
         }

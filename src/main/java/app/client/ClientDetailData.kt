@@ -5,7 +5,7 @@ import app.api.AssessmentListResponse
 import app.api.ClientFetcher
 import app.api.ClientResponse
 import app.api.HealthCheckListResponse
-import app.api.ListHealthReports
+import app.api.ListClientReports
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +23,6 @@ suspend fun FetchCount(clientId: Int): ClientResponse = withContext(Dispatchers.
 suspend fun FetchPreview(clientId: Int): AssessmentListResponse =
     withContext(Dispatchers.IO, AssessmentListLoader(1, 50, clientId, null))
 
-/** The user's health-check reports, first page. */
+/** The client's health-check reports, first page. */
 suspend fun FetchPage(clientId: Int): HealthCheckListResponse =
-    withContext(Dispatchers.IO, ListHealthReports(1, 50, null, null, null, null, null, null))
+    withContext(Dispatchers.IO, ListClientReports(clientId, 1, 50, null))

@@ -58,7 +58,7 @@ public final class ClientInfoClickListener implements View.OnClickListener {
                 if (client == null) {
                     ToastHelper.showWarning("客户信息加载中");
                 } else {
-                    ((MainActivity)clientDetailFragment.requireActivity()).openClient(client);
+                    ((MainActivity)clientDetailFragment.requireActivity()).openAssessmentFlow(client);
                 }
                 break;
             case 3: {
@@ -66,7 +66,7 @@ public final class ClientInfoClickListener implements View.OnClickListener {
                 // Health-check creation goes ahead without a loaded client and passes a null name.
                 String clientName = client != null ? client.name : null;
                 MainActivity mainActivity = (MainActivity)clientDetailFragment.requireActivity();
-                MainActivity.openHealthCheckCreate(0, clientDetailFragment.clientId, 1, mainActivity, clientName);
+                mainActivity.openHealthCheckCreate(0, clientDetailFragment.clientId, clientName);
                 break;
             }
             case 4:
@@ -124,10 +124,10 @@ public final class ClientInfoClickListener implements View.OnClickListener {
                 toggleSection(clientDetailFragment, "评估记录");
                 break;
             case 9: {
-                clientDetailFragment.editMode = !clientDetailFragment.editMode;
+                clientDetailFragment.hasLoaded = !clientDetailFragment.hasLoaded;
                 // Leaving edit mode drops the selection so it does not carry over to the next edit
                 // session.
-                if (!clientDetailFragment.editMode) {
+                if (!clientDetailFragment.hasLoaded) {
                     clientDetailFragment.selectedIds.clear();
                 }
 
@@ -143,7 +143,7 @@ public final class ClientInfoClickListener implements View.OnClickListener {
                 }
 
                 // the compare bar is shown only in edit mode with at least one service
-                if (clientDetailFragment.editMode && !services.isEmpty()) {
+                if (clientDetailFragment.hasLoaded && !services.isEmpty()) {
                     // Built only once; an existing bar is kept, and nothing is built without an
                     // action row.
                     if (clientDetailFragment.statsRow == null && clientDetailFragment.actionRow != null) {

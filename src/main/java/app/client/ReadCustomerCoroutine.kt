@@ -14,3 +14,9 @@ public suspend fun readCustomerCoroutine(customerId: Int, callback: (DeleteCheck
     val data: DeleteCheckData? = if (response.success) response.data else null
     callback(data)
 }
+
+/** The launch block ClientDetailActivity's delete button starts: the delete check, then the callback. */
+class FetchAndDeliver(val customerId: Int, val callback: (Any?) -> Any?, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = readCustomerCoroutine(customerId) { callback(it) }
+}

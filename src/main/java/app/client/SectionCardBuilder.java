@@ -121,11 +121,11 @@ public final class SectionCardBuilder extends Lambda implements Supplier {
                             // rows the margins are 8, 8 and 0 dp.
                             boolean isLast = index == Collections2.lastIndex(this.items);
                             Context rowContext = clientDetailFragment.requireContext();
-                            String voidReason = serviceRecord.voidReason;
+                            String voidReason = serviceRecord.voidedAt;
                             // Any non-empty voidReason marks the record as voided. Null and ""
                             // both count as active.
                             boolean voided = !(voidReason == null || voidReason.length() == 0);  // 是否已作废
-                            DialogInfo timeParts = ClientDetailFragment.formatTimeParts(serviceRecord.serviceTime);
+                            DialogInfo timeParts = ClientDetailFragment.formatTimeParts(serviceRecord.createdAt);
                             String datePart = (String) timeParts.first;
                             String timePart = (String) timeParts.second;
                             LinearLayout row = ViewFactory.linearLayoutWithGravity(rowContext, 0, 16);
@@ -149,7 +149,7 @@ public final class SectionCardBuilder extends Lambda implements Supplier {
                             row.setOnClickListener(new ActionClickListener(clientDetailFragment, 6, serviceRecord));
                             row.addView(clientDetailFragment.buildDateTimeColumn(datePart, timePart));
                             TextView summaryView = new TextView(rowContext);
-                            String summary = serviceRecord.itemSummary;
+                            String summary = serviceRecord.serviceItems;
                             if (summary == null) {
                                 summary = "无项目";
                             }
@@ -175,7 +175,7 @@ public final class SectionCardBuilder extends Lambda implements Supplier {
                             // Voided rows show a label instead of the amount. Otherwise the amount
                             // is rounded to whole yuan with HALF_UP rounding; for example 128.5
                             // shows as "¥129". String.format uses the default locale here.
-                            amountView.setText(voided ? "已作废" : "¥" + String.format("%.0f", Arrays.copyOf(new Object[]{Double.valueOf(serviceRecord.amount)}, 1)));
+                            amountView.setText(voided ? "已作废" : "¥" + String.format("%.0f", Arrays.copyOf(new Object[]{Double.valueOf(serviceRecord.totalAmount)}, 1)));
                             // Voided text is white because it sits on the voided badge fill set
                             // just below.
                             amountView.setTextColor(voided ? -1 : clientDetailFragment.accentColor);
@@ -240,7 +240,7 @@ public final class SectionCardBuilder extends Lambda implements Supplier {
                             // The row color is computed once from the score and shared by the
                             // number and its unit label.
                             int scoreColor = clientDetailFragment.scoreColor(healthCheckRecord.score);
-                            DialogInfo timeParts = ClientDetailFragment.formatTimeParts(healthCheckRecord.checkTime);
+                            DialogInfo timeParts = ClientDetailFragment.formatTimeParts(healthCheckRecord.createdAt);
                             String datePart = (String) timeParts.first;
                             String timePart = (String) timeParts.second;
                             LinearLayout row = ViewFactory.linearLayoutWithGravity(rowContext, 0, 16);
@@ -257,7 +257,7 @@ public final class SectionCardBuilder extends Lambda implements Supplier {
                             row.setOnClickListener(new ActionClickListener(clientDetailFragment, 5, healthCheckRecord));
                             row.addView(clientDetailFragment.buildDateTimeColumn(datePart, timePart));
                             TextView complaintView = new TextView(rowContext);
-                            String complaint = healthCheckRecord.complaint;
+                            String complaint = healthCheckRecord.chiefComplaint;
                             if (complaint == null) {
                                 complaint = "无主诉";
                             }
@@ -334,7 +334,7 @@ public final class SectionCardBuilder extends Lambda implements Supplier {
                             boolean isLast = index == Collections2.lastIndex(this.items);
                             Context rowContext = clientDetailFragment.requireContext();
                             int totalScoreColor = clientDetailFragment.scoreColor(assessmentRecord.totalScore);
-                            DialogInfo timeParts = ClientDetailFragment.formatTimeParts(assessmentRecord.assessedAt);
+                            DialogInfo timeParts = ClientDetailFragment.formatTimeParts(assessmentRecord.createdAt);
                             String datePart = (String) timeParts.first;
                             String timePart = (String) timeParts.second;
                             // This key list fixes the display order of the dimension cells. The
@@ -413,12 +413,12 @@ public final class SectionCardBuilder extends Lambda implements Supplier {
                                 }
                             }
                             row.addView(dimensionBar);
-                            List photos = assessmentRecord.photos;
+                            List photos = assessmentRecord.photoIds;
                             // A null photo list counts as zero photos, which means no badge is
                             // shown.
                             int size = photos != null ? photos.size() : 0;
                             row.addView(clientDetailFragment.fixedWidthCell(size > 0 ? clientDetailFragment.buildBadge(clientDetailFragment.accentColor, 441631770, ViewFactory.concat("📷", size)) : null, 44));
-                            String aiAnalysis = assessmentRecord.aiAnalysis;
+                            String aiAnalysis = assessmentRecord.aiInterpretation;
                             // The AI badge appears only when aiAnalysis is non-empty. Otherwise
                             // the 38 cell stays empty so the columns keep their positions.
                             row.addView(clientDetailFragment.fixedWidthCell((aiAnalysis == null || aiAnalysis.length() == 0) ? null : clientDetailFragment.buildBadge(clientDetailFragment.brandColor, 442924778, "AI"), 38));
@@ -540,7 +540,7 @@ public final class SectionCardBuilder extends Lambda implements Supplier {
                 if (!clientDetailFragment.hasLoaded || this.items.isEmpty()) {
                     clientDetailFragment.statsRow = null;
                 } else {
-                    View compareBar = clientDetailFragment.buildCompareBar(this.items);
+                    LinearLayout compareBar = clientDetailFragment.buildCompareBar(this.items);
                     clientDetailFragment.statsRow = compareBar;
                     section.addView(compareBar);
                 }
@@ -584,7 +584,7 @@ public final class SectionCardBuilder extends Lambda implements Supplier {
                     RecyclerView recyclerView = new RecyclerView(gridContext, null);
                     recyclerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                     // The photos are laid out in a 5-column grid with 6dp spacing.
-                    recyclerView.setLayoutManager(new GridLayoutManager(5));
+                    recyclerView.setLayoutManager(new GridLayoutManager(gridContext, 5));
                     recyclerView.setAdapter(photoGridAdapter);
                     // Nested scrolling is off and the height wraps its content, so the grid
                     // scrolls with the outer page instead of on its own. Mode 2 turns off the

@@ -37,7 +37,7 @@ class AssessmentReportFragment : z_2() {
      * This is valid only between x() and y(). setLoading reads _binding directly so that it does
      * nothing, rather than crashing, once the view has been destroyed.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -56,7 +56,7 @@ class AssessmentReportFragment : z_2() {
 
     var assessmentId: Int = 0
     @JvmField var report: AssessmentRecord? = null
-    private var photos: List<Photo2> = emptyList()
+    var photos: List<Photo2> = emptyList()
     @JvmField var filteredPhotos: List<Photo2> = emptyList()
     private var markwon: Markwon? = null
     private var aiMarkdown: String = ""
@@ -122,7 +122,7 @@ class AssessmentReportFragment : z_2() {
         }
     }
 
-    private suspend fun loadPhotos(clientId: Int) {
+    suspend fun loadPhotos(clientId: Int) {
         try {
             val response = ApiMapper.getClientPhotos(clientId)
 
@@ -271,13 +271,13 @@ class AssessmentReportFragment : z_2() {
         }
     }
 
-    private fun setLoading(loading: Boolean) {
+    fun setLoading(loading: Boolean) {
         val b = _binding ?: return
         b.loadingContainer.visibility = if (loading) View.VISIBLE else View.GONE
         b.contentScroll.visibility = if (loading) View.GONE else View.VISIBLE
     }
 
-    private fun bindReport() {
+    fun bindReport() {
         val r = report ?: return
 
         // 基本信息
@@ -402,7 +402,7 @@ class AssessmentReportFragment : z_2() {
         }
     }
 
-    private fun updatePhotoList() {
+    fun updatePhotoList() {
         val r = report ?: return
         val photoIds = r.photoIds ?: emptyList<Any>()
 

@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +13,7 @@ import app.client.ClientDetailFragment
 import app.client.CustomerAnalysisDialog
 import app.client.CustomerListFragment
 import app.jalteren.ClientEditDialog
+import cn.norbevia.mxjpad.feature.client.ClientDetailActivity
 import cn.norbevia.mxjpad.auth.LoginActivity
 import cn.norbevia.mxjpad.TestSupport.shows
 import cn.norbevia.mxjpad.TestSupport.texts
@@ -195,16 +197,70 @@ class ClientsTest {
         (content() as CustomerListFragment).reload()
         waitUntil { card("吴彤").findViewById<TextView>(R.id.photo_count_text).text == "2张照片" }
         card("吴彤").performClick()
-        waitUntil { content() is ClientDetailFragment && shows(screen(), "服务记录 (1)") && shows(screen(), "客户照片 (2)") }
+        waitUntil { content() is ClientDetailFragment && shows(screen(), "深层补水") && (content() as ClientDetailFragment).photoAdapter?.itemCount == 2 }
         val t = texts(screen())
         assertTrue(t.contains("吴彤"))
         assertTrue(t.any { it.contains("13744440001") && it.contains("29岁") })
-        assertTrue(t.contains("标签：补水"))
-        assertTrue(t.any { it.startsWith("📷 照片 #501") } && t.any { it.startsWith("📷 照片 #502") })
-        assertTrue(t.any { it.contains("2024-05-06") || it.contains("深层补水") })
-        assertTrue(t.contains("周末到店"))
+        assertTrue(t.contains("标签：补水") && t.contains("备注：周末到店") && t.contains("客户ID：$id"))
+        assertTrue(t.toString(), t.contains("¥260") && t.contains("暂无检查报告") && t.contains("暂无评估记录"))
+        // A section header collapses its rows.
+        (findText(screen(), "服务记录")!!.parent as View).performClick()
+        waitUntil { !shows(screen(), "深层补水") }
         activity.onBackPressedDispatcher.onBackPressed()
         waitUntil { content() is CustomerListFragment }
+    }
+
+    @Test
+    fun detailUnlinksSelectedPhotosAndDeletesARecord() {
+        openClients("13900030009")
+        createThroughForm("蒋月", "13788880001", "31")
+        val id = stored("蒋月").getInt("id")
+        api("POST", "/api/client-photos/$id", JSONObject().put("photoIds", JSONArray(listOf(801, 802))))
+        val record = JSONObject().put("clientId", id).put("serviceDate", "2024-05-07")
+            .put("items", JSONArray().put(JSONObject().put("serviceName", "面部清洁").put("originalPrice", 100).put("actualPrice", 90).put("quantity", 1)))
+        assertTrue(api("POST", "/api/services/records", record).getBoolean("success"))
+        (content() as CustomerListFragment).reload()
+        waitUntil { card("蒋月").findViewById<TextView>(R.id.photo_count_text).text == "2张照片" }
+        card("蒋月").performClick()
+        val detail = { content() as ClientDetailFragment }
+        waitUntil { content() is ClientDetailFragment && shows(screen(), "面部清洁") && detail().photoAdapter?.itemCount == 2 }
+        // Manage mode: the bar appears, a photo's check mark selects it, and the bar unlinks it.
+        findText(screen(), "管理")!!.performClick()
+        waitUntil { shows(screen(), "已选 0 张") }
+        val grid = detail().actionRow!!.getChildAt(detail().actionRow!!.childCount - 1) as RecyclerView
+        val check = { (grid.findViewHolderForAdapterPosition(0) as app.client.PhotoViewHolder?)?.checkIcon }
+        waitUntil { check()?.visibility == View.VISIBLE }
+        check()!!.performClick()
+        waitUntil { shows(screen(), "已选 1 张") }
+        findText(screen(), "取消关联")!!.performClick()
+        val confirm = { allFragments().firstOrNull { it.tag == "confirm_disassociate" } as DialogFragment? }
+        waitUntil { confirm()?.dialog?.isShowing == true }
+        findText(confirm()!!.dialog!!.window!!.decorView, "确定")!!.performClick()
+        val linked = { api("GET", "/api/client-photos/$id").getJSONObject("data").getJSONArray("photos").length() }
+        waitUntil { linked() == 1 && detail().photoAdapter?.itemCount == 1 }
+        // A record's delete button asks first, then removes it from the stand-in and the screen.
+        findText(screen(), "删除")!!.performClick()
+        val ask = { allFragments().firstOrNull { it.tag == "delete_service" } as DialogFragment? }
+        waitUntil { ask()?.dialog?.isShowing == true }
+        findText(ask()!!.dialog!!.window!!.decorView, "删除")!!.performClick()
+        waitUntil { shows(screen(), "暂无服务记录") }
+        assertFalse(Backend.start().store.requestLog.none { it.startsWith("DELETE /api/services/records/") })
+    }
+
+    @Test
+    fun theDetailScreenOfItsOwnDeletesAfterTheCheck() {
+        openClients("13900030010")
+        createThroughForm("沈宁", "13799990001", "45", remark = "敏感肌")
+        val id = stored("沈宁").getInt("id")
+        val intent = android.content.Intent(activity, ClientDetailActivity::class.java).putExtra("client_id", id).putExtra("client_name", "沈宁")
+        val screen = Robolectric.buildActivity(ClientDetailActivity::class.java, intent).setup().get()
+        waitUntil { shows(screen.window.decorView, "备注：敏感肌") }
+        screen.binding!!.btnDelete.performClick()
+        val confirm = { screen.supportFragmentManager.findFragmentByTag("confirm_delete") as DialogFragment? }
+        waitUntil { confirm()?.dialog?.isShowing == true && shows(confirm()!!.dialog!!.window!!.decorView, "「沈宁」") }
+        findText(confirm()!!.dialog!!.window!!.decorView, "删除")!!.performClick()
+        waitUntil { screen.isFinishing }
+        assertTrue(storedClients().none { it.getString("name") == "沈宁" })
     }
 
     @Test
@@ -212,7 +268,7 @@ class ClientsTest {
         openClients("13900030006")
         createThroughForm("郑洁", "13755550001", "52", "抗衰,紧致")
         card("郑洁").performClick()
-        waitUntil { content() is ClientDetailFragment && shows(screen(), "客户照片 (0)") }
+        waitUntil { content() is ClientDetailFragment && shows(screen(), "暂无关联影像") }
         activity.findViewById<View>(R.id.btn_ai).performClick()
         val dialog = { allFragments().filterIsInstance<CustomerAnalysisDialog>().firstOrNull { it.dialog?.isShowing == true } }
         waitUntil { dialog()?.dialog?.isShowing == true && shows(dialog()!!.dialog!!.window!!.decorView, "开始分析") }

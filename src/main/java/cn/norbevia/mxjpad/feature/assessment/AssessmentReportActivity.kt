@@ -3,6 +3,7 @@ package cn.norbevia.mxjpad.feature.assessment
 import android.os.Bundle
 import android.widget.FrameLayout
 import app.api.AssessmentRecord
+import app.api.Photo2
 import app.assessment.AssessmentReportFragment
 import app.base.BaseActivity
 import app.ui.binding.AssessmentReportBinding
@@ -26,6 +27,8 @@ class AssessmentReportActivity : BaseActivity() {
     @JvmField var dimensionCollapsed = false
     @JvmField var aiCollapsed = false
     @JvmField var disclaimerAccepted = false
+    @JvmField var photos: List<Photo2> = emptyList()
+    val assessmentId get() = intent.getIntExtra("assessment_id", 0)
 
     val fragment get() = supportFragmentManager.findFragmentById(R.id.content_container) as AssessmentReportFragment?
 
@@ -41,6 +44,14 @@ class AssessmentReportActivity : BaseActivity() {
 
     fun updateCollapseState() {
         fragment?.let { it.dimensionCollapsed = dimensionCollapsed; it.aiCollapsed = aiCollapsed; it.updateCollapseStates() }
+    }
+
+    fun bindReport() {
+        fragment?.let { it.report = report; it.bindReport() }
+    }
+
+    fun fillPhotos(photos: List<Photo2>) {
+        fragment?.let { it.photos = photos; it.updatePhotoList() }
     }
 
     fun requestAiDisclaimer() {
