@@ -131,19 +131,10 @@ class ProfileFragment : y0.z_2() {
         loadVip()
     }
 
+    /** The header's name, then the info rows (UiCallback kind 6). */
     private fun render(p: UserProfile?) {
-        fun orDash(s: String?) = if (s.isNullOrEmpty()) "-" else s
-        headerName?.text = orDash(p?.nickname)
-        nicknameText?.text = orDash(p?.nickname)
-        val phone = p?.phone
-        // An 11-digit number is shown with its middle four digits masked.
-        phoneText?.text = if (phone != null && phone.length == 11) phone.substring(0, 3) + "****" + phone.substring(7) else orDash(phone)
-        storeNameText?.text = orDash(p?.shopName)
-        storeAddressText?.text = orDash(p?.shopAddress)
-        registerTimeText?.text = p?.createdAt?.take(10) ?: "-"
-        val bound = !p?.wechatOpenid.isNullOrEmpty()
-        wechatBindText?.text = if (bound) "已绑定" else "未绑定"
-        wechatBindText?.setTextColor(Color.parseColor(if (bound) "#07c160" else "#999999"))
+        headerName?.text = p?.nickname?.ifEmpty { null } ?: "-"
+        if (phoneText != null) app.fragment.UiCallback(6, this).apply(p)
     }
 
     private fun loadVip() {

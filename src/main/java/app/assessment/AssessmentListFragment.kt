@@ -53,7 +53,7 @@ class AssessmentListFragment : z_2() {
         val b = binding!!
         adapter = RecordAdapter(this, onItemClick = { (K() as MainActivity).openAssessmentReport(it.id) }, onDeleteClick = { record ->
             RequestBodies.createDialog("确认删除", "删除后将无法恢复此评估记录，确定要删除吗？", "删除") {
-                n().lifecycleScope.launch { RecordDeleteFlow(this@AssessmentListFragment, record).execute() }
+                DeferredAction(this, 0, record).dispatch()
             }.T(l(), "confirm_delete")
         })
         b.recycler.layoutManager = LinearLayoutManager(L())
@@ -62,12 +62,8 @@ class AssessmentListFragment : z_2() {
         viewModel.loading.observe(n()) { updateState() }
         viewModel.overview.observe(n()) { renderOverview(it) }
         b.searchInput.doAfterTextChanged { refresh() }
-        b.btnClear.setOnClickListener { b.searchInput.setText("") }
-        b.btnAdd.setOnClickListener {
-            if (childFragmentManager.findFragmentByTag("client_picker") == null) {
-                ClientSearchFragment("选择客户") { client -> (K() as MainActivity).openAssessmentFlow(client as Client) }.T(l(), "client_picker")
-            }
-        }
+        b.btnClear.setOnClickListener(SearchClickListener(this, 0))
+        b.btnAdd.setOnClickListener(SearchClickListener(this, 1))
         refresh()
     }
 
@@ -119,5 +115,9 @@ class AssessmentListFragment : z_2() {
 
     override fun y() {
         binding = null
+    }
+
+    companion object {
+        const val REDIRECT_DELAY_MS = 0
     }
 }

@@ -25,3 +25,9 @@ suspend fun ResultFragment.runCalculation() {
             ToastHelper.showError(msg)
         }
 }
+
+/** The launch block FragmentClickListener (id 2) starts on the last page. */
+class CalcCoroutine(val fragment: ResultFragment, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fragment.runCalculation()
+}

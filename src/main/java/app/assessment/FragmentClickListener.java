@@ -11,7 +11,7 @@ import l5.CoroutineScopes;
 
 import app.ui.ToastHelper;
 
-import y0.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 public final class FragmentClickListener implements View.OnClickListener {
     public final int $id;
@@ -50,7 +50,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     ToastHelper.showWarning("还有 " + fieldCount + " 道必选题未完成");
                 } else {
                     int iMax = resultFragment.getViewModel().getPageCount() - 1;
-                    Integer num = (Integer) resultFragment.getViewModel().pageIndexView.getValue();
+                    Integer num = (Integer) resultFragment.getViewModel().pageIndex.getValue();
                     if (num == null) {
                         num = 0;
                     }
@@ -80,7 +80,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 int i5 = ResultFragment.INITIAL_STEP;
                 Intrinsics.checkNotNullParameter(resultFragment, "this$0");
                 // The reset sets page 0 and clears the init flag before redrawing.
-                resultFragment.getViewModel().mutablePageIndexView$delegate.setValue(0);
+                resultFragment.getViewModel().pageIndex.setValue(0);
                 resultFragment.getViewModel().initState.setValue(Boolean.FALSE);
                 resultFragment.renderSteps();
                 resultFragment.renderResult();

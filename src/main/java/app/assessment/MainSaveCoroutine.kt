@@ -27,3 +27,9 @@ internal suspend fun ResultFragment.saveMain(activity: MainActivity) {
         ToastHelper.showError("保存失败: ${viewModel.errorMessage ?: "未知错误"}")
     }
 }
+
+/** The launch block FragmentClickListener (id 3) starts to save the calculated assessment. */
+class MainSaveCoroutine(val fragment: ResultFragment, val activity: MainActivity, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fragment.saveMain(activity)
+}

@@ -45,24 +45,8 @@ class ResultFragment : z_2() {
     override fun G(view: View) {
         val client = Client(j?.getInt("client_id", 0) ?: 0, j?.getString("client_name") ?: "")
         binding.clientNameText.text = "· ${client.name}"
-        binding.btnBack.setOnClickListener { K().w.B().O() }
-        binding.btnPrev.setOnClickListener {
-            viewModel.previousPage()
-            renderSteps(); renderResult(); updateNavButtons()
-        }
-        binding.btnNext.setOnClickListener {
-            val missing = viewModel.getSelectedCount()
-            if (viewModel.initState.d() == true) {
-                (K() as? MainActivity)?.let { activity -> n().lifecycleScope.launch { saveMain(activity) } }
-            } else if (missing > 0) {
-                ToastHelper.showWarning("还有 $missing 道必选题未完成")
-            } else if ((viewModel.pageIndexView.d() ?: 0) >= viewModel.getPageCount() - 1) {
-                n().lifecycleScope.launch { runCalculation() }
-            } else {
-                viewModel.nextPage()
-                renderSteps(); renderResult(); updateNavButtons()
-            }
-        }
+        binding.btnBack.setOnClickListener(FragmentClickListener(this, 0))
+        binding.btnPrev.setOnClickListener(FragmentClickListener(this, 1))
         updateNavButtons()
         n().lifecycleScope.launch { loadConfig(client); updateNavButtons() }
     }
@@ -123,11 +107,7 @@ class ResultFragment : z_2() {
             }
             binding.contentContainer.addView(text("重新评估", 14f, "#667EEA", true).apply {
                 setPadding(0, dp(20), 0, dp(8))
-                setOnClickListener {
-                    viewModel.pageIndex.f(0)
-                    viewModel.initState.f(false)
-                    renderSteps(); renderResult(); updateNavButtons()
-                }
+                setOnClickListener(FragmentClickListener(this@ResultFragment, 4))
             })
             return
         }
@@ -177,5 +157,7 @@ class ResultFragment : z_2() {
         val page = viewModel.pageIndexView.d() ?: 0
         binding.btnPrev.visibility = if (page > 0 && !done) View.VISIBLE else View.GONE
         binding.btnNext.text = if (done) "保存" else if (page < viewModel.getPageCount() - 1) "下一步" else "计算结果"
+        // Next: validate, then the next page or the calculation (2); once calculated, save (3).
+        binding.btnNext.setOnClickListener(FragmentClickListener(this, if (done) 3 else 2))
     }
 }

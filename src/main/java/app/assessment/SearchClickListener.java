@@ -10,26 +10,26 @@ import app.ui.binding.AssessmentFragmentBinding;
  */
 public final class SearchClickListener implements View.OnClickListener {
     public final int $r8$classId;
-    public final ConfigFragment owner;
+    public final AssessmentListFragment owner;
 
-    public SearchClickListener(ConfigFragment configFragment, int i) {
+    public SearchClickListener(AssessmentListFragment configFragment, int i) {
         this.$r8$classId = i;
         this.owner = configFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        ConfigFragment configFragment = this.owner;
+        AssessmentListFragment configFragment = this.owner;
         switch (this.$r8$classId) {
             case 0:
-                int i = ConfigFragment.REDIRECT_DELAY_MS;
+                int i = AssessmentListFragment.REDIRECT_DELAY_MS;
                 h4.a_2.s(configFragment, "this$0");
                 AssessmentFragmentBinding assessmentFragmentBinding = configFragment.binding;
                 h4.a_2.p(assessmentFragmentBinding);
                 assessmentFragmentBinding.searchInput.setText("");
                 break;
             default:
-                int i2 = ConfigFragment.REDIRECT_DELAY_MS;
+                int i2 = AssessmentListFragment.REDIRECT_DELAY_MS;
                 h4.a_2.s(configFragment, "this$0");
                 // The tag check stops a second picker from opening on repeated taps.
                 if (configFragment.l().C("client_picker") == null) {

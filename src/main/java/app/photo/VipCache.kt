@@ -1,9 +1,11 @@
 package app.photo
 
-/** Last VIP answer of the backend (refreshSessionCoroutine stores it; checkPaywall reuses it for 5 minutes). */
-@Volatile
-var cachedVip = false
+/** Last VIP answer of the backend (refreshSessionCoroutine stores it; checkPaywall reuses it for 5 minutes); l2.a_2's app flags, which logout resets. */
+var cachedVip: Boolean
+    get() = l2.a_2.e_3
+    set(value) { l2.a_2.e_3 = value }
 
 /** When [cachedVip] was fetched, epoch milliseconds; 0 = never. */
-@Volatile
-var lastVipCheck = 0L
+var lastVipCheck: Long
+    get() = l2.a_2.f
+    set(value) { l2.a_2.f = value }

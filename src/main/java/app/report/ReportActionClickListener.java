@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.api.ApiClient;
 import app.api.AvailablePhoto;
-import app.base.ClientSelectCallback;
+import app.fragment.UiCallback;
 import app.client.ClientSearchFragment;
 import app.ui.ToastHelper;
 import app.ui.binding.FragmentHealthCheckCreateBinding;
@@ -190,7 +190,7 @@ public final class ReportActionClickListener implements View.OnClickListener {
                int i = ReportEditFragment.defaultValue;
                ReportEditFragment fragment = this.fragment;
                h4.a_2.s(fragment, "this$0");
-               new ClientSearchFragment("选择客户", new ClientSelectCallback(4, fragment)).T(fragment.l(), "client_picker");
+               new ClientSearchFragment("选择客户", new UiCallback(4, fragment)).T(fragment.l(), "client_picker");
                return;
             }
          case 3:

@@ -21,7 +21,7 @@ internal fun downloadFile(context: Context, url: String, onProgress: (Int) -> Un
 
 /** One progress step: the notification 1001 shows the percentage. */
 internal fun ProgressCallback(progress: Int, service: AppUpdateService) {
-    service.notificationManager?.notify(1001, service.buildProgressNotification(progress, "下载中 $progress%"))
+    app.fragment.UiCallback(7, service).apply(progress)
 }
 
 /** The check on start: asks the backend once and offers a newer version in a dialog. */

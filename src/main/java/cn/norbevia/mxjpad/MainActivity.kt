@@ -300,15 +300,6 @@ class MainActivity : p_2() {
         }
     }
 
-    // The session listener's answer to an expired session (HTTP 401 on any call): the saved session is
-    // forgotten and the login screen comes back.
-    fun onSessionExpired(message: String?) = runOnUiThread {
-        ToastHelper.showError(message ?: "登录已过期，请重新登录")
-        SessionManager.logout(this)
-        startActivity(Intent(this, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
-        finish()
-    }
-
     companion object {
         const val INITIAL_TAB = 0
     }
