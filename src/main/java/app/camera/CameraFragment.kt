@@ -20,7 +20,7 @@ import app.camera2.CaptureDeviceInfo
 import app.camera2.ColorPreset
 import app.camera2.ColorPresets
 import app.camera2.UvcCameraController
-import app.common.RunnableWrapper
+import app.dialog.RunnableWrapper
 import app.jalteren.CreationExtrasSupplier
 import app.jalteren.DelegatingSupplier
 import app.jalteren.ForwardingObserver

@@ -199,14 +199,14 @@ public final class RunnableWrapper implements Runnable {
                 return;
             case 12:
                 app.camera.CameraFragment fragment2 = (app.camera.CameraFragment) this.target;
-                d5.a_2 action = (d5.a_2) this.payload;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.payload;
                 ColorMatrix colorMatrix = app.camera.CameraFragment.enhanceMatrix;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 Intrinsics.checkNotNullParameter(action, "$action");
                 // The action runs only while the fragment still has a binding; otherwise it is
                 // dropped.
                 if (fragment2.binding != null) {
-                    action.a();
+                    action.invoke();
                     return;
                 }
                 return;

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAudioRecord
 import java.io.File
 import java.time.Duration
 
@@ -89,6 +90,30 @@ class CaptureTest {
         waitUntil(20_000) { store.photos.size == before + 2 && fragment.viewModel.processing.value == false }
         val saved = localPhotos().drop(localBefore)
         assertEquals(2, saved.count { File(it.first).exists() && it.second == 1 })
+    }
+
+    @Test
+    fun aLoudSoundCapturesWhileVoiceControlIsOn() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        // The microphone hears a clap: every read returns loud samples.
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInShortArray(data: ShortArray, offset: Int, size: Int, blocking: Boolean): Int {
+                try { Thread.sleep(20) } catch (e: InterruptedException) { return 0 } // stopping
+                data.fill(30000, offset, offset + size); return size
+            }
+        })
+        val (_, fragment) = openCapture()
+        val before = store.photos.size
+        try {
+            fragment.binding!!.btnSound.performClick()
+            assertEquals("声控 ON", fragment.binding!!.btnSound.text.toString())
+            // The first trigger comes 1.5 s after the start at the earliest.
+            waitUntil(20_000) { store.photos.size > before && fragment.viewModel.processing.value == false }
+        } finally {
+            fragment.camera?.setMicEnabled(false)
+            ShadowAudioRecord.clearSource()
+        }
+        assertTrue(localPhotos().any { File(it.first).exists() && it.second == 1 })
     }
 
     @Test

@@ -1,7 +1,0 @@
-// Stands for androidx.recyclerview.widget.RecyclerView.ItemDecoration.
-package recycler;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-public abstract class ItemDecorationBase extends RecyclerView.ItemDecoration {
-}

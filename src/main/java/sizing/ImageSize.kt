@@ -1,4 +1,0 @@
-// coil.size.Size (ImageSize.ORIGINAL, width, height).
-package sizing
-
-typealias ImageSize = coil.size.Size
