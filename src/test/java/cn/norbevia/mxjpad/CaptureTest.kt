@@ -8,6 +8,7 @@ import app.camera.CameraFragment
 import cn.norbevia.mxjpad.TestSupport.waitUntil
 import cn.norbevia.mxjpad.storage.PhotoDatabase
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,6 +28,14 @@ import java.time.Duration
 class CaptureTest {
     private val store = Backend.start().store
     private val app = RuntimeEnvironment.getApplication()
+    private var opened: CameraFragment? = null
+
+    /** The stand-in camera's frame thread (and the microphone's) would outlive the test and slow the next ones. */
+    @After
+    fun closeTheCamera() {
+        opened?.camera?.let { it.setMicEnabled(false); it.closeCamera() }
+        ShadowAudioRecord.clearSource()
+    }
 
     /** Logs in, opens tab 1 and waits for the stand-in camera's preview. */
     private fun openCapture(): Pair<MainActivity, CameraFragment> {
@@ -44,6 +53,7 @@ class CaptureTest {
         preview.surfaceTextureListener!!.onSurfaceTextureAvailable(texture, preview.width, preview.height)
         waitUntil { fragment.camera?.isPreviewing == true && fragment.binding!!.btnStartStop.text == "停止" }
         pass500ms()
+        opened = fragment
         return activity to fragment
     }
 
@@ -104,15 +114,10 @@ class CaptureTest {
         })
         val (_, fragment) = openCapture()
         val before = store.photos.size
-        try {
-            fragment.binding!!.btnSound.performClick()
-            assertEquals("声控 ON", fragment.binding!!.btnSound.text.toString())
-            // The first trigger comes 1.5 s after the start at the earliest.
-            waitUntil(20_000) { store.photos.size > before && fragment.viewModel.processing.value == false }
-        } finally {
-            fragment.camera?.setMicEnabled(false)
-            ShadowAudioRecord.clearSource()
-        }
+        fragment.binding!!.btnSound.performClick()
+        assertEquals("声控 ON", fragment.binding!!.btnSound.text.toString())
+        // The first trigger comes 1.5 s after the start at the earliest.
+        waitUntil(20_000) { store.photos.size > before && fragment.viewModel.processing.value == false }
         assertTrue(localPhotos().any { File(it.first).exists() && it.second == 1 })
     }
 
