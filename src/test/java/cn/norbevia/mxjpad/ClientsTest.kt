@@ -206,6 +206,11 @@ class ClientsTest {
         // A section header collapses its rows.
         (findText(screen(), "服务记录")!!.parent as View).performClick()
         waitUntil { !shows(screen(), "深层补水") }
+        // The service button opens a new record for this client; back returns to the detail.
+        activity.findViewById<View>(R.id.btn_service).performClick()
+        waitUntil { (content() as? app.form.ServiceEditFragment)?.clientName == "吴彤" }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { content() is ClientDetailFragment }
         activity.onBackPressedDispatcher.onBackPressed()
         waitUntil { content() is CustomerListFragment }
     }
