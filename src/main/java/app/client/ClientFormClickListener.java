@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import collect.CollectionUtils;
 import coroutines.CoroutineScopes;
-import app.jalteren.ClientEditDialog;
+import app.jalteren.EditDialogFragment;
 import range.IntProgression;
 import range.IntRange;
 import runtime.Intrinsics;
@@ -21,9 +21,9 @@ import util.HashUtils;
  */
 public final class ClientFormClickListener implements View.OnClickListener {
     public final int mode;
-    public final ClientEditDialog dialog;
+    public final EditDialogFragment dialog;
 
-    public ClientFormClickListener(ClientEditDialog clientEditDialog, int i) {
+    public ClientFormClickListener(EditDialogFragment clientEditDialog, int i) {
         this.mode = i;
         this.dialog = clientEditDialog;
     }
@@ -31,15 +31,15 @@ public final class ClientFormClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.mode;
-        ClientEditDialog clientEditDialog = this.dialog;
+        EditDialogFragment clientEditDialog = this.dialog;
         switch (i) {
             case 0:
-                int i2 = ClientEditDialog.DEFAULT_KIND;
+                int i2 = EditDialogFragment.DEFAULT_KIND;
                 Intrinsics.checkNotNullParameter(clientEditDialog, "this$0");
-                clientEditDialog.reload(false, false);
+                clientEditDialog.Q(false, false);
                 return;
             default:
-                int i3 = ClientEditDialog.DEFAULT_KIND;
+                int i3 = EditDialogFragment.DEFAULT_KIND;
                 Intrinsics.checkNotNullParameter(clientEditDialog, "this$0");
                 String textOf = HashUtils.textOf(clientEditDialog.getEditBinding().nameInput);
                 // Name is required; phone and remark may be empty.

@@ -3,7 +3,7 @@ package app.client
 import app.api.ClientResponse
 import app.api.CreateClientRequest
 import app.api.UpdateClient
-import app.jalteren.ClientEditDialog as EditDialogFragment
+import app.jalteren.EditDialogFragment
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ suspend fun SaveAnalysisCoroutine(
     photos: List<String>
 ) {
     // A present item means an edit of that client; null means a new client is created.
-    val item = editDialogFragment.item
+    val item = editDialogFragment.item as app.api.Client?
     // Empty strings are sent as null rather than as blank values.
     val remark = if (clientNotes.isEmpty()) null else clientNotes
     val expectation = if (salesScript.isEmpty()) null else salesScript
@@ -31,7 +31,7 @@ suspend fun SaveAnalysisCoroutine(
     // The request completes even if the dialog closed meanwhile; its result is then dropped to
     // avoid requireActivity failing on a detached fragment.
     if (!editDialogFragment.isAdded) return
-    editDialogFragment.requireActivity().runOnUiThread { editDialogFragment.handleSaveResult(response) }
+    editDialogFragment.requireActivity().runOnUiThread(app.dialog.RunnableWrapper(editDialogFragment, 13, response))
 }
 
 /** The save block ClientFormClickListener launches with the checked form fields. */

@@ -32,7 +32,7 @@ import cn.norbevia.mxjpad.R;
  * One dialog for two screens: kind 0 shows a saved quick-analysis history item, kind 1 the new or
  * edit client form. Fields are reused per mode, so check kind before reading them.
  */
-public final class EditDialogFragment extends y0.r_2 {
+public class EditDialogFragment extends y0.r_2 {
     public static final int DEFAULT_KIND;
     /**
      * In detail mode holds the detail binding; in client-form mode holds the save callback given
@@ -216,13 +216,9 @@ public final class EditDialogFragment extends y0.r_2 {
                     remarkInput.setText(remark == null ? "" : remark);
                 }
                 int closeAction = 0;
-                // Close dismisses; save hands the client over to the client form (ClientEditDialog), whose
-                // listener checks and saves.
-                getEditBinding().btnClose.setOnClickListener(v -> Q(false, false));
-                getEditBinding().btnSave.setOnClickListener(v -> {
-                    new ClientEditDialog(client, (kotlin.jvm.functions.Function2) detailBinding).show(getParentFragmentManager(), "client_form");
-                    Q(false, false);
-                });
+                // Action 0 is close and 1 is save on the shared client-form listener.
+                getEditBinding().btnClose.setOnClickListener(new ClientFormClickListener(this, closeAction));
+                getEditBinding().btnSave.setOnClickListener(new ClientFormClickListener(this, 1));
                 return;
         }
     }

@@ -206,6 +206,14 @@ class ClientsTest {
         // A section header collapses its rows.
         (findText(screen(), "服务记录")!!.parent as View).performClick()
         waitUntil { !shows(screen(), "深层补水") }
+        // Edit from the detail: the form comes filled, and the saved remark shows on the profile.
+        activity.findViewById<View>(R.id.btn_edit).performClick()
+        val edit = { allFragments().filterIsInstance<app.jalteren.EditDialogFragment>().firstOrNull { it.dialog?.isShowing == true } }
+        waitUntil { edit()?.getEditBinding()?.nameInput?.text.toString() == "吴彤" }
+        edit()!!.getEditBinding().remarkInput.setText("只约周末")
+        edit()!!.getEditBinding().btnSave.performClick()
+        waitUntil { edit() == null && shows(screen(), "备注：只约周末") }
+        assertEquals("只约周末", stored("吴彤").getString("notes"))
         // The service button opens a new record for this client; back returns to the detail.
         activity.findViewById<View>(R.id.btn_service).performClick()
         waitUntil { (content() as? app.form.ServiceEditFragment)?.clientName == "吴彤" }
