@@ -54,7 +54,8 @@ class ClientsTest {
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
         activity.binding.tabContainer.getChildAt(3).performClick()
-        waitUntil { content() is CustomerListFragment && content()!!.view != null }
+        // The first load ends (a new user's list is empty): a reload asked for while a load runs is dropped.
+        waitUntil { content() is CustomerListFragment && screen().findViewById<View>(R.id.empty_view)?.visibility == View.VISIBLE }
         return content() as CustomerListFragment
     }
 
