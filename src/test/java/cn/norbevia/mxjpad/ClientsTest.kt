@@ -233,11 +233,14 @@ class ClientsTest {
         val record = JSONObject().put("clientId", id).put("serviceDate", "2024-05-07")
             .put("items", JSONArray().put(JSONObject().put("serviceName", "面部清洁").put("originalPrice", 100).put("actualPrice", 90).put("quantity", 1)))
         assertTrue(api("POST", "/api/services/records", record).getBoolean("success"))
+        val report = JSONObject().put("clientId", id).put("chiefComplaint", "换季干燥").put("scores", JSONObject().put("overall", 85))
+        assertTrue(api("POST", "/api/health-check-reports", report).getBoolean("success"))
         (content() as CustomerListFragment).reload()
         waitUntil { card("蒋月").findViewById<TextView>(R.id.photo_count_text).text == "2张照片" }
         card("蒋月").performClick()
         val detail = { content() as ClientDetailFragment }
-        waitUntil { content() is ClientDetailFragment && shows(screen(), "面部清洁") && detail().photoAdapter?.itemCount == 2 }
+        // The client's own health check, service record and photos.
+        waitUntil { content() is ClientDetailFragment && shows(screen(), "面部清洁") && shows(screen(), "换季干燥") && detail().photoAdapter?.itemCount == 2 }
         // Manage mode: the bar appears, a photo's check mark selects it, and the bar unlinks it.
         findText(screen(), "管理")!!.performClick()
         waitUntil { shows(screen(), "已选 0 张") }
@@ -252,13 +255,13 @@ class ClientsTest {
         findText(confirm()!!.dialog!!.window!!.decorView, "确定")!!.performClick()
         val linked = { api("GET", "/api/client-photos/$id").getJSONObject("data").getJSONArray("photos").length() }
         waitUntil { linked() == 1 && detail().photoAdapter?.itemCount == 1 }
-        // A record's delete button asks first, then removes it from the stand-in and the screen.
+        // A record's delete button (the first row: the health check) asks first, then removes it from the stand-in and the screen.
         findText(screen(), "删除")!!.performClick()
-        val ask = { allFragments().firstOrNull { it.tag == "delete_service" } as DialogFragment? }
+        val ask = { allFragments().firstOrNull { it.tag == "delete_healthcheck" } as DialogFragment? }
         waitUntil { ask()?.dialog?.isShowing == true }
         findText(ask()!!.dialog!!.window!!.decorView, "删除")!!.performClick()
-        waitUntil { shows(screen(), "暂无服务记录") }
-        assertFalse(Backend.start().store.requestLog.none { it.startsWith("DELETE /api/services/records/") })
+        waitUntil { shows(screen(), "暂无检查报告") && shows(screen(), "面部清洁") }
+        assertTrue(Backend.start().store.requestLog.any { it.startsWith("DELETE /api/health-check-reports/") })
     }
 
     @Test
