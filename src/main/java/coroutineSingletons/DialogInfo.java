@@ -1,21 +1,13 @@
-// Stands for kotlin.Pair (fields first / second read directly); toPair / of convert to and from the real one.
+// Stands for kotlin.Pair (fields first / second read directly), the same as s4.d_2; of converts from the real one.
 package coroutineSingletons;
 
-public final class DialogInfo implements java.io.Serializable {
-    public final Object first;
-    public final Object second;
-
+public final class DialogInfo extends s4.d_2 {
     public DialogInfo(Object first, Object second) {
-        this.first = first;
-        this.second = second;
+        super(first, second);
     }
 
     public static DialogInfo of(kotlin.Pair<?, ?> pair) {
         return pair == null ? null : new DialogInfo(pair.getFirst(), pair.getSecond());
-    }
-
-    public kotlin.Pair<Object, Object> toPair() {
-        return new kotlin.Pair<>(first, second);
     }
 
     public Object getFirst() {
@@ -24,28 +16,5 @@ public final class DialogInfo implements java.io.Serializable {
 
     public Object getSecond() {
         return second;
-    }
-
-    public Object component1() {
-        return first;
-    }
-
-    public Object component2() {
-        return second;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof DialogInfo && toPair().equals(((DialogInfo) o).toPair());
-    }
-
-    @Override
-    public int hashCode() {
-        return toPair().hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return toPair().toString();
     }
 }

@@ -1,7 +1,7 @@
 // Stands for kotlin.Pair (final in the stdlib); toPair() gives the real one.
 package s4;
 
-public final class d_2 implements java.io.Serializable {
+public class d_2 implements java.io.Serializable {
     public final Object first;
     public final Object second;
 

@@ -12,8 +12,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.AssessmentStatsOverview
-import app.api.Client
-import app.client.ClientSearchFragment
 import app.ui.binding.AssessmentFragmentBinding
 import cn.norbevia.mxjpad.MainActivity
 import cn.norbevia.mxjpad.widget.EmptyStateView

@@ -16,7 +16,6 @@ import app.api.AssessmentOption
 import app.api.AssessmentQuestion
 import app.api.Client
 import app.api.DimensionAdviceItem
-import app.ui.ToastHelper
 import app.ui.binding.AssessmentFlowBinding2
 import cn.norbevia.mxjpad.MainActivity
 import kotlinx.coroutines.launch

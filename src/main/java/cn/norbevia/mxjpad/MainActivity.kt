@@ -29,9 +29,7 @@ import app.dashboard.DashboardFragment
 import app.form.ServiceConfigFragment
 import app.form.ServiceDetailFragment
 import app.form.ServiceListFragment
-import app.login.SessionManager
 import app.login.TokenStore
-import app.ui.ToastHelper
 import app.jalteren.AnalysisFragment
 import app.report.InspectionListFragment
 import app.report.ReportDetailFragment2
