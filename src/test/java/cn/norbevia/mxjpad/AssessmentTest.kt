@@ -14,12 +14,12 @@ import cn.norbevia.mxjpad.TestSupport.waitUntil
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -30,6 +30,9 @@ import cn.norbevia.mxjpad.auth.LoginActivity
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class AssessmentTest {
+    @After
+    fun closeActivities() = TestSupport.closeAll()
+
     private val app = RuntimeEnvironment.getApplication()
     private var token = ""
 
@@ -57,8 +60,8 @@ class AssessmentTest {
         token = TestSupport.savedSession(app, phone, "pw$phone")
         Backend.start().setVip(phone, true)
         lastVipCheck = 0
-        val main = shadowOf(Robolectric.buildActivity(LoginActivity::class.java).setup().get()).nextStartedActivity
-        val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        val main = shadowOf(TestSupport.open(LoginActivity::class.java)).nextStartedActivity
+        val activity = TestSupport.open(MainActivity::class.java, main)
         activity.binding.tabContainer.getChildAt(6).performClick()
         waitUntil { current(activity) is AssessmentListFragment }
         return activity

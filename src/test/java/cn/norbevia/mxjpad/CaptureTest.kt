@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +34,7 @@ class CaptureTest {
     fun closeTheCamera() {
         opened?.camera?.let { it.setMicEnabled(false); it.closeCamera() }
         ShadowAudioRecord.clearSource()
+        TestSupport.closeAll()
     }
 
     /** Logs in, opens tab 1 and waits for the stand-in camera's preview. */
@@ -42,7 +42,7 @@ class CaptureTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA) // the user allows the camera
         // The application already started before the session was saved; it reads the token at start (MxjPadApplication).
         ApiClient.token = TestSupport.savedSession(app)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = TestSupport.open(MainActivity::class.java)
         activity.binding.tabContainer.getChildAt(1).performClick()
         waitUntil { activity.supportFragmentManager.findFragmentById(R.id.content_container) is CameraFragment }
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.content_container) as CameraFragment

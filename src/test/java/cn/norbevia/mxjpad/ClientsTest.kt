@@ -22,12 +22,12 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,6 +38,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class ClientsTest {
+    @After
+    fun closeActivities() = TestSupport.closeAll()
+
     private lateinit var activity: MainActivity
     private lateinit var token: String
 
@@ -49,10 +52,10 @@ class ClientsTest {
         token = TestSupport.savedSession(RuntimeEnvironment.getApplication(), phone)
         Backend.start().setVip(phone, true)
         app.photo.lastVipCheck = 0
-        val launcher = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val launcher = TestSupport.open(LoginActivity::class.java)
         val main = shadowOf(launcher).nextStartedActivity
         assertEquals(MainActivity::class.java.name, main.component!!.className)
-        activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        activity = TestSupport.open(MainActivity::class.java, main)
         activity.binding.tabContainer.getChildAt(3).performClick()
         // The first load ends (a new user's list is empty): a reload asked for while a load runs is dropped.
         waitUntil { content() is CustomerListFragment && screen().findViewById<View>(R.id.empty_view)?.visibility == View.VISIBLE }
@@ -270,7 +273,7 @@ class ClientsTest {
         createThroughForm("沈宁", "13799990001", "45", remark = "敏感肌")
         val id = stored("沈宁").getInt("id")
         val intent = android.content.Intent(activity, ClientDetailActivity::class.java).putExtra("client_id", id).putExtra("client_name", "沈宁")
-        val screen = Robolectric.buildActivity(ClientDetailActivity::class.java, intent).setup().get()
+        val screen = TestSupport.open(ClientDetailActivity::class.java, intent)
         waitUntil { shows(screen.window.decorView, "备注：敏感肌") }
         screen.binding!!.btnDelete.performClick()
         val confirm = { screen.supportFragmentManager.findFragmentByTag("confirm_delete") as DialogFragment? }

@@ -18,12 +18,12 @@ import cn.norbevia.mxjpad.TestSupport.shows
 import cn.norbevia.mxjpad.auth.LoginActivity
 import cn.norbevia.mxjpad.TestSupport.waitUntil
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,6 +38,9 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class HealthCheckTest {
+    @After
+    fun closeActivities() = TestSupport.closeAll()
+
     private val stub = Backend.start()
     /** A fresh user per test, so each sees only its own reports. */
     private val phone = "139" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
@@ -92,9 +95,9 @@ class HealthCheckTest {
         stub.setVip(phone, true)
         app.photo.lastVipCheck = 0L
         // The app's start: the login screen hands the saved session to the API client and opens the main window.
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = TestSupport.open(LoginActivity::class.java)
         assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = TestSupport.open(MainActivity::class.java)
         activity.binding.tabContainer.getChildAt(4).performClick()
         waitUntil { (current() as? InspectionListFragment)?.viewModel?.loading?.value == false }
         val list = current() as InspectionListFragment

@@ -6,12 +6,12 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import cn.norbevia.mxjpad.TestSupport.waitUntil
 import cn.norbevia.mxjpad.auth.LoginActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -19,9 +19,12 @@ import org.robolectric.shadows.ShadowDialog
 /** The login screen's jobs, through its own views, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
+    @After
+    fun closeActivities() = TestSupport.closeAll()
+
     private val store = Backend.start().store
 
-    private fun open() = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    private fun open() = TestSupport.open(LoginActivity::class.java)
 
     private fun openedMain(activity: LoginActivity): Boolean =
         shadowOf(activity).nextStartedActivity?.component?.className == MainActivity::class.java.name
@@ -44,7 +47,7 @@ class LoginTest {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(LoginActivity::class.java.name, launch.component!!.className)
-        val activity = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get()
+        val activity = TestSupport.open(LoginActivity::class.java, launch)
         with(activity.binding) {
             assertTrue(phoneInput.isShown && modeSms.isShown && modePassword.isShown && btnLogin.isShown && btnRegister.isShown)
             assertEquals("登录", btnLogin.text.toString())
@@ -81,8 +84,8 @@ class LoginTest {
         activity.binding.btnLogin.performClick()
         waitUntil { openedMain(activity) }
         // A saved session skips the form on the next start.
-        val next = Robolectric.buildActivity(LoginActivity::class.java).setup()
-        assertTrue(next.get().isFinishing)
+        val next = TestSupport.open(LoginActivity::class.java)
+        assertTrue(next.isFinishing)
     }
 
     @Test

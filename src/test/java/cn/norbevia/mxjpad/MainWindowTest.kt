@@ -4,11 +4,11 @@ import android.view.View
 import app.ui.SubscribeDialog
 import cn.norbevia.mxjpad.TestSupport.shows
 import cn.norbevia.mxjpad.TestSupport.waitUntil
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -19,6 +19,9 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class MainWindowTest {
+    @After
+    fun closeActivities() = TestSupport.closeAll()
+
     private fun post(token: String, path: String, json: String) {
         val c = URL(Backend.start().baseUrl() + path).openConnection() as HttpURLConnection
         c.requestMethod = "POST"; c.doOutput = true
@@ -39,7 +42,7 @@ class MainWindowTest {
         post(token, "/api/clients", """{"name":"王女士","phone":"13711112222","age":35,"gender":"女"}""")
         post(token, "/api/clients", """{"name":"李女士","phone":"13711113333","age":41,"gender":"女"}""")
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = TestSupport.open(MainActivity::class.java)
         // The workbench counts what the stand-in holds for this user.
         waitUntil { shows(content(activity), "客户") && shows(content(activity), "累计 2") }
 
@@ -65,7 +68,7 @@ class MainWindowTest {
     fun anExpiredSessionLeadsBackToLogin() {
         val context = RuntimeEnvironment.getApplication()
         TestSupport.savedSession(context, "13700000002")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = TestSupport.open(MainActivity::class.java)
         app.api.ApiClient.token = "expired"
         app.photo.lastVipCheck = 0
         tab(activity, 3)

@@ -11,12 +11,12 @@ import app.api.Photo2
 import android.widget.TextView
 import stubs.backend.Store
 import cn.norbevia.mxjpad.TestSupport.waitUntil
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +32,9 @@ import javax.imageio.ImageIO
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class PhotosTest {
+    @After
+    fun closeActivities() = TestSupport.closeAll()
+
     private val stub = Backend.start()
     private val store = stub.store
     private val phone = "1390007%04d".format(store.users.size) // a new user per test: the store lives per JVM
@@ -70,8 +73,8 @@ class PhotosTest {
     /** From the app's start to tab 2 clicked and its grid filled. */
     private fun openTab(): Pair<MainActivity, PhotoListFragment> {
         // The app's start: the launcher (login) screen finds the saved session and opens the main window.
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val login = TestSupport.open(LoginActivity::class.java)
+        val activity = TestSupport.open(MainActivity::class.java, shadowOf(login).nextStartedActivity)
         activity.binding.tabContainer.getChildAt(2).performClick()
         waitUntil { frag(activity) != null }
         val f = frag(activity)!!

@@ -20,6 +20,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import java.io.FileInputStream
 import javax.imageio.ImageIO
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -27,7 +28,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,6 +37,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class QuickReadTest {
+    @After
+    fun closeActivities() = TestSupport.closeAll()
+
     private val app = RuntimeEnvironment.getApplication()
 
     /** A VIP user's app started from the launcher (which restores the saved session), with the quick-read tab opened. */
@@ -44,10 +47,10 @@ class QuickReadTest {
         TestSupport.savedSession(app, phone, "pw$phone")
         Backend.start().setVip(phone, true)
         lastVipCheck = 0
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = TestSupport.open(LoginActivity::class.java)
         val main = shadowOf(login).nextStartedActivity
         assertEquals(MainActivity::class.java.name, main.component!!.className)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        val activity = TestSupport.open(MainActivity::class.java, main)
         activity.binding.tabContainer.getChildAt(7).performClick()
         waitUntil { current(activity) is AnalysisFragment }
         return activity to current(activity) as AnalysisFragment

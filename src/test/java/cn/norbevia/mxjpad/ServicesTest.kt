@@ -11,11 +11,11 @@ import app.form.ServiceConfigFragment
 import app.form.ServiceDetailFragment
 import app.form.ServiceEditFragment
 import app.form.ServiceListFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,6 +31,9 @@ import java.time.LocalDate
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class ServicesTest {
+    @After
+    fun closeActivities() = TestSupport.closeAll()
+
     private val stub = Backend.start()
     private lateinit var token: String
     private lateinit var activity: MainActivity
@@ -70,8 +73,8 @@ class ServicesTest {
         stub.setVip(phone, true)
         app.photo.lastVipCheck = 0
         // From the app's start: the launcher sees the saved session and opens the main window.
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val login = TestSupport.open(LoginActivity::class.java)
+        activity = TestSupport.open(MainActivity::class.java, shadowOf(login).nextStartedActivity)
         activity.binding.tabContainer.getChildAt(5).performClick()
         waitUntil { screen() is ServiceListFragment && find("今日服务") != null }
         return screen() as ServiceListFragment

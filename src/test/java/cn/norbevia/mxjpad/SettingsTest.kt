@@ -12,13 +12,13 @@ import cn.norbevia.mxjpad.TestSupport.shows
 import cn.norbevia.mxjpad.TestSupport.waitUntil
 import cn.norbevia.mxjpad.auth.LoginActivity
 import java.io.File
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,8 +32,8 @@ object SettingsScreen {
     fun open(phone: String, password: String = "secret9"): Pair<MainActivity, ProfileFragment> {
         TestSupport.savedSession(RuntimeEnvironment.getApplication(), phone, password)
         // The app's start: the login screen takes the saved token and hands over to the main window.
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val login = TestSupport.open(LoginActivity::class.java)
+        val activity = TestSupport.open(MainActivity::class.java, shadowOf(login).nextStartedActivity)
         activity.binding.tabContainer.getChildAt(8).performClick()
         var fragment: ProfileFragment? = null
         waitUntil {
@@ -66,6 +66,9 @@ object SettingsScreen {
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class SettingsTest {
+    @After
+    fun closeActivities() = TestSupport.closeAll()
+
     private val store = SettingsScreen.store
 
     @Test

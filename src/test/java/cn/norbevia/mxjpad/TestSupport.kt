@@ -1,15 +1,34 @@
 package cn.norbevia.mxjpad
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.login.TokenStore
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
 /** What the tests share: waiting on the app's background work, reading the screen, a saved session. */
 object TestSupport {
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /** Creates, starts and shows [cls]; [closeAll] destroys it after the test. */
+    fun <A : Activity> open(cls: Class<A>, intent: Intent? = null): A =
+        Robolectric.buildActivity(cls, intent).setup().also { opened.add(it) }.get()
+
+    /**
+     * Destroys what [open] showed, newest first. A load still running then ends cancelled; left alive,
+     * its answer would reach the views while the next test is still starting, before its application exists.
+     */
+    fun closeAll() {
+        opened.asReversed().forEach { it.close() }
+        opened.clear()
+    }
+
     /** Runs the main looper until [done] holds (background calls run on real threads). */
     fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
