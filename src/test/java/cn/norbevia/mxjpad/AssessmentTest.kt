@@ -11,8 +11,6 @@ import app.assessment.ResultFragment
 import app.photo.lastVipCheck
 import cn.norbevia.mxjpad.TestSupport.shows
 import cn.norbevia.mxjpad.TestSupport.waitUntil
-import java.net.HttpURLConnection
-import java.net.URL
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,18 +35,7 @@ class AssessmentTest {
     private var token = ""
 
     /** Calls the stand-in as the logged-in user. */
-    private fun api(method: String, path: String, body: JSONObject? = null): JSONObject {
-        val c = URL(Backend.start().baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("Authorization", "Bearer $token")
-        if (body != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(body.toString().toByteArray()) }
-        }
-        val stream = if (c.responseCode < 400) c.inputStream else c.errorStream
-        return JSONObject(stream.bufferedReader().readText())
-    }
+    private fun api(method: String, path: String, body: JSONObject? = null) = TestSupport.api(token, method, path, body?.toString())
 
     private fun myAssessments() = api("GET", "/api/assessment/my/list?page=1&limit=50").getJSONObject("data").getJSONArray("list")
 

@@ -18,8 +18,6 @@ import cn.norbevia.mxjpad.auth.LoginActivity
 import cn.norbevia.mxjpad.TestSupport.shows
 import cn.norbevia.mxjpad.TestSupport.texts
 import cn.norbevia.mxjpad.TestSupport.waitUntil
-import java.net.HttpURLConnection
-import java.net.URL
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -99,18 +97,7 @@ class ClientsTest {
     }
 
     /** The stand-in's HTTP API as the logged-in user. */
-    private fun api(method: String, path: String, body: JSONObject? = null): JSONObject {
-        val c = URL(Backend.start().baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("Authorization", "Bearer $token")
-        if (body != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(body.toString().toByteArray()) }
-        }
-        val stream = if (c.responseCode < 400) c.inputStream else c.errorStream
-        return JSONObject(stream.bufferedReader().readText())
-    }
+    private fun api(method: String, path: String, body: JSONObject? = null) = TestSupport.api(token, method, path, body?.toString())
 
     private fun storedClients(): List<JSONObject> =
         api("GET", "/api/clients?limit=100&offset=0").getJSONArray("data").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }

@@ -49,18 +49,7 @@ class HealthCheckTest {
 
     // ------------------------------------------------------------ data in the stand-in
 
-    private fun http(method: String, path: String, body: String? = null): JSONObject {
-        val c = URL(stub.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("Authorization", "Bearer $token")
-        if (body != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(body.toByteArray()) }
-        }
-        val stream = if (c.responseCode < 400) c.inputStream else c.errorStream
-        return JSONObject(stream.bufferedReader().readText())
-    }
+    private fun http(method: String, path: String, body: String? = null) = TestSupport.api(token, method, path, body)
 
     private fun jpeg(): ByteArray {
         val img = java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB)

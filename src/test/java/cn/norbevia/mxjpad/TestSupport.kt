@@ -11,6 +11,9 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONObject
 
 /** What the tests share: waiting on the app's background work, reading the screen, a saved session. */
 object TestSupport {
@@ -61,6 +64,20 @@ object TestSupport {
         // MxjPadApplication loads the saved token at start; the test's application started before the save.
         app.api.ApiClient.token = token
         return token
+    }
+
+    /** Calls the backend stand-in as the user of [token]; the reply's JSON, error replies included. */
+    fun api(token: String, method: String, path: String, body: String? = null): JSONObject {
+        val c = URL(Backend.start().baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("Authorization", "Bearer $token")
+        if (body != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        val stream = if (c.responseCode < 400) c.inputStream else c.errorStream
+        return JSONObject(stream.bufferedReader().readText())
     }
 
     fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
