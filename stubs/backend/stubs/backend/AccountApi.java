@@ -111,25 +111,19 @@ public final class AccountApi {
     Object stats(Req req) {
         req.requireUser();
         String base = "http://127.0.0.1:" + req.exchange.getLocalAddress().getPort(), token = req.token();
-        String today = LocalDate.now().toString(), month = today.substring(0, 7);
+        String today = LocalDate.now().toString();
         List<Map<String, Object>> photos = list(base + "/api/photos/my-photos?page=1&limit=100000", token);
         List<Map<String, Object>> clients = list(base + "/api/clients?limit=100000&offset=0", token);
         List<Map<String, Object>> checks = list(base + "/api/health-check-reports?page=1&pageSize=100000", token);
         List<Map<String, Object>> assessments = list(base + "/api/assessment/my/list?page=1&limit=100000", token);
-        List<Map<String, Object>> services = list(base + "/api/services/records?page=1&pageSize=100000", token);
-        double monthAmount = 0;
-        int monthCount = 0;
-        for (Map<String, Object> s : services) {
-            if (!date(s).startsWith(month)) continue;
-            monthCount++;
-            monthAmount += number(s, "total_amount", "totalAmount", "amount", "price");
-        }
+        // The service figures are the services tab's own: voided records left out, actual amounts summed.
+        Object services = data(base + "/api/services/stats", token);
         Map<String, Object> data = Json.obj("totalPhotos", photos.size(), "todayPhotos", count(photos, today),
                 "totalClients", clients.size(), "todayClients", count(clients, today),
                 "totalChecks", checks.size(), "todayChecks", count(checks, today),
                 "totalAssessments", assessments.size(), "todayAssessments", count(assessments, today),
-                "totalServices", services.size(), "todayServices", count(services, today),
-                "monthServiceAmount", monthAmount, "monthServiceCount", monthCount);
+                "totalServices", figure(services, "total", "totalCount"), "todayServices", figure(services, "today", "todayCount"),
+                "monthServiceAmount", figure(services, "month", "monthAmount"), "monthServiceCount", figure(services, "month", "monthCount"));
         Map<String, Object> latest = null;
         for (Map<String, Object> c : clients) if (latest == null || date(c).compareTo(date(latest)) > 0) latest = c;
         if (latest != null && latest.get("id") != null) data.put("latestClientId", latest.get("id"));
@@ -180,28 +174,40 @@ public final class AccountApi {
 
     // ---------------------------------------------------------------- helpers
 
+    /** The "data" an endpoint answers for the token; null on failure. */
+    private static Object data(String url, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+            if (c.getResponseCode() != 200) return null;
+            try (InputStream in = c.getInputStream()) {
+                return ((Map<?, ?>) Json.parse(new String(in.readAllBytes(), StandardCharsets.UTF_8))).get("data");
+            }
+        } catch (Exception e) {
+            return null; // not served (yet) or not JSON
+        }
+    }
+
     /** The records an endpoint lists for the token (data as array, or data.list/items/records/...); empty on failure. */
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> list(String url, String token) {
         List<Map<String, Object>> result = new ArrayList<>();
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-            if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-            if (c.getResponseCode() != 200) return result;
-            String text;
-            try (InputStream in = c.getInputStream()) { text = new String(in.readAllBytes(), StandardCharsets.UTF_8); }
-            Object data = ((Map<String, Object>) Json.parse(text)).get("data");
-            if (data instanceof Map) {
-                Map<String, Object> m = (Map<String, Object>) data;
-                for (String key : new String[] {"list", "items", "records", "photos", "reports", "data", "rows"}) {
-                    if (m.get(key) instanceof List) { data = m.get(key); break; }
-                }
+        Object data = data(url, token);
+        if (data instanceof Map) {
+            Map<String, Object> m = (Map<String, Object>) data;
+            for (String key : new String[] {"list", "items", "records", "photos", "reports", "data", "rows"}) {
+                if (m.get(key) instanceof List) { data = m.get(key); break; }
             }
-            if (data instanceof List) for (Object o : (List<Object>) data) if (o instanceof Map) result.add((Map<String, Object>) o);
-        } catch (Exception e) {
-            // not served (yet) or not JSON: counts as no records
         }
+        if (data instanceof List) for (Object o : (List<Object>) data) if (o instanceof Map) result.add((Map<String, Object>) o);
         return result;
+    }
+
+    /** One figure of the services stats, data.group.key; 0 when absent. */
+    private static Number figure(Object stats, String group, String key) {
+        Object g = stats instanceof Map ? ((Map<?, ?>) stats).get(group) : null;
+        Object v = g instanceof Map ? ((Map<?, ?>) g).get(key) : null;
+        return v instanceof Number ? (Number) v : 0;
     }
 
     /** The record's date text (service date, else creation time), "" when it has none. */
@@ -216,14 +222,5 @@ public final class AccountApi {
         int n = 0;
         for (Map<String, Object> r : records) if (date(r).startsWith(day)) n++;
         return n;
-    }
-
-    private static double number(Map<String, Object> r, String... keys) {
-        for (String k : keys) {
-            Object v = r.get(k);
-            if (v instanceof Number) return ((Number) v).doubleValue();
-            if (v != null) try { return Double.parseDouble(String.valueOf(v)); } catch (NumberFormatException e) { /* next key */ }
-        }
-        return 0;
     }
 }

@@ -19,14 +19,18 @@ public final class BackendStub {
     private final ExecutorService pool;
 
     private BackendStub(int port) throws IOException {
+        ServicesApi services = new ServicesApi(store);
+        AssessmentsApi assessments = new AssessmentsApi(store);
+        HealthChecksApi checks = new HealthChecksApi(store);
+        ClientsApi clients = new ClientsApi(store, services, assessments, checks);
+        services.clients = clients;
         new AuthApi(store).register(router);
-        new ServicesApi(store).register(router);
-        ClientsApi clients = new ClientsApi(store);
+        services.register(router);
         clients.register(router);
-        new AssessmentsApi(store).register(router);
-        new MyPhotosApi(store).register(router);
+        assessments.register(router);
+        new MyPhotosApi(store, assessments).register(router);
         new PhotosApi(store, clients).register(router);
-        new HealthChecksApi(store).register(router);
+        checks.register(router);
         new AccountApi(store).register(router);
         new QuickAnalysisApi(store).register(router);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

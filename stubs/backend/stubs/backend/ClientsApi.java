@@ -23,7 +23,7 @@ import stubs.backend.Router.Req;
 public final class ClientsApi {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
 
-    /** One client of one user; counts of photos come from its links. */
+    /** One client of one user; counts of photos come from its links, the others from the other endpoint groups' records. */
     static final class Client {
         final int id, ownerId;
         String name, phone, gender, notes, createdAt, lastActiveAt;
@@ -36,16 +36,23 @@ public final class ClientsApi {
 
         Map<String, Object> toJson() {
             return Json.obj("id", id, "name", name, "phone", phone, "age", age, "gender", gender, "notes", notes,
-                    "tags", tags, "photo_count", photos.size(), "check_count", 0, "assessment_count", 0,
-                    "service_count", 0, "created_at", createdAt, "last_active_at", lastActiveAt);
+                    "tags", tags, "photo_count", photos.size(), "created_at", createdAt, "last_active_at", lastActiveAt);
         }
     }
 
     private final Store store;
+    private final ServicesApi services;
+    private final AssessmentsApi assessments;
+    private final HealthChecksApi checks;
     private final Map<Integer, Client> clients = new LinkedHashMap<>();
     private int nextId = 1;
 
-    public ClientsApi(Store store) { this.store = store; }
+    public ClientsApi(Store store, ServicesApi services, AssessmentsApi assessments, HealthChecksApi checks) {
+        this.store = store;
+        this.services = services;
+        this.assessments = assessments;
+        this.checks = checks;
+    }
 
     public void register(Router r) {
         r.on("GET", "/api/clients", this::list)
@@ -86,7 +93,7 @@ public final class ClientsApi {
             default: mine.sort(Comparator.comparing((Client c) -> c.lastActiveAt).thenComparingInt(c -> c.id).reversed());
         }
         List<Object> page = new ArrayList<>();
-        for (int k = Math.max(0, offset); k < mine.size() && page.size() < limit; k++) page.add(mine.get(k).toJson());
+        for (int k = Math.max(0, offset); k < mine.size() && page.size() < limit; k++) page.add(json(mine.get(k)));
         return Json.obj("success", true, "data", page, "pagination",
                 Json.obj("total", mine.size(), "limit", limit, "offset", offset, "page", limit > 0 ? offset / limit + 1 : 1));
     }
@@ -98,15 +105,15 @@ public final class ClientsApi {
         c.createdAt = now();
         fill(c, req);
         clients.put(c.id, c);
-        return Json.obj("success", true, "message", "客户已创建", "data", c.toJson());
+        return Json.obj("success", true, "message", "客户已创建", "data", json(c));
     }
 
-    Object get(Req req) { return Json.obj("success", true, "data", find(req, "id").toJson()); }
+    Object get(Req req) { return Json.obj("success", true, "data", json(find(req, "id"))); }
 
     Object update(Req req) {
         Client c = find(req, "id");
         fill(c, req);
-        return Json.obj("success", true, "message", "客户已更新", "data", c.toJson());
+        return Json.obj("success", true, "message", "客户已更新", "data", json(c));
     }
 
     /** DELETE: only when the delete-check passes. */
@@ -122,8 +129,10 @@ public final class ClientsApi {
     Object deleteCheck(Req req) {
         Client c = find(req, "id");
         String reason = blockReason(c);
+        Map<String, Object> client = json(c);
         return Json.obj("success", true, "data", Json.obj("canDelete", reason == null, "reason", reason,
-                "photoCount", c.photos.size(), "assessmentCount", 0, "serviceCount", 0, "healthCheckCount", 0));
+                "photoCount", c.photos.size(), "assessmentCount", client.get("assessment_count"),
+                "serviceCount", client.get("service_count"), "healthCheckCount", client.get("check_count")));
     }
 
     /** GET -> {success, data:{photos:[{id, url, thumbnail_url, created_at}]}}, newest link first. */
@@ -198,6 +207,22 @@ public final class ClientsApi {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** The client as the list and detail read it, with the counts of its health checks, assessments and (not voided) service records. */
+    private Map<String, Object> json(Client c) {
+        int checkCount = 0, assessmentCount = 0, serviceCount = 0;
+        for (HealthChecksApi.Report r : checks.reports.values()) if (r.ownerId == c.ownerId && r.clientId == c.id) checkCount++;
+        for (AssessmentsApi.Assessment a : assessments.assessments.values()) if (a.ownerId == c.ownerId && a.clientId == c.id) assessmentCount++;
+        ServicesApi.Data d = services.data.get(c.ownerId);
+        for (Map<String, Object> r : d == null ? List.<Map<String, Object>>of() : d.records.values()) {
+            if (r.get("voidedAt") == null && Integer.valueOf(c.id).equals(r.get("clientId"))) serviceCount++;
+        }
+        Map<String, Object> m = c.toJson();
+        m.put("check_count", checkCount);
+        m.put("assessment_count", assessmentCount);
+        m.put("service_count", serviceCount);
+        return m;
+    }
 
     private List<String> analysisParts(Client c) {
         List<String> p = new ArrayList<>();

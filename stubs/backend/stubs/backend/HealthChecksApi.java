@@ -96,7 +96,7 @@ public final class HealthChecksApi {
     }
 
     private final Store store;
-    private final Map<Integer, Report> reports = new LinkedHashMap<>();
+    final Map<Integer, Report> reports = new LinkedHashMap<>();
     /** Institution settings per user id. */
     private final Map<Integer, Map<String, Object>> institutions = new LinkedHashMap<>();
     private Router router;

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (placeholder hosts such as www.backend.example), used by tests
 // and the start command. Tiny JSON reader/writer: objects become LinkedHashMap<String,Object>,
-// arrays ArrayList<Object>, numbers Long or Double, plus String, Boolean and null.
+// arrays ArrayList<Object>, numbers Long or Double, plus String, Boolean and null. An object's
+// null fields are left out when written, as the app's parsing (optString) reads unset fields.
 package stubs.backend;
 
 import java.util.ArrayList;
@@ -40,6 +41,7 @@ public final class Json {
             sb.append('{');
             boolean first = true;
             for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) {
+                if (e.getValue() == null) continue;
                 if (!first) sb.append(',');
                 first = false;
                 quote(sb, String.valueOf(e.getKey()));

@@ -1,6 +1,6 @@
 // The photo endpoints besides upload and the my-photos list (PhotosApi): delete a photo (DeletePhoto) and its AI
 // pre-analysis: read (PhotoPreanalysisCall), run (RequestPreanalysis), save (SubmitPhotoPreanalysis), delete
-// (PhotoPreanalysisRequest). Photos and pre-analyses live in Store.photos / Store.preanalyses, keyed by photo id and
+// (PhotoPreanalysisRequest). A photo that an assessment uses is not deleted. Photos and pre-analyses live in Store.photos / Store.preanalyses, keyed by photo id and
 // owned by the logged-in user. A reading is built from the photo's own stored data: its size, upload time and the
 // colour statistics of its bytes (decoded pixels when the JDK can read the image, else the raw bytes).
 package stubs.backend;
@@ -17,9 +17,13 @@ import stubs.backend.Router.Req;
 
 final class MyPhotosApi {
     private final Store store;
+    private final AssessmentsApi assessments;
     private int nextAnalysisId = 1;
 
-    MyPhotosApi(Store store) { this.store = store; }
+    MyPhotosApi(Store store, AssessmentsApi assessments) {
+        this.store = store;
+        this.assessments = assessments;
+    }
 
     void register(Router r) {
         r.on("DELETE", "/api/photos/by-id/{id}", this::delete)
@@ -42,9 +46,16 @@ final class MyPhotosApi {
         return p;
     }
 
-    /** DELETE -> {success, message}; the photo's pre-analysis goes with it. */
+    /** DELETE -> {success, message}; the photo's pre-analysis goes with it. Refused ({success:false, error}) while an assessment uses it. */
     Object delete(Req req) {
         Store.Photo p = own(req);
+        for (AssessmentsApi.Assessment a : assessments.assessments.values()) {
+            for (Object id : a.photoIds) {
+                if (a.ownerId == p.ownerId && id instanceof Number && ((Number) id).intValue() == p.id) {
+                    throw new HttpError(400, "该影像已用于「" + a.clientName + "」的评估报告，不能删除");
+                }
+            }
+        }
         store.photos.remove(p.id);
         store.preanalyses.remove(p.id);
         return Json.obj("success", true, "message", "删除成功");

@@ -84,7 +84,7 @@ final class PhotosApi {
                     "deviceLabel", m.get("deviceLabel"), "deviceType", m.get("deviceType"),
                     "deviceResolution", m.get("deviceResolution"),
                     "ai_preanalysis_status", a == null ? null : a.get("status"), "is_associated", link != null);
-            if (link != null) row.putAll(link); // client_id, client_name, client_phone only when linked (the app reads a JSON null name as "null")
+            if (link != null) row.putAll(link); // client_id, client_name, client_phone only when linked
             out.add(row);
         }
         return Json.obj("success", true, "data", Json.obj("photos", out, "pagination", Json.obj(

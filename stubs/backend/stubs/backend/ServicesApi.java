@@ -1,8 +1,8 @@
 // Stand-in for the app's backend (placeholder hosts such as www.backend.example), used by tests
 // and the start command. The services tab: service records (paged, by client, CRUD), today's and
 // this month's figures, the configuration lists (categories, items, beauty consultants: create,
-// update, delete, include inactive, toggle active) and the client photos a record can take
-// (available-photos, copy). Request fields and reply keys follow app/api (ServiceRecordListFetcher,
+// update, delete, include inactive, toggle active) and the photos a record can take
+// (available-photos, copy: the user's uploads, by their client links). Request fields and reply keys follow app/api (ServiceRecordListFetcher,
 // ServiceRecordFetcher / ApiClient.parseServiceRecord, ServiceRecordSaver, UpdateServiceRecord,
 // DeleteRecordCall, DashboardTodayFetch, FetchServiceCategories, CategoryCreator, CreateCategoryCall,
 // ServiceItemsLoader, ServiceItemCreator, UpdateServiceItemCall, FetchBeautyConsultants,
@@ -25,16 +25,12 @@ import stubs.backend.Router.Req;
 public final class ServicesApi {
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
-    /** One user's services data. Public so tests can seed it (e.g. clientPhotos, clientNames). */
+    /** One user's services data. */
     public static final class Data {
         public final Map<Integer, Map<String, Object>> categories = new LinkedHashMap<>();
         public final Map<Integer, Map<String, Object>> items = new LinkedHashMap<>();
         public final Map<Integer, Map<String, Object>> consultants = new LinkedHashMap<>();
         public final Map<Integer, Map<String, Object>> records = new LinkedHashMap<>();
-        /** Photos a client has (id, filename, url, cos_url, thumbnail_url, created_at, type), by client id. */
-        public final Map<Integer, List<Map<String, Object>>> clientPhotos = new HashMap<>();
-        /** Client names by id, used when a record is created without clientName. */
-        public final Map<Integer, String> clientNames = new HashMap<>();
         /** Photos copied into records: new id -> photo. */
         public final Map<Integer, Map<String, Object>> recordPhotos = new LinkedHashMap<>();
         int nextId = 1;
@@ -42,6 +38,8 @@ public final class ServicesApi {
 
     private final Store store;
     public final Map<Integer, Data> data = new HashMap<>();
+    /** The photos' client links (set by BackendStub: the clients read this group's records too). */
+    ClientsApi clients;
 
     public ServicesApi(Store store) { this.store = store; }
 
@@ -227,7 +225,6 @@ public final class ServicesApi {
         Map<String, Object> m = new LinkedHashMap<>(r);
         m.remove("photos");
         m.put("photoCount", list(r.get("photos")).size());
-        m.values().removeIf(java.util.Objects::isNull); // absent, as the app reads missing fields
         return m;
     }
 
@@ -264,7 +261,6 @@ public final class ServicesApi {
         Map<String, Object> m = new LinkedHashMap<>(r);
         LocalDate lockDate = LocalDate.parse(String.valueOf(r.get("serviceDate"))).plusDays(30);
         long daysLeft = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), lockDate);
-        m.values().removeIf(java.util.Objects::isNull);
         m.put("lock_info", Json.obj("daysLeft", Math.max(0, daysLeft), "lockDate", lockDate.toString(), "locked", daysLeft < 0));
         return Json.obj("success", true, "data", m);
     }
@@ -295,7 +291,6 @@ public final class ServicesApi {
         try { LocalDate.parse(date); } catch (RuntimeException e) { throw new HttpError(400, "服务日期格式错误"); }
         String clientName = optional(req, "clientName");
         if (clientName == null) clientName = (String) client.get("name");
-        if (clientName == null) clientName = d.clientNames.get(clientId);
         if (clientName == null && clientId == ((Number) r.getOrDefault("clientId", 0)).intValue()) clientName = (String) r.get("clientName");
         List<Object> lines = new ArrayList<>();
         double original = 0, actual = 0;
@@ -399,20 +394,36 @@ public final class ServicesApi {
 
     // ---- photos
 
+    /**
+     * GET ?clientId -> {success, data:[{id, filename, url, cos_url, thumbnail_url, created_at, type, client_id?,
+     * client_name?, client_phone?}]}: the user's uploads linked to that client or to none (those without client_id),
+     * newest first.
+     */
     Object availablePhotos(Req req) {
-        Data d = data(req);
-        int clientId = (int) num(req.query.get("clientId"));
-        List<Object> out = new ArrayList<>(d.clientPhotos.getOrDefault(clientId, List.of()));
-        return Json.obj("success", true, "data", out);
+        return Json.obj("success", true, "data", available(req.requireUser().id, (int) num(req.query.get("clientId"))));
+    }
+
+    private List<Map<String, Object>> available(int uid, int clientId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Store.Photo p : store.photos.values()) {
+            Map<String, Object> link = clients.linkOf(uid, p.id);
+            if (p.ownerId != uid || link != null && !link.get("client_id").equals(clientId)) continue;
+            String url = PhotosApi.FILE_BASE + p.id + ".jpg";
+            Map<String, Object> m = Json.obj("id", p.id, "filename", p.filename, "url", url, "cos_url", url,
+                    "thumbnail_url", PhotosApi.FILE_BASE + p.id + "_thumb.jpg", "created_at", p.createdAt, "type", "photo");
+            if (link != null) m.putAll(link);
+            out.add(0, m);
+        }
+        return out;
     }
 
     /** POST {clientId, photoIds} -> {success, data:{copied:[{originalId, newId, cosUrl}]}}. */
     Object copyPhotos(Req req) {
         Data d = data(req);
-        int clientId = (int) num(req.body.get("clientId"));
+        List<Map<String, Object>> available = available(req.requireUser().id, (int) num(req.body.get("clientId")));
         List<Object> copied = new ArrayList<>();
         for (Object id : list(req.body.get("photoIds"))) {
-            for (Map<String, Object> p : d.clientPhotos.getOrDefault(clientId, List.of())) {
+            for (Map<String, Object> p : available) {
                 if (((Number) p.get("id")).intValue() != (int) num(id)) continue;
                 int newId = d.nextId++;
                 Object url = p.get("cos_url") != null ? p.get("cos_url") : p.get("url");

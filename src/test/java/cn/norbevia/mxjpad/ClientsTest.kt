@@ -181,14 +181,24 @@ class ClientsTest {
         openClients("13900030005")
         createThroughForm("吴彤", "13744440001", "29", "补水", "周末到店")
         val id = stored("吴彤").getInt("id")
-        api("POST", "/api/client-photos/$id", JSONObject().put("photoIds", JSONArray(listOf(501, 502))))
+        val uploads = listOf(TestSupport.upload(token, "left.jpg", 0xC08070), TestSupport.upload(token, "right.jpg", 0xB07060))
         val record = JSONObject().put("clientId", id).put("serviceDate", "2024-05-06")
             .put("items", JSONArray().put(JSONObject().put("serviceName", "深层补水").put("originalPrice", 300).put("actualPrice", 260).put("quantity", 1)))
         assertTrue(api("POST", "/api/services/records", record).getBoolean("success"))
         (content() as CustomerListFragment).reload()
-        waitUntil { card("吴彤").findViewById<TextView>(R.id.photo_count_text).text == "2张照片" }
+        waitUntil { card("吴彤").findViewById<TextView>(R.id.service_count_text).text == "1次服务" }
         card("吴彤").performClick()
-        waitUntil { content() is ClientDetailFragment && shows(screen(), "深层补水") && (content() as ClientDetailFragment).photoAdapter?.itemCount == 2 }
+        waitUntil { content() is ClientDetailFragment && shows(screen(), "深层补水") && shows(screen(), "从图库关联影像") }
+        // Linking from the gallery offers the uploads that no client has, and links the checked ones.
+        findText(screen(), "从图库关联影像")!!.performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(2, latestAlert().listView.adapter.count)
+        shadowOf(latestAlert()).clickOnItem(0)
+        shadowOf(latestAlert()).clickOnItem(1)
+        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { (content() as ClientDetailFragment).photoAdapter?.itemCount == 2 }
+        val linked = api("GET", "/api/client-photos/$id").getJSONObject("data").getJSONArray("photos")
+        assertEquals(uploads.toSet(), (0 until linked.length()).map { linked.getJSONObject(it).getInt("id") }.toSet())
         val t = texts(screen())
         assertTrue(t.contains("吴彤"))
         assertTrue(t.any { it.contains("13744440001") && it.contains("29岁") })
@@ -208,6 +218,12 @@ class ClientsTest {
         // The service button opens a new record for this client; back returns to the detail.
         activity.findViewById<View>(R.id.btn_service).performClick()
         waitUntil { (content() as? app.form.ServiceEditFragment)?.clientName == "吴彤" }
+        // Its photo picker offers the client's two photos.
+        findText(screen(), "+ 选择影像")!!.performClick()
+        val picker = { allFragments().filterIsInstance<app.form.PhotoPickerFragment>().firstOrNull() }
+        waitUntil { picker()?.dialog?.isShowing == true }
+        assertEquals(uploads.toSet(), picker()!!.photos.map { (it as app.api.AvailablePhoto).id }.toSet())
+        picker()!!.dismiss()
         activity.onBackPressedDispatcher.onBackPressed()
         waitUntil { content() is ClientDetailFragment }
         activity.onBackPressedDispatcher.onBackPressed()
@@ -226,7 +242,9 @@ class ClientsTest {
         val report = JSONObject().put("clientId", id).put("chiefComplaint", "换季干燥").put("scores", JSONObject().put("overall", 85))
         assertTrue(api("POST", "/api/health-check-reports", report).getBoolean("success"))
         (content() as CustomerListFragment).reload()
+        // The card counts the client's photos, health checks and service records.
         waitUntil { card("蒋月").findViewById<TextView>(R.id.photo_count_text).text == "2张照片" }
+        assertEquals(listOf("1份报告", "1次服务"), listOf(R.id.check_count_text, R.id.service_count_text).map { card("蒋月").findViewById<TextView>(it).text.toString() })
         card("蒋月").performClick()
         val detail = { content() as ClientDetailFragment }
         // The client's own health check, service record and photos.

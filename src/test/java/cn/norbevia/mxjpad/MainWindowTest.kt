@@ -12,8 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The main window: the workbench's figures, tab switching, the back stack, and the paywall before VIP tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,14 +20,8 @@ class MainWindowTest {
     @After
     fun closeActivities() = TestSupport.closeAll()
 
-    private fun post(token: String, path: String, json: String) {
-        val c = URL(Backend.start().baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"; c.doOutput = true
-        c.setRequestProperty("Authorization", "Bearer $token")
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(json.toByteArray()) }
-        check(c.responseCode == 200) { "POST $path: ${c.responseCode}" }
-    }
+    private fun post(token: String, path: String, json: String) =
+        TestSupport.api(token, "POST", path, json).also { check(it.getBoolean("success")) { "POST $path: $it" } }
 
     private fun tab(activity: MainActivity, index: Int) = activity.binding.tabContainer.getChildAt(index).performClick()
 
@@ -40,11 +32,14 @@ class MainWindowTest {
         val context = RuntimeEnvironment.getApplication()
         val token = TestSupport.savedSession(context, "13700000001")
         post(token, "/api/clients", """{"name":"王女士","phone":"13711112222","age":35,"gender":"女"}""")
-        post(token, "/api/clients", """{"name":"李女士","phone":"13711113333","age":41,"gender":"女"}""")
+        val li = post(token, "/api/clients", """{"name":"李女士","phone":"13711113333","age":41,"gender":"女"}""").getJSONObject("data").getInt("id")
+        for (price in listOf("298", "520.5")) post(token, "/api/services/records", """{"clientId":$li,"serviceDate":"${java.time.LocalDate.now()}",""" +
+            """"items":[{"serviceName":"护理","originalPrice":$price,"actualPrice":$price,"quantity":1}]}""")
 
         val activity = TestSupport.open(MainActivity::class.java)
-        // The workbench counts what the stand-in holds for this user.
-        waitUntil { shows(content(activity), "客户") && shows(content(activity), "累计 2") }
+        // The workbench counts what the stand-in holds for this user; its month card sums the services tab's figures.
+        waitUntil { shows(content(activity), "客户") && shows(content(activity), "累计 2") && shows(content(activity), "本月服务 2 次") }
+        assertTrue(TestSupport.texts(content(activity)).containsAll(listOf("¥818.50", "2 次")))
 
         tab(activity, 2)
         waitUntil { activity.selectedTab == 2 }

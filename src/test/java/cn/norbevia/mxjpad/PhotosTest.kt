@@ -22,11 +22,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import cn.norbevia.mxjpad.auth.LoginActivity
 import org.robolectric.annotation.Config
-import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
-import javax.imageio.ImageIO
 
 /** The photos tab (tab 2): grid, viewer, compare, delete, associate, AI pre-analysis — on photos uploaded to the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,21 +41,7 @@ class PhotosTest {
     @Before
     fun session() { token = TestSupport.savedSession(RuntimeEnvironment.getApplication(), phone) }
 
-    /** A JPEG of one colour, uploaded the way the capture screen does (multipart "image"). */
-    private fun upload(name: String, rgb: Int): Int {
-        val img = BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB)
-        for (x in 0 until 64) for (y in 0 until 48) img.setRGB(x, y, rgb)
-        val jpeg = ByteArrayOutputStream().also { ImageIO.write(img, "jpg", it) }.toByteArray()
-        val boundary = "b0und4ry"
-        val body = ByteArrayOutputStream().apply {
-            write("--$boundary\r\nContent-Disposition: form-data; name=\"timestamp\"\r\n\r\n${System.currentTimeMillis()}\r\n".toByteArray())
-            write("--$boundary\r\nContent-Disposition: form-data; name=\"image\"; filename=\"$name\"\r\nContent-Type: image/jpeg\r\n\r\n".toByteArray())
-            write(jpeg)
-            write("\r\n--$boundary--\r\n".toByteArray())
-        }.toByteArray()
-        val json = post("/api/photos/user-upload-file", "multipart/form-data; boundary=$boundary", body)
-        return Regex("\"id\":(\\d+)").find(json)!!.groupValues[1].toInt()
-    }
+    private fun upload(name: String, rgb: Int) = TestSupport.upload(token, name, rgb)
 
     private fun post(path: String, type: String, body: ByteArray): String {
         val c = URL(stub.baseUrl() + path).openConnection() as HttpURLConnection
@@ -174,6 +157,16 @@ class PhotosTest {
         click(dialogView(dialog(f, "confirm_delete")!!), "删除")
         waitUntil { !store.photos.containsKey(gone) && ids(f) == listOf(keep) }
         assertTrue(store.photos.containsKey(keep))
+        // A photo that an assessment uses is refused by the stand-in, and the app says why.
+        val client = Regex("\"id\":(\\d+)").find(post("/api/clients", "application/json", """{"name":"韩女士"}""".toByteArray()))!!.groupValues[1]
+        post("/api/assessment", "application/json", """{"clientId":$client,"configId":1,"answers":{},"photoIds":[$keep]}""".toByteArray())
+        select(f, 0)
+        f.binding.btnDelete.performClick()
+        waitUntil { dialog(f, "confirm_delete")?.isResumed == true }
+        click(dialogView(dialog(f, "confirm_delete")!!), "删除")
+        waitUntil { dialog(f, "cannot_delete_err")?.isResumed == true }
+        assertTrue(TestSupport.shows(dialogView(dialog(f, "cannot_delete_err")!!), "「韩女士」的评估报告"))
+        assertTrue(store.photos.containsKey(keep) && ids(f) == listOf(keep))
     }
 
     @Test

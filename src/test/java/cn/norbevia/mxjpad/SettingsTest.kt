@@ -78,6 +78,8 @@ class SettingsTest {
         val screen = profile.requireView()
         assertEquals("139****0001", profile.phoneText!!.text)
         assertEquals("店员", profile.nicknameText!!.text)
+        // Fields the user never set read as unset, not as the text "null".
+        assertEquals(listOf("-", "-", "未绑定"), listOf(profile.storeNameText, profile.storeAddressText, profile.wechatBindText).map { it!!.text.toString() })
         assertTrue(TestSupport.texts(screen).toString(), shows(screen, "VIP会员 · 剩余"))
     }
 

@@ -80,5 +80,25 @@ object TestSupport {
         return JSONObject(stream.bufferedReader().readText())
     }
 
+    /** A JPEG of one colour, uploaded as the user of [token] the way the capture screen does (multipart "image"); its id. */
+    fun upload(token: String, name: String, rgb: Int): Int {
+        val img = java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 64) for (y in 0 until 48) img.setRGB(x, y, rgb)
+        val jpeg = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(img, "jpg", it) }.toByteArray()
+        val boundary = "b0und4ry"
+        val c = URL(Backend.start().baseUrl() + "/api/photos/user-upload-file").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Authorization", "Bearer $token")
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=$boundary")
+        c.outputStream.use {
+            it.write("--$boundary\r\nContent-Disposition: form-data; name=\"timestamp\"\r\n\r\n${System.currentTimeMillis()}\r\n".toByteArray())
+            it.write("--$boundary\r\nContent-Disposition: form-data; name=\"image\"; filename=\"$name\"\r\nContent-Type: image/jpeg\r\n\r\n".toByteArray())
+            it.write(jpeg)
+            it.write("\r\n--$boundary--\r\n".toByteArray())
+        }
+        return JSONObject(c.inputStream.bufferedReader().readText()).getInt("id")
+    }
+
     fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
 }
