@@ -9,19 +9,25 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import app.api.AssessmentRecord
 import app.api.Client
 import app.api.DashboardStats
 import app.api.ServiceStatsMonth
 import app.api.ServiceStatsToday
 import app.api.UserProfile
+import app.camera2.ClickDispatcher
+import app.camera2.checkPaywall
+import app.jalteren.ActionClickListener
 import app.ui.binding.WorkbenchFragmentBinding
 import cn.norbevia.mxjpad.MainActivity
 import cn.norbevia.mxjpad.R
+import functions.UnaryFunction
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.launch
 
 /** A quick action of the workbench: opens tab. */
 class ActionItem(@JvmField val label: String, @JvmField val tab: Int)
@@ -30,6 +36,8 @@ class ActionItem(@JvmField val label: String, @JvmField val tab: Int)
 class DashboardFragment : y0.z_2() {
     companion object {
         @JvmField val INITIAL_STATE = 0
+        /** ActionClickListener's kind for a quick action (its default branch). */
+        const val DASHBOARD_ACTION = 15
         val ACTIONS = listOf(ActionItem("拍照采集", 1), ActionItem("我的影像", 2), ActionItem("客户管理", 3),
             ActionItem("健康检测", 4), ActionItem("服务记录", 5), ActionItem("皮肤评估", 6), ActionItem("AI快读", 7))
     }
@@ -49,7 +57,7 @@ class DashboardFragment : y0.z_2() {
                 background = L().getDrawable(R.drawable.card_background)
                 setPadding(0, dp(16), 0, dp(16))
                 layoutParams = LinearLayout.LayoutParams(0, -2, 1f).apply { marginEnd = dp(8) }
-                setOnClickListener { (f() as? MainActivity)?.onTabClicked(action.tab) }
+                setOnClickListener(ActionClickListener(this@DashboardFragment, DASHBOARD_ACTION, action))
             }.also(b.quickActionsContainer::addView)
         }
         b.swipeRefresh.setOnRefreshListener { viewModel.load() }
@@ -94,23 +102,32 @@ class DashboardFragment : y0.z_2() {
         val box = binding?.recentContainer ?: return
         box.removeAllViews()
         val clients = viewModel._clients.value.orEmpty().filterIsInstance<Client>()
-        section(box, "最近客户", clients.map { "${it.name ?: "-"}  ${it.phone ?: ""}" }) { i ->
-            (f() as? MainActivity)?.openClientDetail(clients[i].id)
-        }
+        section(box, "最近客户", clients.map { "${it.name ?: "-"}  ${it.phone ?: ""}" }, UnaryFunction { i ->
+            openPastPaywall(3) { it.openClientDetail(clients[i as Int].id) }
+        })
         section(box, "服务概况", viewModel._sessions.value.orEmpty().map {
             when (it) {
                 is ServiceStatsToday -> "今日服务 ${it.todayCount} 次 · ¥" + String.format(Locale.CHINA, "%.2f", it.todayAmount)
                 is ServiceStatsMonth -> "本月服务 ${it.monthCount} 次 · ¥" + String.format(Locale.CHINA, "%.2f", it.monthAmount)
                 else -> it.toString()
             }
-        }) { (f() as? MainActivity)?.onTabClicked(5) }
+        }, UnaryFunction { (f() as? MainActivity)?.onTabClicked(5) })
         val assessments = viewModel._assessments.value.orEmpty().filterIsInstance<AssessmentRecord>()
         section(box, "最近评估", assessments.map {
             "${it.clientName ?: "-"} · ${it.configName ?: "评估"} · " + String.format(Locale.CHINA, "%.1f分", it.totalScore)
-        }) { i -> (f() as? MainActivity)?.openAssessmentReport(assessments[i].id) }
+        }, UnaryFunction { i -> openPastPaywall(6) { it.openAssessmentReport(assessments[i as Int].id) } })
     }
 
-    private fun section(box: LinearLayout, title: String, rows: List<String>, onClick: (Int) -> Unit) {
+    /** A row of a VIP tab's content: the tab is selected past the paywall first (subscribe dialog while unpaid), then [open] runs. */
+    private fun openPastPaywall(tab: Int, open: (MainActivity) -> Unit) {
+        val activity = f() as? MainActivity ?: return
+        activity.lifecycleScope.launch {
+            checkPaywall(activity, tab)
+            if (activity.selectedTab == tab) open(activity)
+        }
+    }
+
+    private fun section(box: LinearLayout, title: String, rows: List<String>, onClick: UnaryFunction) {
         box.addView(text(title, 16f, "#333333").apply { typeface = Typeface.DEFAULT_BOLD; setPadding(0, dp(12), 0, dp(6)) })
         if (rows.isEmpty()) box.addView(text("暂无数据", 14f, "#999999").apply { setPadding(dp(12), dp(8), 0, dp(8)) })
         rows.forEachIndexed { i, row ->
@@ -118,7 +135,7 @@ class DashboardFragment : y0.z_2() {
                 background = L().getDrawable(R.drawable.card_background)
                 setPadding(dp(12), dp(12), dp(12), dp(12))
                 layoutParams = LinearLayout.LayoutParams(-1, -2).apply { bottomMargin = dp(6) }
-                setOnClickListener { onClick(i) }
+                setOnClickListener(ClickDispatcher(onClick, i, 5))
             })
         }
     }

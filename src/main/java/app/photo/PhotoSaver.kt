@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.util.Log
 import app.camera2.CaptureDeviceInfo
-import app.login.TokenStore
 import cn.norbevia.mxjpad.storage.Photo
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -27,7 +26,8 @@ class PhotoSaver(
         // each other.
         val name = "IMG_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date(now)) +
             "_%03d.jpg".format(now % 1000)
-        val folder = TokenStore.prefs(context).getString("user_id", null) ?: "local"
+        // The user id is where LoginActivity saves it.
+        val folder = context.getSharedPreferences("mxj_settings", Context.MODE_PRIVATE).getString("user_id", null) ?: "local"
         return try {
             PhotoFileUtil.saveToAppFiles(context, bitmap, name, folder, isAuto, device)
         } catch (e: Exception) {

@@ -20,9 +20,9 @@ class PhotoUploader(
 ) {
     /** Runs on the IO dispatcher; the reply's url is null when the photo stays only on the device. */
     suspend fun run(): CloudUploadResponse {
+        // A photo that can't be read is recorded as failed like any other upload.
         val bitmap = PhotoFileUtil.loadBitmap(context, photo)
-            ?: return CloudUploadResponse("读取照片失败")
-        val res = try {
+        val res = if (bitmap == null) CloudUploadResponse("读取照片失败") else try {
             UploadPhotoCall(
                 bitmap, photo.createdAt, photo.deviceLabel, photo.deviceType, photo.deviceResolution,
                 listener, null

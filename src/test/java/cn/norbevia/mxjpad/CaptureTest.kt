@@ -1,10 +1,13 @@
 package cn.norbevia.mxjpad
 
+import android.graphics.Bitmap
 import android.graphics.SurfaceTexture
 import android.view.KeyEvent
 import android.view.View
 import app.api.ApiClient
 import app.camera.CameraFragment
+import app.camera.NotifySavedTask
+import app.photo.PhotoFileUtil
 import cn.norbevia.mxjpad.TestSupport.waitUntil
 import cn.norbevia.mxjpad.storage.PhotoDatabase
 import kotlinx.coroutines.runBlocking
@@ -17,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAudioRecord
 import java.io.File
 import java.time.Duration
@@ -74,7 +78,9 @@ class CaptureTest {
         assertTrue(fragment.viewModel.status.value.toString(), (fragment.viewModel.status.value as String).startsWith("预览中 1280x720 MJPEG"))
     }
 
+    /** In the start's native graphics mode too: the saved JPEG is read back for the upload. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun captureButtonSavesLocallyAndUploads() {
         val (_, fragment) = openCapture()
         val before = store.photos.size
@@ -83,9 +89,20 @@ class CaptureTest {
         waitUntil(20_000) { localPhotos().drop(localBefore).any { it.second == 1 } && fragment.viewModel.processing.value == false }
         val saved = localPhotos().drop(localBefore).single()
         assertTrue(File(saved.first).length() > 0)
+        // Filed under the logged-in user.
+        assertTrue(saved.first, saved.first.contains("/photos/${store.users["13900000009"]!!.id}/"))
         assertTrue(saved.third!!.isNotEmpty())
         assertEquals(before + 1, store.photos.size)
         assertTrue(fragment.binding!!.thumbnail.drawable != null)
+    }
+
+    @Test
+    fun aPhotoThatCanNotBeReadIsRecordedAsAFailedUpload() {
+        val (_, fragment) = openCapture()
+        val photo = runBlocking { PhotoFileUtil.saveToAppFiles(app, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), "IMG_gone.jpg", "gone", false, null) }
+        File(photo.filePath).delete()
+        runBlocking { NotifySavedTask(fragment, photo).run() }
+        assertEquals(2, localPhotos().single { it.first == photo.filePath }.second)
     }
 
     @Test

@@ -55,8 +55,16 @@ class MainWindowTest {
         // The stand-in answers unpaid: a VIP tab shows the subscribe dialog and stays unselected.
         app.photo.lastVipCheck = 0
         tab(activity, 3)
-        waitUntil { activity.supportFragmentManager.findFragmentByTag("paywall") is SubscribeDialog }
+        val paywall = { activity.supportFragmentManager.findFragmentByTag("paywall") as SubscribeDialog? }
+        waitUntil { paywall() != null }
         assertEquals(0, activity.selectedTab)
+        // So does a recent client's row on the workbench: no client detail opens.
+        paywall()!!.dismiss()
+        waitUntil { paywall() == null }
+        SettingsScreen.click(content(activity), "王女士  13711112222")
+        waitUntil { paywall() != null }
+        assertEquals(0, activity.selectedTab)
+        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
     }
 
     @Test
