@@ -4,6 +4,8 @@
 // 3. aapt (v1, Debian) -> R.java for the app package and every library package with resources,
 //    plus the resources APK (resources.ap_) that Robolectric's binary resource mode loads
 // 4. writes com/android/tools/test_config.properties (read by Robolectric) into test-classes
+// 5. sources: src/main/java less tools/kept-out.txt (copied to target/app-src) and stubs/device as main sources,
+//    stubs/backend as test sources
 import java.util.zip.ZipFile
 
 def p = project

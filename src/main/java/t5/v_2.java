@@ -1,12 +1,14 @@
 // Stands for okhttp3.MediaType: top of the media-type names (http.MediaType, net.MediaTypes,
 // net.request.MediaTypes, network.MediaTypes, app.http.MediaTypes, http.MediaTypes extend it, in that
-// order). b = type(); the static Pattern fields are MediaType's TYPE_SUBTYPE pattern.
+// order). b = type(). The static Pattern fields stand for MediaType's type/subtype pattern, which the
+// request classes read and never use before they build a media type with OkHttp's public
+// MediaType.get (x3.e_2.v, RequestBodies.parseMediaType); OkHttp keeps its own pattern private.
 package t5;
 
 import java.util.regex.Pattern;
 
 public class v_2 {
-    public static final Pattern d = typeSubtype();
+    public static final Pattern d = Pattern.compile("([^/\\s;]+)/([^/\\s;]+)");
     public static final Pattern TYPE_PATTERN = d;
     public static final Pattern typePattern = d;
     public static final Pattern mediaType = d;
@@ -19,15 +21,6 @@ public class v_2 {
     protected v_2(okhttp3.MediaType real) {
         this.real = real;
         this.b = real.type();
-    }
-
-    // MediaType's private TYPE_SUBTYPE pattern, read through its compiler-made accessor.
-    private static Pattern typeSubtype() {
-        try {
-            return (Pattern) okhttp3.MediaType.class.getMethod("access$getTYPE_SUBTYPE$cp").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
     }
 
     @Override

@@ -34,14 +34,14 @@ public class z_2 extends DialogFragment implements androidx.lifecycle.i1_2 {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         j = getArguments();
         View v = x(inflater, container);
         return v != null ? v : super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         j = getArguments();
         G(view);
@@ -54,7 +54,7 @@ public class z_2 extends DialogFragment implements androidx.lifecycle.i1_2 {
     }
 
     @Override
-    public final void onDestroyView() {
+    public void onDestroyView() {
         super.onDestroyView();
         y();
     }

@@ -10,7 +10,6 @@ package stubs.backend;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -230,18 +229,11 @@ public final class AssessmentsApi {
         List<String> parts = reportParts(a);
         a.aiInterpretation = String.join("", parts);
         a.aiInterpretationTime = LocalDateTime.now().format(TIME);
-        req.exchange.getResponseHeaders().set("Content-Type", "text/event-stream; charset=utf-8");
-        req.exchange.sendResponseHeaders(200, 0);
-        try (OutputStream os = req.exchange.getResponseBody()) {
-            os.write(("data: " + Json.write(Json.obj("type", "start")) + "\n\n").getBytes(StandardCharsets.UTF_8));
-            for (String p : parts) {
-                os.write(("data: " + Json.write(Json.obj("type", "chunk", "content", p)) + "\n\n").getBytes(StandardCharsets.UTF_8));
-                os.flush();
-            }
-            os.write(("data: " + Json.write(Json.obj("type", "done")) + "\n\n").getBytes(StandardCharsets.UTF_8));
-        }
-        // The reply is complete; the router's own JSON write after this fails on the sent headers and is dropped.
-        return null;
+        List<Map<String, Object>> events = new ArrayList<>();
+        events.add(Json.obj("type", "start"));
+        for (String p : parts) events.add(Json.obj("type", "chunk", "content", p));
+        events.add(Json.obj("type", "done"));
+        return req.sse(events);
     }
 
     // ---------------------------------------------------------------- helpers

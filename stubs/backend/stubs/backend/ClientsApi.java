@@ -8,8 +8,6 @@
 package stubs.backend;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -179,17 +177,10 @@ public final class ClientsApi {
         List<String> parts = analysisParts(c);
         c.analysis = String.join("", parts);
         c.analysisAt = now();
-        req.exchange.getResponseHeaders().set("Content-Type", "text/event-stream; charset=utf-8");
-        req.exchange.sendResponseHeaders(200, 0);
-        try (OutputStream os = req.exchange.getResponseBody()) {
-            for (String p : parts) {
-                os.write(("data: " + Json.write(Json.obj("type", "chunk", "content", p)) + "\n\n").getBytes(StandardCharsets.UTF_8));
-                os.flush();
-            }
-            os.write(("data: " + Json.write(Json.obj("type", "done")) + "\n\n").getBytes(StandardCharsets.UTF_8));
-        }
-        // The reply is complete; the router's own JSON write after this fails on the sent headers and is dropped.
-        return null;
+        List<Map<String, Object>> events = new ArrayList<>();
+        for (String p : parts) events.add(Json.obj("type", "chunk", "content", p));
+        events.add(Json.obj("type", "done"));
+        return req.sse(events);
     }
 
     /** GET -> {success, data:{clientId, analysis, content, createdAt}} or data null when none is cached. */

@@ -106,28 +106,46 @@ final class MyPhotosApi {
         return a;
     }
 
+    /** An image's mean colour and brightness, brightness contrast and share of reddish pixels (in %), sampled on a grid of about 200 × 200 points. */
+    static final class Colours {
+        final double r, g, b, light, contrast, redShare;
+
+        Colours(BufferedImage img) {
+            long r = 0, g = 0, b = 0, lum = 0, lumSq = 0, reddish = 0, n = 0;
+            int step = Math.max(1, Math.max(img.getWidth(), img.getHeight()) / 200);
+            for (int y = 0; y < img.getHeight(); y += step) {
+                for (int x = 0; x < img.getWidth(); x += step) {
+                    int rgb = img.getRGB(x, y), pr = rgb >> 16 & 0xff, pg = rgb >> 8 & 0xff, pb = rgb & 0xff;
+                    int l = (299 * pr + 587 * pg + 114 * pb) / 1000;
+                    r += pr; g += pg; b += pb; lum += l; lumSq += (long) l * l; n++;
+                    if (pr > pg + 25 && pr > pb + 25) reddish++;
+                }
+            }
+            this.r = (double) r / n; this.g = (double) g / n; this.b = (double) b / n; this.light = (double) lum / n;
+            this.contrast = Math.sqrt(Math.max(0, (double) lumSq / n - light * light));
+            this.redShare = 100.0 * reddish / n;
+        }
+    }
+
     /** The reading of one photo, from its size, upload time and mean colour. */
     static String reading(Store.Photo p) {
-        long r = 0, g = 0, b = 0, n = 0;
+        int mr, mg, mb;
         String source;
         BufferedImage img = null;
         try { img = ImageIO.read(new ByteArrayInputStream(p.bytes)); } catch (Exception ignored) { }
         if (img != null) {
-            int step = Math.max(1, (int) Math.sqrt((double) img.getWidth() * img.getHeight() / 40000.0));
-            for (int y = 0; y < img.getHeight(); y += step)
-                for (int x = 0; x < img.getWidth(); x += step) {
-                    int c = img.getRGB(x, y);
-                    r += (c >> 16) & 0xff; g += (c >> 8) & 0xff; b += c & 0xff; n++;
-                }
+            Colours c = new Colours(img);
+            mr = (int) c.r; mg = (int) c.g; mb = (int) c.b;
             source = img.getWidth() + "×" + img.getHeight() + " 像素";
         } else {
+            long r = 0, g = 0, b = 0, n = 0;
             for (int k = 0; k + 2 < p.bytes.length; k += 3) {
                 r += p.bytes[k] & 0xff; g += p.bytes[k + 1] & 0xff; b += p.bytes[k + 2] & 0xff; n++;
             }
+            n = Math.max(n, 1);
+            mr = (int) (r / n); mg = (int) (g / n); mb = (int) (b / n);
             source = "原始数据";
         }
-        n = Math.max(n, 1);
-        int mr = (int) (r / n), mg = (int) (g / n), mb = (int) (b / n);
         int light = (int) Math.round(0.299 * mr + 0.587 * mg + 0.114 * mb);
         int redness = mr - (mg + mb) / 2;
         String tone = redness > 40 ? "肤色偏红，提示可能存在泛红或敏感，建议关注屏障修护与舒缓" :

@@ -10,7 +10,6 @@ package stubs.backend;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.LocalDateTime;
@@ -111,31 +110,22 @@ final class QuickAnalysisApi {
         String[] config = null;
         for (String[] c : CONFIGS) if (c[0].equals(req.str("configKey"))) config = c;
         byte[] bytes = imageBytes(u, imageUrl);
-        List<String> events = new ArrayList<>();
-        events.add(Json.write(Json.obj("type", "start")));
+        List<Map<String, Object>> events = new ArrayList<>();
+        events.add(Json.obj("type", "start"));
         if (config == null) {
-            events.add(Json.write(Json.obj("type", "error", "error", "未知的解读方向: " + req.str("configKey"))));
+            events.add(Json.obj("type", "error", "error", "未知的解读方向: " + req.str("configKey")));
         } else if (bytes == null) {
-            events.add(Json.write(Json.obj("type", "error", "error", "找不到图片: " + imageUrl)));
+            events.add(Json.obj("type", "error", "error", "找不到图片: " + imageUrl));
         } else {
             List<String> parts = reading(bytes, config);
             String text = String.join("", parts);
             int id = 1;
             for (int k : records.keySet()) id = Math.max(id, k + 1);
             records.put(id, new Record(id, u.id, config[1], imageUrl, text, text.length()));
-            for (String p : parts) events.add(Json.write(Json.obj("type", "chunk", "content", p)));
-            events.add(Json.write(Json.obj("type", "done", "recordId", id)));
+            for (String p : parts) events.add(Json.obj("type", "chunk", "content", p));
+            events.add(Json.obj("type", "done", "recordId", id));
         }
-        req.exchange.getResponseHeaders().set("Content-Type", "text/event-stream; charset=utf-8");
-        req.exchange.sendResponseHeaders(200, 0);
-        try (OutputStream os = req.exchange.getResponseBody()) {
-            for (String e : events) {
-                os.write(("data: " + e + "\n\n").getBytes(StandardCharsets.UTF_8));
-                os.flush();
-            }
-        }
-        // The reply is complete; the router's own JSON write after this fails on the sent headers and is dropped.
-        return null;
+        return req.sse(events);
     }
 
     /** POST {clientId?} -> {success, message}; the record then shows in the history. */
@@ -212,19 +202,9 @@ final class QuickAnalysisApi {
             parts.add("图片大小 " + bytes.length + " 字节（指纹 " + hash + "），无法解码为图像，暂不能给出色彩分析。\n");
             return parts;
         }
-        long r = 0, g = 0, b = 0, lumSq = 0, lum = 0, reddish = 0, n = 0;
-        int step = Math.max(1, Math.max(img.getWidth(), img.getHeight()) / 200);
-        for (int y = 0; y < img.getHeight(); y += step) {
-            for (int x = 0; x < img.getWidth(); x += step) {
-                int rgb = img.getRGB(x, y), pr = rgb >> 16 & 0xff, pg = rgb >> 8 & 0xff, pb = rgb & 0xff;
-                int l = (299 * pr + 587 * pg + 114 * pb) / 1000;
-                r += pr; g += pg; b += pb; lum += l; lumSq += (long) l * l; n++;
-                if (pr > pg + 25 && pr > pb + 25) reddish++;
-            }
-        }
-        double mr = (double) r / n, mg = (double) g / n, mb = (double) b / n, ml = (double) lum / n;
-        double contrast = Math.sqrt(Math.max(0, (double) lumSq / n - ml * ml));
-        double redShare = 100.0 * reddish / n;
+        MyPhotosApi.Colours colours = new MyPhotosApi.Colours(img);
+        double mr = colours.r, mg = colours.g, mb = colours.b, ml = colours.light;
+        double contrast = colours.contrast, redShare = colours.redShare;
         parts.add(String.format("**图像概况**：%d×%d 像素，%d 字节，指纹 %s。\n\n", img.getWidth(), img.getHeight(),
                 bytes.length, hash));
         parts.add(String.format("**色彩统计**：平均 R %.0f / G %.0f / B %.0f，亮度 %.0f/255，对比度 %.1f，偏红区域约 %.1f%%。\n\n",

@@ -77,6 +77,22 @@ public final class Router implements HttpHandler {
         /** The logged-in user for the bearer token, or null. */
         public Store.User user() { return store.userByToken(token()); }
 
+        /**
+         * Answers with the events as a stream of server-sent events ("data: {json}" each) and returns null: the
+         * reply is complete, and the router's own JSON write after it fails on the sent headers and is dropped.
+         */
+        public Object sse(List<Map<String, Object>> events) throws IOException {
+            exchange.getResponseHeaders().set("Content-Type", "text/event-stream; charset=utf-8");
+            exchange.sendResponseHeaders(200, 0);
+            try (OutputStream os = exchange.getResponseBody()) {
+                for (Map<String, Object> e : events) {
+                    os.write(("data: " + Json.write(e) + "\n\n").getBytes(StandardCharsets.UTF_8));
+                    os.flush();
+                }
+            }
+            return null;
+        }
+
         /** The logged-in user; answers 401 when the token is missing or unknown. */
         public Store.User requireUser() {
             Store.User u = user();

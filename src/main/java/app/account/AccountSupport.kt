@@ -3,8 +3,6 @@ package app.account
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.u0_2
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.runBlocking
 
 // The settings screens' view model, listeners and helpers under the names the Kotlin files use.
 typealias LoadProfileTask = LoadOnceViewModel
@@ -26,8 +24,3 @@ fun <T> MutableLiveData<T>.post(value: T) = postValue(value)
 
 /** Sizes the shown dialog's window to width dp. */
 fun DialogFragment.requestCode(width: Int) = u0_2.y(this, width)
-
-/** Runs one request class of app.api (a coroutine body that never suspends) to its result. */
-@Suppress("UNCHECKED_CAST")
-internal fun <T> call(request: Function2<*, *, *>): T =
-    runBlocking(block = request as suspend CoroutineScope.() -> Any?) as T

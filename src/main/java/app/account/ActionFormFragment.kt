@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.api.ApiClient.run as call
 import app.api.FeedbackSubmitResponse
 import app.api.SubmitFeedback
 import app.fragment.BaseDialogFragment

@@ -1,5 +1,6 @@
 package app.account
 
+import app.api.ApiClient.run as call
 import app.api.ApiResponse
 import app.api.UpdateProfile
 import kotlin.coroutines.Continuation

@@ -2,6 +2,7 @@ package app.account
 
 import app.api.ActivateVip
 import app.api.ActivationResponse
+import app.api.ApiClient.run as call
 import app.photo.cachedVip
 import app.photo.lastVipCheck
 import kotlin.coroutines.Continuation

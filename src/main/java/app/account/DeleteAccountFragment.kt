@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.u0_2
+import app.api.ApiClient.run as call
 import app.api.ApiResponse
 import app.api.DeleteAccountRequest
 import app.login.SessionManager

@@ -1,7 +1,6 @@
 package app.account
 
 import android.Manifest
-import android.app.AlertDialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -20,12 +19,12 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.api.ApiClient
+import app.api.ApiClient.run as call
 import app.api.UserProfile
 import app.ui.SubscribeDialog
 import app.ui.ToastHelper
 import app.ui.binding.ProfileFragmentBinding
 import app.update.AppUpdateInfo
-import app.update.DismissClickListener
 import app.update.Matrix2
 import app.update.UpdateChecker
 import cn.norbevia.mxjpad.R
@@ -155,20 +154,15 @@ class ProfileFragment : y0.z_2() {
 
     /** The update dialog: update now (after the notification permission on Android 13+) or later. */
     fun showUpdateDialog(update: Matrix2) {
-        AlertDialog.Builder(L())
-            .setTitle("发现新版本 v${update.latestVersionName}")
-            .setMessage(update.updateLog.ifEmpty { "修复已知问题，提升使用体验" })
-            .setPositiveButton("立即更新") { _, _ ->
-                if (Build.VERSION.SDK_INT < 33 ||
-                    ContextCompat.checkSelfPermission(L(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-                    startDownload(update)
-                } else {
-                    pendingUpdate = update
-                    activityLauncher.a(Manifest.permission.POST_NOTIFICATIONS)
-                }
+        app.update.showUpdateDialog(L(), update) {
+            if (Build.VERSION.SDK_INT < 33 ||
+                ContextCompat.checkSelfPermission(L(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+                startDownload(update)
+            } else {
+                pendingUpdate = update
+                activityLauncher.a(Manifest.permission.POST_NOTIFICATIONS)
             }
-            .setNegativeButton("稍后", DismissClickListener())
-            .show()
+        }
     }
 
     /** Starts the download service for the update; its notifications show the progress. */

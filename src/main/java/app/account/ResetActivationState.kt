@@ -1,5 +1,6 @@
 package app.account
 
+import app.api.ApiClient.run as call
 import app.api.ProfileCall
 import app.api.UserProfileResponse
 import kotlin.coroutines.Continuation

@@ -1006,10 +1006,12 @@ public class ApiClient {
     public static JSONArray toJsonArray(Object json) { return extractArray(json); }
 
     // ---- Calls: each runs its request class to the end on the calling thread (callers are already on the IO
-    // dispatcher) and returns what it returns.
-    static Object run(kotlin.jvm.functions.Function2 request) {
+    // dispatcher) and returns what it returns. run is the one runner of request classes (a coroutine body that
+    // never suspends, started as runBlocking's block); the screens' Kotlin files import it.
+    @SuppressWarnings("unchecked")
+    public static <T> T run(kotlin.jvm.functions.Function2 request) {
         try {
-            return kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, request);
+            return (T) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, request);
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }

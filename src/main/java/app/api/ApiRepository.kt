@@ -1,7 +1,6 @@
 package app.api
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
@@ -12,11 +11,7 @@ import org.json.JSONObject
  */
 @Suppress("FunctionName", "UNCHECKED_CAST")
 object ApiRepository {
-    private suspend fun <T> call(request: Any): T = withContext(Dispatchers.IO) {
-        ApiClient.run(request as Function2<Any?, Any?, Any?>) as T
-    }
-
-    private fun <T> block(request: Any): T = runBlocking { call<T>(request) }
+    private suspend fun <T> call(request: Function2<*, *, *>): T = withContext(Dispatchers.IO) { ApiClient.run<T>(request) }
 
     // ---- records and stats
     suspend fun getServiceRecords(page: Int, pageSize: Int, clientId: Int?, keyword: String?): ServiceRecordsListResponse =
@@ -24,32 +19,32 @@ object ApiRepository {
 
     suspend fun getDashboardToday(): ServiceStatsResponse = call(DashboardTodayFetch(null))
 
-    fun getServiceRecord(id: Int): ServiceRecordDetailResponse = block(ServiceRecordFetcher(id, null))
-    fun createServiceRecord(body: JSONObject): ApiResponse = block(ServiceRecordSaver(body, null))
-    fun updateServiceRecord(id: Int, body: JSONObject): ApiResponse = block(UpdateServiceRecord(id, body, null))
-    fun deleteServiceRecord(id: Int): ApiResponse = block(DeleteRecordCall(id, null))
+    fun getServiceRecord(id: Int): ServiceRecordDetailResponse = ApiClient.run(ServiceRecordFetcher(id, null))
+    fun createServiceRecord(body: JSONObject): ApiResponse = ApiClient.run(ServiceRecordSaver(body, null))
+    fun updateServiceRecord(id: Int, body: JSONObject): ApiResponse = ApiClient.run(UpdateServiceRecord(id, body, null))
+    fun deleteServiceRecord(id: Int): ApiResponse = ApiClient.run(DeleteRecordCall(id, null))
 
     // ---- photos of a client that a record can take, and copying them into the record
-    fun AvailablePhotosCall(clientId: Int): AvailablePhotosResponse = block(app.api.AvailablePhotosCall(clientId, null))
-    fun copyPhotos(clientId: Int, photoIds: List<Int>): CopyPhotosResponse = block(CopyPhotosCall(clientId, photoIds, null))
+    fun AvailablePhotosCall(clientId: Int): AvailablePhotosResponse = ApiClient.run(app.api.AvailablePhotosCall(clientId, null))
+    fun copyPhotos(clientId: Int, photoIds: List<Int>): CopyPhotosResponse = ApiClient.run(CopyPhotosCall(clientId, photoIds, null))
 
     // ---- configuration: categories, items, consultants (the names the jobs call them by)
-    fun FetchServiceCategories(): ServiceCategoriesResponse = block(app.api.FetchServiceCategories(null))
-    fun ServiceItemsLoader(): ServiceItemsResponse = block(app.api.ServiceItemsLoader(null, null))
-    fun FetchConsultants(): BeautyConsultantsResponse = block(FetchBeautyConsultants(null))
-    fun createCategory(name: String): ApiResponse = block(CategoryCreator(name, null))
-    fun updateCategory(id: Int, name: String): ApiResponse = block(CreateCategoryCall(id, name, null))
+    fun FetchServiceCategories(): ServiceCategoriesResponse = ApiClient.run(app.api.FetchServiceCategories(null))
+    fun ServiceItemsLoader(): ServiceItemsResponse = ApiClient.run(app.api.ServiceItemsLoader(null, null))
+    fun FetchConsultants(): BeautyConsultantsResponse = ApiClient.run(FetchBeautyConsultants(null))
+    fun createCategory(name: String): ApiResponse = ApiClient.run(CategoryCreator(name, null))
+    fun updateCategory(id: Int, name: String): ApiResponse = ApiClient.run(CreateCategoryCall(id, name, null))
     fun createItem(categoryId: Int, name: String, price: Double, description: String?): ApiResponse =
-        block(ServiceItemCreator(categoryId, name, price, description, null))
-    fun updateItem(id: Int, body: JSONObject): ApiResponse = block(UpdateServiceItemCall(id, body, null))
-    fun createConsultant(name: String, phone: String?): ApiResponse = block(CreateBeautyConsultant(name, phone, null))
+        ApiClient.run(ServiceItemCreator(categoryId, name, price, description, null))
+    fun updateItem(id: Int, body: JSONObject): ApiResponse = ApiClient.run(UpdateServiceItemCall(id, body, null))
+    fun createConsultant(name: String, phone: String?): ApiResponse = ApiClient.run(CreateBeautyConsultant(name, phone, null))
     fun updateConsultant(id: Int, active: Boolean?, name: String, phone: String?): ApiResponse =
-        block(UpdateBeautyConsultant(id, active, name, phone, null))
-    fun ToggleConsultantActive(id: Int, active: Boolean): ApiResponse = block(app.api.ToggleConsultantActive(id, null, active))
+        ApiClient.run(UpdateBeautyConsultant(id, active, name, phone, null))
+    fun ToggleConsultantActive(id: Int, active: Boolean): ApiResponse = ApiClient.run(app.api.ToggleConsultantActive(id, null, active))
     /** DELETE /api/services/categories/{id} */
-    fun FetchServiceCategory(id: Int): ApiResponse = block(app.api.FetchServiceCategory(id, null))
+    fun FetchServiceCategory(id: Int): ApiResponse = ApiClient.run(app.api.FetchServiceCategory(id, null))
     /** DELETE /api/services/items/{id} */
-    fun FetchServiceItem(id: Int): ApiResponse = block(app.api.FetchServiceItem(id, null))
+    fun FetchServiceItem(id: Int): ApiResponse = ApiClient.run(app.api.FetchServiceItem(id, null))
     /** DELETE /api/services/beauty-consultants/{id} */
-    fun GetBeautyConsultant(id: Int): ApiResponse = block(app.api.GetBeautyConsultant(id, null))
+    fun GetBeautyConsultant(id: Int): ApiResponse = ApiClient.run(app.api.GetBeautyConsultant(id, null))
 }

@@ -3,6 +3,7 @@ package app.assessment
 import android.util.Log
 import app.api.AiInterpretationSaver
 import app.api.ApiClient
+import app.api.ApiClient.run as call
 import app.api.ApiResponse
 import app.api.AssessmentCalculateResponse
 import app.api.AssessmentConfigFetcher
@@ -21,17 +22,12 @@ import app.api.CreateAssessmentResponse
 import app.api.DeleteAssessment
 import app.api.FetchAssessmentConfigs
 import app.api.SubmitAssessment
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.runBlocking
 
 /**
  * The assessment calls the screens of this package make, each running one request class of app/api
- * (a suspend block compiled to a SuspendLambda, started as runBlocking's block so that it is created
- * with a continuation of its own kind) to its end on the calling thread: callers run them
- * on Dispatchers.IO or inside a coroutine that may block.
+ * to its end on the calling thread (ApiClient.run): callers run them on Dispatchers.IO or inside a
+ * coroutine that may block.
  */
-@Suppress("UNCHECKED_CAST")
-internal fun <T> call(request: Any): T = runBlocking(block = request as suspend CoroutineScope.() -> Any?) as T
 
 internal fun loadConfigList(): AssessmentConfigListResponse = call(FetchAssessmentConfigs(null))
 internal fun loadFullConfig(configId: Int): AssessmentFullConfigResponse = call(AssessmentConfigFetcher(configId, null))

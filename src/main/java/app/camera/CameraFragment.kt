@@ -70,9 +70,10 @@ class CameraFragment : y0.z_2() {
     val requestLauncher: androidx.activity.result.ActivityResultLauncher<Any?> =
         registerForActivityResult(i_2(0), CallbackHandler(this, 1))
 
-    override fun x(
+    override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View {
         binding = CaptureBinding.inflate(inflater, container, false)
         val root: FrameLayout = binding!!.root
@@ -105,7 +106,7 @@ class CameraFragment : y0.z_2() {
         }
     }
 
-    override fun G(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         getViewModel().pageIndexLive.observe(this.viewLifecycleOwner, ForwardingObserver(3, StateUpdater(this, 4)))
         getViewModel().previewReadyLive.observe(this.viewLifecycleOwner, ForwardingObserver(3, StateUpdater(this, 5)))
         getViewModel().zoomScaleLive.observe(this.viewLifecycleOwner, ForwardingObserver(3, StateUpdater(this, 6)))
@@ -193,8 +194,8 @@ class CameraFragment : y0.z_2() {
         viewLifecycleOwner.lifecycleScope.launch { FrameBrightnessTask(cam, this@CameraFragment).run() }
     }
 
-    override fun y() {
-        super.y()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The pending hide task must be removed here while binding is still non-null; binding is
         // cleared at the end of this method.
         binding!!.btnClarity.removeCallbacks(hideTask)

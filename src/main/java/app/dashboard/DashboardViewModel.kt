@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.account.call
+import app.api.ApiClient.run as call
 import app.api.AssessmentListCall
 import app.api.AssessmentListResponse
 import app.api.ClientFragment

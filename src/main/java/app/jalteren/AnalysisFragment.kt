@@ -40,15 +40,16 @@ class AnalysisFragment : y0.z_2() {
         binding!!.imgActions.visibility = View.VISIBLE
     }
 
-    override fun x(
+    override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View {
         binding = JalteRenFragmentBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
-    override fun G(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         markwon = Markwon.create(requireContext())
 
         // 订阅 ViewModel 状态变化，自动刷新 UI
@@ -187,7 +188,8 @@ class AnalysisFragment : y0.z_2() {
      * Cancels the view model's load job and resets the analyzing flag, since the view model
      * outlives this view; without it a recreated view would still show analysis in progress.
      */
-    override fun y() {
+    override fun onDestroyView() {
+        super.onDestroyView()
         analysisViewModel().loadJob?.cancel()
         analysisViewModel()._analyzing.value = false
         // Binding is cleared last so the view hierarchy is not retained after the view is

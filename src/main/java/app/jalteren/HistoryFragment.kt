@@ -1,5 +1,6 @@
 package app.jalteren
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,12 +24,12 @@ class HistoryFragment : y0.z_2() {
     lateinit var adapter: ResultAdapter
     var loadingMore = false
 
-    override fun x(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = QuickHistoryBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
-    override fun G(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // A row click opens the record's detail dialog.
         adapter = ResultAdapter(this, ResultHandler(this, 0))
         binding!!.recycler.layoutManager = LinearLayoutManager(requireContext())
@@ -63,7 +64,8 @@ class HistoryFragment : y0.z_2() {
         }.show(childFragmentManager, "confirm_delete")
     }
 
-    override fun y() {
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Drops the binding so the destroyed view hierarchy is not retained while the fragment
         // sits on the back stack.
         binding = null

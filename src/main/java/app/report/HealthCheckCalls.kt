@@ -1,20 +1,15 @@
 package app.report
 
+import app.api.ApiClient.run as runRequest
 import app.api.ApiResponse
 import app.api.AssessmentListResponse
 import app.api.AvailablePhotosResponse
 import app.api.HealthCheckReportResponse
 import app.api.InstitutionResponse
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 
 // The health-check requests of app.api, each run to its end on the calling thread (callers are on the IO
 // dispatcher) and returning its response; the names are those the screens call them by.
-
-@Suppress("UNCHECKED_CAST")
-private fun <T> runRequest(request: Any): T =
-    runBlocking { (request as suspend CoroutineScope.() -> Any?).invoke(this) } as T
 
 internal fun GetHealthCheckReport(reportId: Int): HealthCheckReportResponse =
     runRequest(app.api.GetHealthCheckReport(reportId, null))

@@ -1,19 +1,14 @@
 package app.update
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Context
-import androidx.appcompat.app.AlertDialog
+import app.api.ApiClient.run as call
 import cn.norbevia.mxjpad.update.AppUpdateService
 import functions.UnaryFunction
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-
-/** Runs one request body of this package (a coroutine body that never suspends) to its result. */
-@Suppress("UNCHECKED_CAST")
-private fun <T> call(request: Function2<*, *, *>): T = runBlocking(block = request as suspend CoroutineScope.() -> Any?) as T
 
 /** Downloads url into cache/update/ (ApkDownloader), reporting 0..100; null when it failed. */
 internal fun downloadFile(context: Context, url: String, onProgress: (Int) -> Unit): File? =
@@ -28,10 +23,15 @@ internal fun ProgressCallback(progress: Int, service: AppUpdateService) {
 suspend fun checkUpdateOnStart(activity: Activity) {
     val update = withContext(Dispatchers.IO) { call<AppUpdateInfo?>(UpdateChecker(null)) } ?: return
     if (activity.isFinishing) return
-    AlertDialog.Builder(activity)
+    showUpdateDialog(activity, update) { AppUpdateService.start(activity, update) }
+}
+
+/** The update dialog of the start's check and of the settings: update now ([onUpdate]) or later. */
+fun showUpdateDialog(context: Context, update: AppUpdateInfo, onUpdate: () -> Unit) {
+    AlertDialog.Builder(context)
         .setTitle("发现新版本 v${update.latestVersionName}")
         .setMessage(update.updateLog.ifEmpty { "修复已知问题，提升使用体验" })
-        .setPositiveButton("立即更新") { _, _ -> AppUpdateService.start(activity, update) }
+        .setPositiveButton("立即更新") { _, _ -> onUpdate() }
         .setNegativeButton("稍后", DismissClickListener())
         .show()
 }

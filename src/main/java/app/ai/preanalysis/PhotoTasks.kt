@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import app.api.AIPreanalysisResponse
+import app.api.ApiClient.run as runRequest
 import app.api.ApiResponse
 import app.api.AssociateResponse
 import app.api.ClientsResponse
@@ -16,15 +17,11 @@ import app.ui.ToastHelper
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 // The photo requests of app.api, each run to its end on the calling thread (callers are on the IO dispatcher)
 // and returning its response, under the names the photo screens call them by.
 
-@Suppress("UNCHECKED_CAST")
-private fun <T> runRequest(request: Any): T =
-    runBlocking { (request as suspend CoroutineScope.() -> Any?).invoke(this) } as T
 
 internal fun ListMyPhotos(page: Int, limit: Int): PhotosResponse = runRequest(app.api.ListMyPhotos(page, limit, null))
 internal fun DeletePhoto(photoId: Long): DeletePhotoResponse = runRequest(app.api.DeletePhoto(photoId, null))

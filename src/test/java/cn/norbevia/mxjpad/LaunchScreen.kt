@@ -35,7 +35,7 @@ class LaunchScreen {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(component.className) as Class<Activity>
         val activity = Robolectric.buildActivity(cls, launcher.setComponent(component)).setup().get()
-        Screens.idle()
+        TestSupport.idle()
         val dir = File(System.getProperty("launch.dir", "target/launch")).apply { mkdirs() }
         val tree = Screens.tree(activity.window.decorView)
         File(dir, "screen.txt").writeText(tree)
@@ -53,8 +53,6 @@ class LaunchScreen {
 
 /** Helpers the tests share: the looper, and the visible view tree as text. */
 object Screens {
-    fun idle() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-
     fun tree(view: View, depth: Int = 0, out: StringBuilder = StringBuilder()): String {
         if (view.visibility != View.VISIBLE) return out.toString()
         val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null

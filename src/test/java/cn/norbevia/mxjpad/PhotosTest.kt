@@ -22,8 +22,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import cn.norbevia.mxjpad.auth.LoginActivity
 import org.robolectric.annotation.Config
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The photos tab (tab 2): grid, viewer, compare, delete, associate, AI pre-analysis — on photos uploaded to the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,15 +41,8 @@ class PhotosTest {
 
     private fun upload(name: String, rgb: Int) = TestSupport.upload(token, name, rgb)
 
-    private fun post(path: String, type: String, body: ByteArray): String {
-        val c = URL(stub.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Authorization", "Bearer $token")
-        c.setRequestProperty("Content-Type", type)
-        c.outputStream.use { it.write(body) }
-        return c.inputStream.bufferedReader().readText()
-    }
+    /** POSTs json to the stand-in as the test's user; the reply's id (data.id), when it has one. */
+    private fun post(path: String, json: String) = TestSupport.api(token, "POST", path, json).optJSONObject("data")?.optInt("id")
 
     /** From the app's start to tab 2 clicked and its grid filled. */
     private fun openTab(): Pair<MainActivity, PhotoListFragment> {
@@ -158,8 +149,8 @@ class PhotosTest {
         waitUntil { !store.photos.containsKey(gone) && ids(f) == listOf(keep) }
         assertTrue(store.photos.containsKey(keep))
         // A photo that an assessment uses is refused by the stand-in, and the app says why.
-        val client = Regex("\"id\":(\\d+)").find(post("/api/clients", "application/json", """{"name":"韩女士"}""".toByteArray()))!!.groupValues[1]
-        post("/api/assessment", "application/json", """{"clientId":$client,"configId":1,"answers":{},"photoIds":[$keep]}""".toByteArray())
+        val client = post("/api/clients", """{"name":"韩女士"}""")
+        post("/api/assessment", """{"clientId":$client,"configId":1,"answers":{},"photoIds":[$keep]}""")
         select(f, 0)
         f.binding.btnDelete.performClick()
         waitUntil { dialog(f, "confirm_delete")?.isResumed == true }
@@ -172,7 +163,7 @@ class PhotosTest {
     @Test
     fun aPhotoIsAssociatedWithAClientPickedFromTheList() {
         val photo = upload("face.jpg", 0xC08070)
-        post("/api/clients", "application/json", """{"name":"林小姐","phone":"13712345678"}""".toByteArray())
+        post("/api/clients", """{"name":"林小姐","phone":"13712345678"}""")
         val (activity, f) = openTab()
         select(f, 0)
         f.binding.btnAssociate.performClick()
@@ -183,8 +174,8 @@ class PhotosTest {
         waitUntil { dialog(f, "associate") == null }
         waitUntil { TestSupport.shows(activity.window.decorView, "林小姐") }
         // The stand-in holds the link: the my-photos list now carries the client.
-        val list = get("/api/photos/my-photos?page=1&limit=50")
-        assertTrue(list, Regex("\"id\":$photo,[^}]*\"client_name\":\"林小姐\"").containsMatchIn(list))
+        val list = TestSupport.api(token, "GET", "/api/photos/my-photos?page=1&limit=50").getJSONObject("data").getJSONArray("photos")
+        assertEquals("林小姐", (0 until list.length()).map { list.getJSONObject(it) }.single { it.getInt("id") == photo }.getString("client_name"))
     }
 
     @Test
@@ -211,8 +202,8 @@ class PhotosTest {
     @Test
     fun aPhotoLinkedToAClientCannotBeDeleted() {
         val photo = upload("linked.jpg", 0xC08070)
-        val client = Regex("\"id\":(\\d+)").find(post("/api/clients", "application/json", """{"name":"周女士"}""".toByteArray()))!!.groupValues[1]
-        post("/api/client-photos/$client", "application/json", """{"photoIds":[$photo]}""".toByteArray())
+        val client = post("/api/clients", """{"name":"周女士"}""")
+        post("/api/client-photos/$client", """{"photoIds":[$photo]}""")
         val (activity, f) = openTab()
         assertTrue(TestSupport.shows(activity.window.decorView, "周女士"))
         select(f, 0)
@@ -220,11 +211,5 @@ class PhotosTest {
         waitUntil { dialog(f, "cannot_delete")?.isResumed == true }
         assertTrue(TestSupport.shows(dialogView(dialog(f, "cannot_delete")!!), "关联客户：周女士"))
         assertTrue(dialog(f, "confirm_delete") == null && store.photos.containsKey(photo))
-    }
-
-    private fun get(path: String): String {
-        val c = URL(stub.baseUrl() + path).openConnection() as HttpURLConnection
-        c.setRequestProperty("Authorization", "Bearer $token")
-        return c.inputStream.bufferedReader().readText()
     }
 }

@@ -23,8 +23,6 @@ import cn.norbevia.mxjpad.auth.LoginActivity
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Json
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.LocalDate
 
 /** The services tab (5): configuration, recording a service, its figures, editing and deleting it. */
@@ -41,18 +39,8 @@ class ServicesTest {
     // ---- the stand-in, called the way the app calls it (bearer token of the test's user)
 
     @Suppress("UNCHECKED_CAST")
-    private fun api(method: String, path: String, body: Map<String, Any?>? = null): Map<String, Any?> {
-        val c = URL(stub.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("Authorization", "Bearer $token")
-        if (body != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(Json.write(body).toByteArray()) }
-        }
-        val stream = if (c.responseCode < 400) c.inputStream else c.errorStream
-        return Json.parse(stream.readBytes().toString(Charsets.UTF_8)) as Map<String, Any?>
-    }
+    private fun api(method: String, path: String, body: Map<String, Any?>? = null) =
+        Json.parse(TestSupport.api(token, method, path, body?.let { Json.write(it) }).toString()) as Map<String, Any?>
 
     @Suppress("UNCHECKED_CAST")
     private fun data(path: String) = api("GET", path)["data"] as List<Map<String, Any?>>

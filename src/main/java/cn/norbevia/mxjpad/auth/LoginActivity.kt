@@ -36,7 +36,7 @@ class LoginActivity : ProjectItem() {
         if (savedToken != null) ApiClient.token = savedToken
 
         val prefs = getSharedPreferences("mxj_settings", MODE_PRIVATE)
-        // Skipping the form needs both the flag in mxj_settings and a token in LoginPrefs; either
+        // Skipping the form needs both the flag in mxj_settings and a token in TokenStore.prefs; either
         // one alone still shows the login screen.
         if (prefs.getBoolean("is_logged_in", false) &&
             TokenStore.prefs(this).getString("mxjpad_token", null) != null
