@@ -50,10 +50,8 @@ final class MyPhotosApi {
     Object delete(Req req) {
         Store.Photo p = own(req);
         for (AssessmentsApi.Assessment a : assessments.assessments.values()) {
-            for (Object id : a.photoIds) {
-                if (a.ownerId == p.ownerId && id instanceof Number && ((Number) id).intValue() == p.id) {
-                    throw new HttpError(400, "该影像已用于「" + a.clientName + "」的评估报告，不能删除");
-                }
+            if (a.ownerId == p.ownerId && a.photoIds.stream().anyMatch(id -> id instanceof Number && ((Number) id).intValue() == p.id)) {
+                throw new HttpError(400, "该影像已用于「" + a.clientName + "」的评估报告，不能删除");
             }
         }
         store.photos.remove(p.id);

@@ -2,12 +2,12 @@
 // and the start command. The services tab: service records (paged, by client, CRUD), today's and
 // this month's figures, the configuration lists (categories, items, beauty consultants: create,
 // update, delete, include inactive, toggle active) and the photos a record can take
-// (available-photos, copy: the user's uploads, by their client links). Request fields and reply keys follow app/api (ServiceRecordListFetcher,
-// ServiceRecordFetcher / ApiClient.parseServiceRecord, ServiceRecordSaver, UpdateServiceRecord,
-// DeleteRecordCall, DashboardTodayFetch, FetchServiceCategories, CategoryCreator, CreateCategoryCall,
-// ServiceItemsLoader, ServiceItemCreator, UpdateServiceItemCall, FetchBeautyConsultants,
-// CreateBeautyConsultant, UpdateBeautyConsultant, ToggleConsultantActive, AvailablePhotosCall,
-// CopyPhotosCall). All data is kept per logged-in user.
+// (available-photos, copy: the user's uploads, by their client links). Request fields and reply
+// keys follow app/api (ServiceRecordListFetcher, ServiceRecordFetcher / ApiClient.parseServiceRecord,
+// ServiceRecordSaver, UpdateServiceRecord, DeleteRecordCall, DashboardTodayFetch,
+// FetchServiceCategories, CategoryCreator, CreateCategoryCall, ServiceItemsLoader, ServiceItemCreator,
+// UpdateServiceItemCall, FetchBeautyConsultants, CreateBeautyConsultant, UpdateBeautyConsultant,
+// ToggleConsultantActive, AvailablePhotosCall, CopyPhotosCall). All data is kept per logged-in user.
 package stubs.backend;
 
 import java.time.LocalDate;

@@ -9,7 +9,7 @@ import org.json.JSONObject
  * request class from app/api to the end and returns what it returns. The blocking ones are called
  * from the IO dispatcher; the two suspend ones switch to it themselves.
  */
-@Suppress("FunctionName", "UNCHECKED_CAST")
+@Suppress("FunctionName")
 object ApiRepository {
     private suspend fun <T> call(request: Function2<*, *, *>): T = withContext(Dispatchers.IO) { ApiClient.run<T>(request) }
 

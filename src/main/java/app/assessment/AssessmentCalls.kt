@@ -23,11 +23,9 @@ import app.api.DeleteAssessment
 import app.api.FetchAssessmentConfigs
 import app.api.SubmitAssessment
 
-/**
- * The assessment calls the screens of this package make, each running one request class of app/api
- * to its end on the calling thread (ApiClient.run): callers run them on Dispatchers.IO or inside a
- * coroutine that may block.
- */
+// The assessment calls the screens of this package make, each running one request class of app/api
+// to its end on the calling thread (ApiClient.run): callers run them on Dispatchers.IO or inside a
+// coroutine that may block.
 
 internal fun loadConfigList(): AssessmentConfigListResponse = call(FetchAssessmentConfigs(null))
 internal fun loadFullConfig(configId: Int): AssessmentFullConfigResponse = call(AssessmentConfigFetcher(configId, null))

@@ -22,7 +22,6 @@ import kotlinx.coroutines.withContext
 // The photo requests of app.api, each run to its end on the calling thread (callers are on the IO dispatcher)
 // and returning its response, under the names the photo screens call them by.
 
-
 internal fun ListMyPhotos(page: Int, limit: Int): PhotosResponse = runRequest(app.api.ListMyPhotos(page, limit, null))
 internal fun DeletePhoto(photoId: Long): DeletePhotoResponse = runRequest(app.api.DeletePhoto(photoId, null))
 internal fun DisassociatePhoto(clientId: Int, photoId: Int): ApiResponse =
