@@ -58,10 +58,10 @@ class ActivationDialogFragment : BaseDialogFragment() {
             )
         }
         header.addView(title)
-        // The 40dp box with 10dp padding gives a larger touch target than the icon itself.
+        // The 40dp box with 10dp padding above and below gives a larger touch target than the icon itself.
         val closeBtn = ImageView(ctx).apply {
             setImageResource(R.drawable.ic_close)
-            setPadding(dp(10), dp(10), dp(10), dp(10))
+            setPadding(0, dp(10), 0, dp(10))
             isClickable = true
             isFocusable = true
             setColorFilter(Color.parseColor("#666666"))

@@ -96,7 +96,7 @@ class CustomerAnalysisDialog : BaseDialogFragment() {
             })
             header.addView(ImageView(ctx).apply {
                 setImageResource(R.drawable.ic_close)
-                setPadding(dp(10), dp(10), dp(10), dp(10))
+                setPadding(0, dp(10), 0, dp(10))
                 isClickable = true
                 isFocusable = true
                 setColorFilter(Color.parseColor("#666666"))

@@ -198,7 +198,7 @@ class EditDialogFragment(
         val closeParams = FrameLayout.LayoutParams(dpToPx(40), dpToPx(40))
         closeParams.gravity = Gravity.START or Gravity.CENTER_VERTICAL
         closeButton.layoutParams = closeParams
-        closeButton.setPadding(dpToPx(11), dpToPx(11), dpToPx(11), dpToPx(11))
+        closeButton.setPadding(0, dpToPx(11), 0, dpToPx(11))
         closeButton.isClickable = true
         closeButton.isFocusable = true
 

@@ -71,7 +71,7 @@ public final class ServiceConfigFragment extends y0.z_2 {
         header.setGravity(Gravity.CENTER_VERTICAL);
         ImageView back = new ImageView(requireContext());
         back.setImageResource(R.drawable.ic_close);
-        back.setPadding(dp(8), dp(8), dp(8), dp(8));
+        back.setPadding(0, dp(8), 0, dp(8));
         back.setOnClickListener(new ClickListener(this, 0));
         header.addView(back, new LinearLayout.LayoutParams(dp(40), dp(40)));
         TextView title = text("服务配置", 20f, "#333333");

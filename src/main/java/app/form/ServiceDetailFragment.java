@@ -74,7 +74,7 @@ public final class ServiceDetailFragment extends y0.z_2 {
         header.setPadding(dp(20), dp(12), dp(20), dp(12));
         ImageView back = new ImageView(requireContext());
         back.setImageResource(R.drawable.ic_close);
-        back.setPadding(dp(8), dp(8), dp(8), dp(8));
+        back.setPadding(0, dp(8), 0, dp(8));
         back.setOnClickListener(new ServiceClickListener(this, 0));
         header.addView(back, new LinearLayout.LayoutParams(dp(40), dp(40)));
         TextView title = text("服务详情", 20f, "#333333");

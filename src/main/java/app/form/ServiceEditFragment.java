@@ -161,7 +161,7 @@ public final class ServiceEditFragment extends fragment.Fragment {
         header.setPadding(dp(20), dp(12), dp(20), dp(12));
         ImageView back = new ImageView(requireContext());
         back.setImageResource(R.drawable.ic_close);
-        back.setPadding(dp(8), dp(8), dp(8), dp(8));
+        back.setPadding(0, dp(8), 0, dp(8));
         back.setOnClickListener(new ServiceFormClickListener(this, 0));
         header.addView(back, new LinearLayout.LayoutParams(dp(40), dp(40)));
         titleText = text(editId != 0 ? "编辑服务记录" : "记一笔", 20f, "#333333");

@@ -79,10 +79,10 @@ class SelectionDialog : r_2() {
                 )
         }.also(header::addView)
 
-        // A 40dp box with 10dp padding leaves a 20dp icon and a larger touch area.
+        // A 40dp box with 10dp padding above and below leaves a 40x20dp icon and a larger touch area.
         ImageView(context).apply {
             setImageResource(R.drawable.ic_close)
-            setPadding(dp(10), dp(10), dp(10), dp(10))
+            setPadding(0, dp(10), 0, dp(10))
             isClickable = true
             isFocusable = true
             setColorFilter(Color.parseColor("#666666"))

@@ -58,7 +58,7 @@ class SubscribeDialog : r_2() {
 
         ImageView(context).apply {
             setImageResource(R.drawable.ic_close)
-            setPadding(dp(10), dp(10), dp(10), dp(10))
+            setPadding(0, dp(10), 0, dp(10))
             isClickable = true
             isFocusable = true
             setColorFilter(Color.parseColor("#666666"))
