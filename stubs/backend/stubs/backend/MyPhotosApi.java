@@ -1,8 +1,9 @@
 // The photo endpoints besides upload and the my-photos list (PhotosApi): delete a photo (DeletePhoto) and its AI
 // pre-analysis: read (PhotoPreanalysisCall), run (RequestPreanalysis), save (SubmitPhotoPreanalysis), delete
-// (PhotoPreanalysisRequest). A photo that an assessment uses is not deleted. Photos and pre-analyses live in Store.photos / Store.preanalyses, keyed by photo id and
-// owned by the logged-in user. A reading is built from the photo's own stored data: its size, upload time and the
-// colour statistics of its bytes (decoded pixels when the JDK can read the image, else the raw bytes).
+// (PhotoPreanalysisRequest). A photo that an assessment uses is not deleted. Photos and pre-analyses live in
+// Store.photos / Store.preanalyses, keyed by photo id and owned by the logged-in user. A reading is built from the
+// photo's own stored data: its size, upload time and the colour statistics of its bytes (decoded pixels when the JDK
+// can read the image, else the raw bytes).
 package stubs.backend;
 
 import java.awt.image.BufferedImage;
