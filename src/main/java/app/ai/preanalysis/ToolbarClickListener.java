@@ -243,9 +243,9 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
                     java.util.List toDeletePhotos = new java.util.ArrayList();
                     for (Object o : list2) {
                         Photo2 photo = (Photo2) o;
-                        // Here only isAssociated == TRUE counts. clientId is not consulted, unlike
-                        // cases 5 and 6.
-                        if (Intrinsics.areEqual(photo.isAssociated, Boolean.TRUE)) {
+                        // Same rule as cases 5 and 6: isAssociated == TRUE or a set clientId
+                        // counts as associated.
+                        if (Intrinsics.areEqual(photo.isAssociated, Boolean.TRUE) || photo.clientId != null) {
                             toDeletePhotos.add(o);
                         }
                     }
@@ -257,7 +257,7 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
                         Boolean isAssociated = photo.isAssociated;
                         // This is the exact complement of the previous loop, so each selected
                         // photo lands in exactly one of the two lists.
-                        if (!(isAssociated != null ? isAssociated.booleanValue() : false)) {
+                        if (!(isAssociated != null ? isAssociated.booleanValue() : false) && photo.clientId == null) {
                             publicPhotos.add(o);
                         }
                     }
