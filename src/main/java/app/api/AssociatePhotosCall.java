@@ -127,7 +127,7 @@ public final class AssociatePhotosCall extends ContinuationImpl implements Binar
                     } else {
                         associateData = null;
                     }
-                    String errorText = responseJson.optString("error");
+                    String errorText = responseJson.isNull("error") ? "" : responseJson.optString("error");
                     KotlinHelpers.checkNotNull(errorText);
                     // A missing or empty error string leaves error null.
                     String error = errorText.length() > 0 ? errorText : noError;
