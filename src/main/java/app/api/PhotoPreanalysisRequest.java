@@ -64,7 +64,7 @@ public final class PhotoPreanalysisRequest extends ContinuationImpl implements B
                     // alone.
                     String errorOrNull = error.length() == 0 ? null : error;
                     // the trailing int selects which constructor defaults apply
-                    return new ApiResponse(success, errorOrNull, null, 12);
+                    return new ApiResponse(success, null, errorOrNull, 10);
                 }
             }
             // A missing body, or a body whose text is null, counts as a failure.
