@@ -202,7 +202,7 @@ class AssessmentReportFragment : z_2() {
 
     fun requestAiReport() {
         // This guard keeps repeated taps on either generate button from opening parallel streams.
-        // It is reset only after the stream finishes or fails.
+        // It is reset only after the stream finishes, fails or is cancelled.
         if (aiRequestStarted) return
         aiRequestStarted = true
 
@@ -255,8 +255,9 @@ class AssessmentReportFragment : z_2() {
                 binding.btnRegenerateAI.visibility = View.VISIBLE
             } catch (e: CancellationException) {
                 // Rethrown so that cancelling the lifecycle scope stops the coroutine instead of
-                // showing a failure dialog. In that case the flag stays set, but the view is being
-                // torn down anyway.
+                // showing a failure dialog. The flag is cleared so that a recreated view can start
+                // a new request.
+                aiRequestStarted = false
                 throw e
             } catch (e: Exception) {
                 aiRequestStarted = false
