@@ -143,7 +143,9 @@ class ResultFragment : z_2() {
                     .apply { marginEnd = dp(8) }
                 setOnClickListener {
                     viewModel.setSelected(q.id, option.id, multi)
+                    val scrollY = binding.contentScroll.scrollY
                     renderResult()
+                    binding.contentScroll.post { binding.contentScroll.scrollTo(0, scrollY) }
                 }
             })
         }
