@@ -136,7 +136,7 @@ public final class ButtonBackgroundHelper {
             TintHelper.applyTintMode(shapeDrawable, this.tintMode);
         }
 
-        float width = (float) this.cornerRadius;
+        float width = (float) this.strokeWidth;
         ColorStateList stroke = this.strokeColor;
         shapeDrawable.shapeState.strokeWidth = width;
         shapeDrawable.invalidateSelf();
@@ -151,7 +151,7 @@ public final class ButtonBackgroundHelper {
         StyledShapeDrawable surfaceDrawable = new StyledShapeDrawable(this.shapeAppearance);
         // The surface layer is filled transparent and shows only its stroke.
         surfaceDrawable.setTint(0);
-        width = (float) this.cornerRadius;
+        width = (float) this.strokeWidth;
         int surfaceColor;
         // The theme surface color is used only when useMaterialThemeColors is set. Otherwise the
         // stroke color is 0.
@@ -197,7 +197,7 @@ public final class ButtonBackgroundHelper {
         StyledShapeDrawable shapeDrawable = this.getShapeDrawable(false);
         StyledShapeDrawable surfaceDrawable = this.getShapeDrawable(true);
         if (shapeDrawable != null) {
-            float width = (float) this.cornerRadius;
+            float width = (float) this.strokeWidth;
             ColorStateList stroke = this.strokeColor;
             shapeDrawable.shapeState.strokeWidth = width;
             shapeDrawable.invalidateSelf();
@@ -208,7 +208,7 @@ public final class ButtonBackgroundHelper {
             }
 
             if (surfaceDrawable != null) {
-                width = (float) this.cornerRadius;
+                width = (float) this.strokeWidth;
                 int surfaceColor;
                 if (this.useMaterialThemeColors) {
                     surfaceColor = ThemeColors.getColor(this.materialButton, R.attr.colorSurface);
