@@ -219,8 +219,11 @@ class CameraFragment : y0.z_2() {
         }
         camera = null
         val bitmap = getViewModel().bitmapLive.value as Bitmap?
-        // The last bitmap is recycled here, so nothing may draw it after this point.
-        bitmap?.recycle()
+        // Unless the activity is changing configuration, the last bitmap is recycled here, so
+        // nothing may draw it after this point.
+        if (!requireActivity().isChangingConfigurations) {
+            bitmap?.recycle()
+        }
         getViewModel().frameLive.value = null
         // Binding is cleared last because every earlier step in this method still reads it.
         binding = null
