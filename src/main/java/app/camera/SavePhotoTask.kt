@@ -42,7 +42,11 @@ class SavePhotoTask(
 
         // The upload runs in its own coroutine, so run returns without waiting for it.
         viewModel.viewLifecycleOwner.lifecycleScope.launch {
-            NotifySavedTask(viewModel, file).run()
+            try {
+                NotifySavedTask(viewModel, file).run()
+            } finally {
+                viewModel.viewModel.processing.setValue(false)
+            }
         }
     }
 }
