@@ -13,7 +13,7 @@ public final class CaptureDeviceInfo {
 	public final String deviceResolution;
 
 	public CaptureDeviceInfo(String deviceLabel, String deviceResolution) {
-		// deviceLabel may be null and is not checked, but hashCode dereferences it.
+		// deviceLabel may be null and is not checked; hashCode treats a null label as 0.
 		Intrinsics.checkNotNullParameter(deviceResolution, "deviceResolution");
 		this.deviceLabel = deviceLabel;
 		this.deviceResolution = deviceResolution;
@@ -33,7 +33,7 @@ public final class CaptureDeviceInfo {
 	public int hashCode() {
 		// Combines label, type and resolution in the same fields equals compares, so equal objects
 		// hash equal.
-		return this.deviceResolution.hashCode() + ViewFactory.addHashCode(this.deviceType, this.deviceLabel.hashCode() * 31, 31);
+		return this.deviceResolution.hashCode() + ViewFactory.addHashCode(this.deviceType, (this.deviceLabel == null ? 0 : this.deviceLabel.hashCode()) * 31, 31);
 	}
 
 	@Override
