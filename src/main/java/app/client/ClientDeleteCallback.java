@@ -43,7 +43,7 @@ public final class ClientDeleteCallback extends Lambda implements BinaryFunction
             default:
                 ((Number) first).intValue();
                 message = (String)second;
-                ((ClientDetailViewModel)detailActivity.viewModel.getValue()).loadClient(detailActivity.clientId, false);
+                ((ClientDetailViewModel)detailActivity.viewModel.getValue()).loadClient(detailActivity.clientId, true);
         }
 
         return unit;

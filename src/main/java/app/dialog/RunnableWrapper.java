@@ -236,7 +236,7 @@ public final class RunnableWrapper implements Runnable {
                     } else if (item != null) {
                         name = item.name;
                     }
-                    ((d5.p_2) fragment3.detailBinding).i(clientId, name);
+                    ((kotlin.jvm.functions.Function2) fragment3.detailBinding).invoke(clientId, name);
                     fragment3.Q(false, false);
                     return;
                 }

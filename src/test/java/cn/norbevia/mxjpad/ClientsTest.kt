@@ -280,6 +280,13 @@ class ClientsTest {
         val intent = android.content.Intent(activity, ClientDetailActivity::class.java).putExtra("client_id", id).putExtra("client_name", "沈宁")
         val screen = TestSupport.open(ClientDetailActivity::class.java, intent)
         waitUntil { shows(screen.window.decorView, "备注：敏感肌") }
+        // A saved edit reloads the screen.
+        screen.binding!!.btnEdit.performClick()
+        val edit = { allFragments(screen.supportFragmentManager).filterIsInstance<app.jalteren.EditDialogFragment>().firstOrNull { it.dialog?.isShowing == true } }
+        waitUntil { edit()?.getEditBinding()?.nameInput?.text.toString() == "沈宁" }
+        edit()!!.getEditBinding().remarkInput.setText("只用温和款")
+        edit()!!.getEditBinding().btnSave.performClick()
+        waitUntil { edit() == null && shows(screen.window.decorView, "备注：只用温和款") }
         screen.binding!!.btnDelete.performClick()
         val confirm = { screen.supportFragmentManager.findFragmentByTag("confirm_delete") as DialogFragment? }
         waitUntil { confirm()?.dialog?.isShowing == true && shows(confirm()!!.dialog!!.window!!.decorView, "「沈宁」") }
