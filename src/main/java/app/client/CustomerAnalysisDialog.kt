@@ -237,7 +237,7 @@ class CustomerAnalysisDialog : BaseDialogFragment() {
                                     scroll.post { scroll.fullScroll(View.FOCUS_DOWN) }
                                 },
                                 onComplete = { onAnalysisFinished() },
-                                onError = { isAnalyzing = false; this.isEnabled = true; text = "重试" }
+                                onError = { isAnalyzing = false; this.isEnabled = true; analysisStatus.visibility = View.GONE; if (analysisResult.isEmpty()) showEmptyState(); text = "重试" }
                             )
                         }
                     }
