@@ -220,6 +220,7 @@ public final class PhotoGridAdapter extends BaseListAdapter {
                 }
                 clientViewHolder.itemView.setOnClickListener(new RecordActionClickListener(clientViewHolder.adapter, healthCheckRecord, 0));
                 imageView3.setOnClickListener(new RecordActionClickListener(clientViewHolder.adapter, healthCheckRecord, 1));
+                imageView3.setClickable(!z2);
                 clientViewHolder.deleteButton.setOnClickListener(new RecordActionClickListener(clientViewHolder.adapter, healthCheckRecord, 2));
                 return;
         }
