@@ -285,9 +285,9 @@ class EditDialogFragment(
                 formLayout.addView(createSpacer(mContext, 12))
 
                 val basePrice = project?.basePrice ?: 0.0
-                // Zero or negative prices show as empty so the hint appears; positive prices drop
-                // decimals, so 128.5 prefills as "128" or "129" by format rounding.
-                val basePriceStr = if (basePrice > 0) String.format("%.0f", basePrice) else ""
+                // Zero or negative prices show as empty so the hint appears; positive prices keep
+                // their decimals, so 128.5 prefills as "128.5" and 128.0 as "128".
+                val basePriceStr = if (basePrice > 0) basePrice.toBigDecimal().stripTrailingZeros().toPlainString() else ""
                 // 8194 is number with decimal input, letting prices carry a fraction.
                 formLayout.addView(createInputField(mContext, "基础价格 *", "请输入基础价格", 8194, basePriceStr, false))
                 formLayout.addView(createSpacer(mContext, 12))

@@ -149,6 +149,16 @@ class ServicesTest {
         assertEquals(128.0, (item["basePrice"] as Number).toDouble(), 0.0)
         assertEquals("面部护理", item["categoryName"])
         assertEquals("李美丽", data("/api/services/beauty-consultants").single()["name"])
+
+        // Saving the item's form unchanged keeps a price with a fraction.
+        click("服务项目")
+        clickInRow("深层清洁", "编辑")
+        saveConfig(config, "深层清洁", "128.5")
+        waitUntil { shows("¥128.50  含面膜") }
+        clickInRow("深层清洁", "编辑")
+        saveConfig(config)
+        waitUntil { Backend.start().store.requestLog.count { it.startsWith("PUT /api/services/items/") } == 2 }
+        assertEquals(128.5, (data("/api/services/items?includeInactive=true").single()["basePrice"] as Number).toDouble(), 0.0)
     }
 
     @Test
