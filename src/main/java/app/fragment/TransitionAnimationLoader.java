@@ -83,16 +83,16 @@ public final class TransitionAnimationLoader extends FragmentEffect {
             // Without an explicit animation, fall back to the one matching the transit.
             if (resolveResourceId == 0 && transit != 0) {
                 if (transit == 4097) {
-                    resolveResourceId = isPop ? R.animator.fragment_open_enter : R.animator.fragment_open_exit;
+                    resolveResourceId = this.isEntering ? R.animator.fragment_open_enter : R.animator.fragment_open_exit;
                 } else if (transit == 4099) {
-                    resolveResourceId = isPop ? R.animator.fragment_fade_enter : R.animator.fragment_fade_exit;
+                    resolveResourceId = this.isEntering ? R.animator.fragment_fade_enter : R.animator.fragment_fade_exit;
                 } else if (transit != 4100) {
                     switch (transit) {
                         case 8194:
-                            resolveResourceId = isPop ? R.animator.fragment_close_enter : R.animator.fragment_close_exit;
+                            resolveResourceId = this.isEntering ? R.animator.fragment_close_enter : R.animator.fragment_close_exit;
                             break;
                         case 8197:
-                            resolveResourceId = isPop ? l2.a_2.Q0(context, android.R.attr.activityCloseEnterAnimation) : l2.a_2.Q0(context, android.R.attr.activityCloseExitAnimation);
+                            resolveResourceId = this.isEntering ? l2.a_2.Q0(context, android.R.attr.activityCloseEnterAnimation) : l2.a_2.Q0(context, android.R.attr.activityCloseExitAnimation);
                             break;
                         default:
                             // -1 is nonzero, so the resource type lookup below still runs for it.
@@ -100,7 +100,7 @@ public final class TransitionAnimationLoader extends FragmentEffect {
                             break;
                     }
                 } else {
-                    resolveResourceId = isPop ? l2.a_2.Q0(context, android.R.attr.activityOpenEnterAnimation) : l2.a_2.Q0(context, android.R.attr.activityOpenExitAnimation);
+                    resolveResourceId = this.isEntering ? l2.a_2.Q0(context, android.R.attr.activityOpenEnterAnimation) : l2.a_2.Q0(context, android.R.attr.activityOpenExitAnimation);
                 }
             }
             if (resolveResourceId != 0) {
