@@ -160,8 +160,8 @@ public final class ResultAdapter extends v0_2 {
                 resultAdapter.summaryText.setText(str3);
 
                 String str4 = jalteRenHistoryItem.imageUrl;
-                // The thumbnail is loaded only when a URL exists. Otherwise the recycled view
-                // keeps whatever image it had before.
+                // The thumbnail is loaded only when a URL exists. Otherwise the recycled view's
+                // image is cleared.
                 if (str4 != null && str4.length() != 0) {
                     ImageView imageView = resultAdapter.thumb;
                     o2.r_2 imageLoader = o2.a_2.a(imageView.getContext());
@@ -170,6 +170,8 @@ public final class ResultAdapter extends v0_2 {
                     imageRequestBuilder.d(imageView);
                     imageRequestBuilder.b();
                     imageLoader.b(imageRequestBuilder.a());
+                } else {
+                    resultAdapter.thumb.setImageDrawable(null);
                 }
 
                 // Action code 1 tells the shared click listener to treat the tag as a history
