@@ -31,7 +31,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
       calendar.set(year, month, day);
       Date date = calendar.getTime();
       // The ISO form, e.g. "2024-03-05", is what submit sends as lastPeriodDate.
-      this$0.clientTag = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date);
+      this$0.clientTag = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date);
       FragmentHealthCheckCreateBinding binding = this$0.binding;
       h4.a_2.p(binding);
       // Only the display uses the localized pattern, e.g. 2024年03月05日.
