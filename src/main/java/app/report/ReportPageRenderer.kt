@@ -384,18 +384,17 @@ class ReportPageRenderer(
                                 
                                 val empty = View(context).apply {
                                     setBackgroundColor(Color.parseColor("#E0E0E0"))
-                                    layoutParams = LinearLayout.LayoutParams(0, 3).apply { weight = 1f }
+                                    layoutParams = LinearLayout.LayoutParams(0, 3).apply { weight = 1f - score / 100f }
                                 }
                                 addView(empty)
                                 val fill = View(context).apply {
                                     setBackgroundColor(Color.parseColor(color))
-                                    // The empty part has weight 1 and the fill has score/100, so
-                                    // the fill is score/(100+score) of the bar, not score percent:
-                                    // 80 fills about 44%, 100 fills half. The fill sits after the
-                                    // empty part, so it grows from the right end.
+                                    // The empty part has weight 1 - score/100 and the fill has
+                                    // score/100, so the fill is score percent of the bar. The fill
+                                    // is inserted before the empty part, so it grows from the left.
                                     layoutParams = LinearLayout.LayoutParams(0, 3).apply { weight = score / 100f }
                                 }
-                                addView(fill)
+                                addView(fill, 0)
                             }
                             addView(barBg)
                             
