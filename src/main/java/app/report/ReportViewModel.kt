@@ -8,6 +8,7 @@ import app.api.ApiClient
 import app.api.HealthCheckRecord
 import app.log.AppLogger
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -34,6 +35,8 @@ class ReportViewModel : ViewModel() {
         internal set
     var customerId: String? = null
 
+    private var loadJob: Job? = null
+
     /** 刷新列表（重置为第一页） */
     fun refresh() {
         // Ignores a refresh while one is running; the flag is cleared on both success and failure,
@@ -42,7 +45,7 @@ class ReportViewModel : ViewModel() {
         _loading.value = true
         _error.value = null
         page = 1
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             val result = withContext(Dispatchers.IO) { ApiClient.fetchClientPage(1, customerId) }
             if (result.success) {
                 _reports.value = result.data as List<HealthCheckRecord>
@@ -67,13 +70,15 @@ class ReportViewModel : ViewModel() {
     /** 按客户筛选（关键字为空时显示全部） */
     fun setSearchKeyword(keyword: String) {
         customerId = keyword.trim().ifEmpty { null }
+        loadJob?.cancel()
+        _loading.value = false
         refresh()
     }
 
     /** 加载下一页 */
     fun loadMore() {
         _loading.value = true
-        viewModelScope.launch { loadNextPage() }
+        loadJob = viewModelScope.launch { loadNextPage() }
     }
 
     /** 删除报告（本地 + 远程） */
