@@ -51,7 +51,11 @@ class AssessmentFlowActivity : BaseActivity() {
             binding.btnPrev.setOnClickListener {
                 // Nothing happens while pageIndexView is null, and the index never goes below 0.
                 viewModel.pageIndexView.value?.let {
-                    if (it > 0) viewModel.pageIndexView.value = it - 1
+                    if (it > 0) {
+                        viewModel.pageIndexView.value = it - 1
+                        renderContent()
+                        updateNavButtons()
+                    }
                 }
             }
             binding.btnNext.setOnClickListener {
@@ -60,6 +64,8 @@ class AssessmentFlowActivity : BaseActivity() {
                 val pageIndex = viewModel.pageIndexView.value ?: 0
                 if (pageIndex < viewModel.getPageCount() - 1) {
                     viewModel.pageIndexView.value = pageIndex + 1
+                    renderContent()
+                    updateNavButtons()
                 } else {
                     Toast.makeText(this, "评估完成", Toast.LENGTH_SHORT).show()
                 }
