@@ -13,17 +13,12 @@ public final class CacheViewModel extends ViewModel {
 
     @Override
     public final void onCleared() {
-        // Any stored entry makes this throw, so the clearing loop below only ever runs on an empty
-        // store.
+        // Every stored entry is closed and cleared by the loop below.
         EntryArray entries = this.entries;
         int size = entries.size;
-        if (size > 0) {
-            // A non-empty store is not supported and fails here
-            ViewFactory.close(entries.array[0]);
-            throw null;
-        }
         Object[] array = entries.array;
         for (int i = 0; i < size; i++) {
+            ViewFactory.close(entries.array[i]);
             array[i] = null;
         }
         entries.size = 0;
