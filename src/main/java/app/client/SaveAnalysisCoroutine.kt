@@ -11,22 +11,22 @@ import kotlinx.coroutines.Dispatchers
 suspend fun SaveAnalysisCoroutine(
     editDialogFragment: EditDialogFragment,
     clientName: String,
-    clientNotes: String,
-    maxListSize: Int?,
-    description: String,
-    salesScript: String,
-    photos: List<String>
+    phone: String,
+    age: Int?,
+    gender: String,
+    notes: String,
+    tags: List<String>
 ) {
     // A present item means an edit of that client; null means a new client is created.
     val item = editDialogFragment.item as app.api.Client?
     // Empty strings are sent as null rather than as blank values.
-    val remark = if (clientNotes.isEmpty()) null else clientNotes
-    val expectation = if (salesScript.isEmpty()) null else salesScript
+    val phoneOrNull = if (phone.isEmpty()) null else phone
+    val notesOrNull = if (notes.isEmpty()) null else notes
 
     val response: ClientResponse = if (item != null) {
-        withContext(Dispatchers.IO, UpdateClient(item.clientId, clientName, remark, maxListSize, description, expectation, photos, null))
+        withContext(Dispatchers.IO, UpdateClient(item.clientId, clientName, phoneOrNull, age, gender, notesOrNull, tags, null))
     } else {
-        withContext(Dispatchers.IO, CreateClientRequest(clientName, remark, maxListSize, description, expectation, photos, null))
+        withContext(Dispatchers.IO, CreateClientRequest(clientName, phoneOrNull, age, gender, notesOrNull, tags, null))
     }
     // The request completes even if the dialog closed meanwhile; its result is then dropped to
     // avoid requireActivity failing on a detached fragment.

@@ -23,7 +23,6 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
 
    @Override
    public final void onDateSet(DatePicker view, int year, int month, int day) {
-      int i = ReportEditFragment.defaultValue;
       ReportEditFragment this$0 = this.fragment;
       h4.a_2.s(this$0, "this$0");
       Calendar calendar = this.calendar;
@@ -31,7 +30,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
       calendar.set(year, month, day);
       Date date = calendar.getTime();
       // The ISO form, e.g. "2024-03-05", is what submit sends as lastPeriodDate.
-      this$0.clientTag = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date);
+      this$0.lastPeriodDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date);
       FragmentHealthCheckCreateBinding binding = this$0.binding;
       h4.a_2.p(binding);
       // Only the display uses the localized pattern, e.g. 2024年03月05日.

@@ -106,7 +106,7 @@ public final class ReportActionClickListener implements View.OnClickListener {
                Map map = t4.i_2.h1(dialogInfoArr);
                s4.g_2 dataMgr = ApiClient.primaryLazy;
                int i2 = fragment.clientId;
-               String charSequenceOrNull4 = fragment.clientTag;
+               String charSequenceOrNull4 = fragment.lastPeriodDate;
                Object lastPeriodDate = charSequenceOrNull4;
                // Scores are paired with their position so each one can be matched to a key in
                // scoreKeys.

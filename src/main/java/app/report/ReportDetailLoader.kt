@@ -25,7 +25,7 @@ suspend fun ReportEditFragment.loadReportDetail() {
     clientName = detail.clientName ?: ""
     clientPhone = detail.clientPhone
     clientAge = detail.clientAge
-    clientTag = detail.lastPeriodDate
+    lastPeriodDate = detail.lastPeriodDate
 
     // 诊疗信息
     binding.chiefComplaintInput.setText(detail.chiefComplaint ?: "")
@@ -43,7 +43,7 @@ suspend fun ReportEditFragment.loadReportDetail() {
     scores[7] = detail.scoreCervix
 
     // 月经备注
-    clientTag?.let {
+    lastPeriodDate?.let {
         // Shows yyyy-MM-dd as a Chinese-style date; if parsing fails, the raw value is shown
         // unchanged.
         val display = try {
