@@ -26,12 +26,10 @@ public final class ActionClickListener implements View.OnClickListener {
         MiniProgramFragment miniProgramFragment = this.owner;
         switch (i) {
             case 0:
-                int i2 = MiniProgramFragment.classInit;
                 RuntimeChecks.checkNotNullParameter(miniProgramFragment, "this$0");
                 miniProgramFragment.dismissDialog(false, false);
                 return;
             default:
-                int i3 = MiniProgramFragment.classInit;
                 RuntimeChecks.checkNotNullParameter(miniProgramFragment, "this$0");
                 Bitmap bitmap = miniProgramFragment.qrBitmap;
                 // QrCodeLoader sets qrBitmap only for a non-null bitmap. A null here means the

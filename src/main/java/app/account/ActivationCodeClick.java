@@ -27,12 +27,10 @@ public final class ActivationCodeClick implements View.OnClickListener {
         ActivationDialogFragment activationDialogFragment = this.owner;
         switch (i) {
             case 0:
-                int i2 = ActivationDialogFragment.classInit;
                 RuntimeChecks.checkNotNullParameter(activationDialogFragment, "this$0");
                 activationDialogFragment.dismissDialog(false, false);
                 return;
             default:
-                int i3 = ActivationDialogFragment.classInit;
                 RuntimeChecks.checkNotNullParameter(activationDialogFragment, "this$0");
                 EditText editText = activationDialogFragment.codeInput;
                 // codeInput is assigned elsewhere in the fragment. Reading it before that throws

@@ -27,12 +27,10 @@ public final class ChangePasswordClick implements View.OnClickListener {
         SaveDialogFragment saveDialogFragment = this.owner;
         switch (i) {
             case 0:
-                int i2 = SaveDialogFragment.classInit;
                 RuntimeChecks.checkNotNullParameter(saveDialogFragment, "this$0");
                 saveDialogFragment.dismissDialog(false, false);
                 return;
             default:
-                int i3 = SaveDialogFragment.classInit;
                 RuntimeChecks.checkNotNullParameter(saveDialogFragment, "this$0");
                 ChangePasswordDialogBinding changePasswordDialogBinding = saveDialogFragment.binding;
                 RuntimeChecks.checkNotNull(changePasswordDialogBinding);

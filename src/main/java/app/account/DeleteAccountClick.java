@@ -27,12 +27,10 @@ public final class DeleteAccountClick implements View.OnClickListener {
         DeleteAccountFragment deleteAccountFragment = this.owner;
         switch (i) {
             case 0:
-                int i2 = DeleteAccountFragment.classInit;
                 RuntimeChecks.checkNotNullParameter(deleteAccountFragment, "this$0");
                 deleteAccountFragment.dismissDialog(false, false);
                 return;
             case 1:
-                int i3 = DeleteAccountFragment.classInit;
                 RuntimeChecks.checkNotNullParameter(deleteAccountFragment, "this$0");
                 // Each view field throws if read before it is set. The string passed is the name
                 // reported in that exception.
@@ -91,7 +89,6 @@ public final class DeleteAccountClick implements View.OnClickListener {
                     }
                 }
             case 2:
-                int i4 = DeleteAccountFragment.classInit;
                 RuntimeChecks.checkNotNullParameter(deleteAccountFragment, "this$0");
                 EditText editText3 = deleteAccountFragment.passwordInput;
                 if (editText3 == null) {
@@ -144,7 +141,6 @@ public final class DeleteAccountClick implements View.OnClickListener {
             // Going back hides step 2, shows step 1 and clears the error. Text already typed stays
             // in both fields.
             default:
-                int i5 = DeleteAccountFragment.classInit;
                 RuntimeChecks.checkNotNullParameter(deleteAccountFragment, "this$0");
                 View linearLayout3 = deleteAccountFragment.step2Layout;
                 if (linearLayout3 == null) {

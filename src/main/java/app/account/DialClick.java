@@ -23,12 +23,10 @@ public final class DialClick implements View.OnClickListener {
         PhoneDialogFragment phoneDialogFragment = this.owner;
         switch (i) {
             case 0:
-                int i2 = PhoneDialogFragment.classInit;
                 RuntimeChecks.checkNotNullParameter(phoneDialogFragment, "this$0");
                 phoneDialogFragment.dismissDialog(false, false);
                 return;
             default:
-                int i3 = PhoneDialogFragment.classInit;
                 RuntimeChecks.checkNotNullParameter(phoneDialogFragment, "this$0");
                 // Any exception from starting the activity is swallowed, such as when no app
                 // handles the dial intent. The tap then does nothing and no message appears.

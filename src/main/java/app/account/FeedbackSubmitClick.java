@@ -25,12 +25,10 @@ public final class FeedbackSubmitClick implements View.OnClickListener {
         ActionFormFragment actionFormFragment = this.owner;
         switch (i) {
             case 0:
-                int i2 = ActionFormFragment.classInit;
                 RuntimeChecks.checkNotNullParameter(actionFormFragment, "this$0");
                 actionFormFragment.dismissDialog(false, false);
                 return;
             default:
-                int i3 = ActionFormFragment.classInit;
                 RuntimeChecks.checkNotNullParameter(actionFormFragment, "this$0");
                 FeedbackDialogBinding feedbackDialogBinding = actionFormFragment.binding;
                 RuntimeChecks.checkNotNull(feedbackDialogBinding);

@@ -26,12 +26,10 @@ public final class ProfileSaveClick implements View.OnClickListener {
         EditProfileFragment editProfileFragment = this.owner;
         switch (i) {
             case 0:
-                int i2 = EditProfileFragment.classInit;
                 RuntimeChecks.checkNotNullParameter(editProfileFragment, "this$0");
                 editProfileFragment.dismissDialog(false, false);
                 return;
             default:
-                int i3 = EditProfileFragment.classInit;
                 RuntimeChecks.checkNotNullParameter(editProfileFragment, "this$0");
                 EditProfileDialogBinding editProfileDialogBinding = editProfileFragment.binding;
                 RuntimeChecks.checkNotNull(editProfileDialogBinding);

@@ -73,7 +73,6 @@ public final class SaveResultRunnable implements Runnable {
                     editProfileFragment.dismissDialog(false, false);
                     return;
                 } else {
-                    Handler handler2 = ToastHelper.handler;
                     if (str == null) {
                         str = "保存失败";
                     }

@@ -113,9 +113,7 @@ public final class SettingsItemAction extends LambdaBase implements Supplier {
                 new ReportDetailFragment().show(this.fragment.getChildFragmentManager(), "report_settings");
                 return;
             case 5:
-                int i2 = ProfileFragment.classInit;
                 final ProfileFragment profileFragment2 = this.fragment;
-                int i3 = ConfirmDialog.classInit;
                 // This only shows the dialog. The cache is cleared later through action 14, after
                 // the user confirms.
                 RequestBodies.newInstance("清除缓存", "确定要清除缓存吗？", "清除", false, null, new SettingsItemAction(profileFragment2, 14), 56).show(profileFragment2.getChildFragmentManager(), "clear_cache");
@@ -130,15 +128,11 @@ public final class SettingsItemAction extends LambdaBase implements Supplier {
                 new MiniProgramFragment().show(this.fragment.getChildFragmentManager(), "miniprogram");
                 return;
             case 9:
-                int i4 = ProfileFragment.classInit;
                 final ProfileFragment profileFragment3 = this.fragment;
-                int i5 = ConfirmDialog.classInit;
                 RequestBodies.newInstance("示例AI网页版", "请使用电脑浏览器访问 www.app-site.example", "好的", false, null, null, 112).show(profileFragment3.getChildFragmentManager(), "web_version");
                 return;
             case 10:
-                int i6 = ProfileFragment.classInit;
                 final ProfileFragment profileFragment4 = this.fragment;
-                int i7 = ConfirmDialog.classInit;
                 // Logging out runs only on confirm, through action 15, which is handled by the
                 // default branch.
                 RequestBodies.newInstance("确认退出", "确定要退出登录吗？", "退出", true, null, new SettingsItemAction(profileFragment4, 15), 40).show(profileFragment4.getChildFragmentManager(), "logout");
@@ -150,14 +144,12 @@ public final class SettingsItemAction extends LambdaBase implements Supplier {
                 ProfileFragment.openUrl(this.fragment, "https://www.app-site.example/privacy-policy.html");
                 return;
             case 13:
-                int i8 = ProfileFragment.classInit;
                 ProfileFragment profileFragment5 = this.fragment;
                 // The check is tied to the fragment's view lifecycle, so it is cancelled when that
                 // view is destroyed.
                 RuntimeChecks.launch(CoroutineScopes.getScope(profileFragment5.getViewLifecycleOwner()), null, new UpdateCheckCoroutine(profileFragment5, null), 3);
                 return;
             case 14:
-                int i9 = ProfileFragment.classInit;
                 ProfileFragment profileFragment6 = this.fragment;
                 try {
                     File cacheDir = profileFragment6.requireContext().getCacheDir();
@@ -184,7 +176,6 @@ public final class SettingsItemAction extends LambdaBase implements Supplier {
                 ToastHelper.showSuccess("缓存已清除");
                 return;
             default:
-                int i10 = ProfileFragment.classInit;
                 // The application context is used so that the background thread does not hold the
                 // activity that is about to finish.
                 Context applicationContext = this.fragment.requireContext().getApplicationContext();

@@ -109,7 +109,6 @@ public final class AssociatePhotosCall extends ContinuationImpl implements Binar
                                     int photoId = errorJson.has("photo_id") ? errorJson.optInt("photo_id")
                                             : errorJson.optInt("photoId");
                                     Integer boxedPhotoId = new Integer(photoId);
-                                    LazyHolder clientLazy2 = ApiClient.clientLazy;
                                     String errorMessage = ApiClient.normalizeString(errorJson.optString("error"));
                                     associateError = new AssociateError(boxedPhotoId, errorMessage);
                                 } else {

@@ -89,9 +89,7 @@ public final class DeferredAction extends e5.j_2 implements d5.a_2 {
             case 4:
                 ClientDetailFragment clientDetailFragment = (ClientDetailFragment) this.owner;
                 int i = ((AssessmentRecord) this.extra).id;
-                int i2 = ClientDetailFragment.UNSET_VALUE;
                 clientDetailFragment.getClass();
-                int dialogFlags = ConfirmDialog.DEFAULT_FLAGS;
                 // A confirm dialog is shown before deleting. The tag names the record kind, and
                 // the same pattern follows for health checks and services.
                 app.ui.RequestBodies.newInstance("删除记录", "确定删除该评估记录吗？", "删除", true, null, new ClientLoadLambda(clientDetailFragment, i, 0), 40).T(clientDetailFragment.l(), "delete_assessment");
@@ -99,17 +97,13 @@ public final class DeferredAction extends e5.j_2 implements d5.a_2 {
             case 5:
                 ClientDetailFragment clientDetailFragment2 = (ClientDetailFragment) this.owner;
                 int i3 = ((HealthCheckRecord) this.extra).id;
-                int i4 = ClientDetailFragment.UNSET_VALUE;
                 clientDetailFragment2.getClass();
-                int dialogFlags2 = ConfirmDialog.DEFAULT_FLAGS;
                 app.ui.RequestBodies.newInstance("删除记录", "确定删除该检查报告吗？", "删除", true, null, new ClientLoadLambda(clientDetailFragment2, i3, 1), 40).T(clientDetailFragment2.l(), "delete_healthcheck");
                 break;
             case 6:
                 ClientDetailFragment clientDetailFragment3 = (ClientDetailFragment) this.owner;
                 int i5 = ((ServiceRecord) this.extra).recordId;
-                int i6 = ClientDetailFragment.UNSET_VALUE;
                 clientDetailFragment3.getClass();
-                int dialogFlags3 = ConfirmDialog.DEFAULT_FLAGS;
                 app.ui.RequestBodies.newInstance("删除记录", "确定删除该服务记录吗？", "删除", true, null, new ClientLoadLambda(clientDetailFragment3, i5, 2), 40).T(clientDetailFragment3.l(), "delete_service");
                 break;
             case 7:
@@ -119,14 +113,12 @@ public final class DeferredAction extends e5.j_2 implements d5.a_2 {
             case 8:
                 PhotoViewerFragment photoViewerFragment = (PhotoViewerFragment) this.owner;
                 Photo2 photo2 = (Photo2) this.extra;
-                int i7 = PhotoViewerFragment.DEFAULT_POSITION;
                 photoViewerFragment.getClass();
                 h4.a_2.I(l5.y_2.k(photoViewerFragment), null, new PhotoDeleteTask(photo2, photoViewerFragment, null), 3);
                 break;
             case 9:
                 ProfileFragment profileFragment = (ProfileFragment) this.owner;
                 Matrix2 matrix2 = (Matrix2) this.extra;
-                int i8 = ProfileFragment.NO_FLAGS;
                 // Android 13+ needs the notification permission before the download starts.
                 if (Build.VERSION.SDK_INT < 33 || androidx.core.content.ContextCompat.checkSelfPermission(profileFragment.L(), "android.permission.POST_NOTIFICATIONS") == 0) {
                     profileFragment.startDownload(matrix2);

@@ -34,7 +34,6 @@ public final class DetailClickListener implements View.OnClickListener {
                 assessmentReportFragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             case 1:
-                int i2 = AssessmentReportFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(assessmentReportFragment, "this$0");
                 AssessmentRecord assessmentRecord = assessmentReportFragment.report;
                 if (assessmentRecord != null) {
@@ -43,31 +42,25 @@ public final class DetailClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int i3 = AssessmentReportFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(assessmentReportFragment, "this$0");
-                int dialogIndex = ConfirmDialog.DEFAULT_INDEX;
                 // The confirm callback is ChatStartAction with id 0.
                 RequestBodies.newConfirmDialog$default("确认删除", "删除后将无法恢复此评估记录，确定要删除吗？", "删除", true, null, new ChatStartAction(assessmentReportFragment, 0), 40).show(assessmentReportFragment.getParentFragmentManager(), "confirm_delete");
                 return;
             case 3:
-                int i4 = AssessmentReportFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(assessmentReportFragment, "this$0");
                 assessmentReportFragment.dimensionCollapsed = !assessmentReportFragment.dimensionCollapsed;
                 assessmentReportFragment.updateCollapseStates();
                 return;
             case 4:
-                int i5 = AssessmentReportFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(assessmentReportFragment, "this$0");
                 assessmentReportFragment.aiCollapsed = !assessmentReportFragment.aiCollapsed;
                 assessmentReportFragment.updateCollapseStates();
                 return;
             case 5:
-                int i6 = AssessmentReportFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(assessmentReportFragment, "this$0");
                 assessmentReportFragment.onGenerateAiClicked();
                 return;
             default:
-                int i7 = AssessmentReportFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(assessmentReportFragment, "this$0");
                 assessmentReportFragment.onGenerateAiClicked();
                 return;

@@ -51,7 +51,6 @@ public final class DimensionAdapter extends f1.v0_2 {
         DimensionViewHolder dimensionViewHolder = (DimensionViewHolder) viewHolder;
         DimensionItem dimensionItem = (DimensionItem) this.items.get(i);
         double d = dimensionItem.score;
-        int flags = AssessmentReportFragment.DEFAULT_FLAGS;
         AssessmentReportFragment assessmentReportFragment = this.host;
         assessmentReportFragment.getClass();
         int iScoreColor = AssessmentReportFragment.scoreColor(d);

@@ -37,7 +37,6 @@ public final class FlowClickListener implements View.OnClickListener {
                 activity.updateNavButtons();
                 break;
             default:
-                int i2 = AssessmentFlowActivity.DEFAULT_STEP;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ConfigViewModel configViewModel2 = activity.viewModel;
                 if (configViewModel2 == null) {

@@ -34,7 +34,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 resultFragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             case 1:
-                int i2 = ResultFragment.INITIAL_STEP;
                 Intrinsics.checkNotNullParameter(resultFragment, "this$0");
                 resultFragment.getViewModel().previousPage();
                 resultFragment.renderSteps();
@@ -42,7 +41,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 resultFragment.updateNavButtons();
                 return;
             case 2:
-                int i3 = ResultFragment.INITIAL_STEP;
                 Intrinsics.checkNotNullParameter(resultFragment, "this$0");
                 int fieldCount = resultFragment.getViewModel().getSelectedCount();
                 if (fieldCount > 0) {
@@ -66,7 +64,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                int i4 = ResultFragment.INITIAL_STEP;
                 Intrinsics.checkNotNullParameter(resultFragment, "this$0");
                 FragmentActivity host2 = resultFragment.requireActivity();
                 MainActivity mainActivity = host2 instanceof MainActivity ? (MainActivity) host2 : null;
@@ -77,7 +74,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int i5 = ResultFragment.INITIAL_STEP;
                 Intrinsics.checkNotNullParameter(resultFragment, "this$0");
                 // The reset sets page 0 and clears the init flag before redrawing.
                 resultFragment.getViewModel().pageIndex.setValue(0);

@@ -80,7 +80,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 ResultFragment resultFragment = (ResultFragment) this.f$0;
                 AssessmentQuestion question2 = (AssessmentQuestion) this.f$1;
                 AssessmentOption option2 = (AssessmentOption) this.f$2;
-                int i2 = ResultFragment.INITIAL_STEP;
                 Intrinsics.checkNotNullParameter(resultFragment, "this$0");
                 Intrinsics.checkNotNullParameter(question2, "$question");
                 Intrinsics.checkNotNullParameter(option2, "$option");
@@ -91,7 +90,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 ReportEditFragment reportEditFragment = (ReportEditFragment) this.f$0;
                 String type = (String) this.f$1;
                 AvailablePhoto photo = (AvailablePhoto) this.f$2;
-                int i3 = ReportEditFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(reportEditFragment, "this$0");
                 Intrinsics.checkNotNullParameter(type, "$type");
                 Intrinsics.checkNotNullParameter(photo, "$photo");
@@ -175,7 +173,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 ServiceDetailFragment serviceDetailFragment = (ServiceDetailFragment) this.f$0;
                 ServiceRecordDetail d = (ServiceRecordDetail) this.f$1;
                 ServicePhoto photo3 = (ServicePhoto) this.f$2;
-                int i4 = ServiceDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(serviceDetailFragment, "this$0");
                 Intrinsics.checkNotNullParameter(d, "$d");
                 Intrinsics.checkNotNullParameter(photo3, "$photo");

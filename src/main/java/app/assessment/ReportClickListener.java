@@ -39,7 +39,6 @@ public final class ReportClickListener implements View.OnClickListener {
                 return;
             case 1:
                 AssessmentReportActivity assessmentReportActivity2 = this.this$0;
-                int i2 = AssessmentReportActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(assessmentReportActivity2, "this$0");
                 AssessmentRecord assessmentRecord = assessmentReportActivity2.report;
                 // With no report loaded the click does nothing.
@@ -53,9 +52,7 @@ public final class ReportClickListener implements View.OnClickListener {
                 return;
             case 2:
                 AssessmentReportActivity assessmentReportActivity3 = this.this$0;
-                int i3 = AssessmentReportActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(assessmentReportActivity3, "this$0");
-                int dialogIndex = ConfirmDialog.DEFAULT_INDEX;
                 // The confirm callback is ReportCompletionLambda with id 0, which launches
                 // LoadProfileTask; the tag "confirm_delete" names the dialog in the fragment
                 // manager.
@@ -63,7 +60,6 @@ public final class ReportClickListener implements View.OnClickListener {
                 return;
             case 3:
                 AssessmentReportActivity assessmentReportActivity4 = this.this$0;
-                int i4 = AssessmentReportActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(assessmentReportActivity4, "this$0");
                 // The flag flips before updateCollapseState so the view reads the new value.
                 assessmentReportActivity4.dimensionCollapsed = !assessmentReportActivity4.dimensionCollapsed;
@@ -71,20 +67,17 @@ public final class ReportClickListener implements View.OnClickListener {
                 return;
             case 4:
                 AssessmentReportActivity assessmentReportActivity5 = this.this$0;
-                int i5 = AssessmentReportActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(assessmentReportActivity5, "this$0");
                 assessmentReportActivity5.aiCollapsed = !assessmentReportActivity5.aiCollapsed;
                 assessmentReportActivity5.updateCollapseState();
                 return;
             case 5:
                 AssessmentReportActivity assessmentReportActivity6 = this.this$0;
-                int i6 = AssessmentReportActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(assessmentReportActivity6, "this$0");
                 assessmentReportActivity6.requestAiDisclaimer();
                 return;
             default:
                 AssessmentReportActivity assessmentReportActivity7 = this.this$0;
-                int i7 = AssessmentReportActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(assessmentReportActivity7, "this$0");
                 assessmentReportActivity7.requestAiDisclaimer();
                 return;

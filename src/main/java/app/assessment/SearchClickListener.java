@@ -29,7 +29,6 @@ public final class SearchClickListener implements View.OnClickListener {
                 assessmentFragmentBinding.searchInput.setText("");
                 break;
             default:
-                int i2 = AssessmentListFragment.REDIRECT_DELAY_MS;
                 h4.a_2.s(configFragment, "this$0");
                 // The tag check stops a second picker from opening on repeated taps.
                 if (configFragment.l().C("client_picker") == null) {

@@ -53,7 +53,6 @@ public final class CallbackAdapter extends e5.j_2 implements p_2 {
         switch (kind) {
             case 1:
                 ClientDetailFragment detailFragment = (ClientDetailFragment) target;
-                int unsetValue = ClientDetailFragment.UNSET_VALUE;
                 // Kind 1 ignores id and name and reloads the client shown by the fragment, forcing
                 // the load with true.
                 detailFragment.getViewModel().loadClient(detailFragment.clientId, true);
@@ -163,7 +162,6 @@ public final class CallbackAdapter extends e5.j_2 implements p_2 {
                 Photo2 photo2 = (Photo2) arg0;
                 int position = ((Number) arg1).intValue();
                 PhotoListFragment photoListFragment = (PhotoListFragment) target;
-                int defaultValue = PhotoListFragment.DEFAULT_VALUE;
                 List list = (List) photoListFragment.getViewModel().photos.d();
                 if (list == null) {
                     // A missing photo list is treated as empty, so the bounds check below rejects

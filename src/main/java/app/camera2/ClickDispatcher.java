@@ -45,13 +45,11 @@ public final class ClickDispatcher implements View.OnClickListener {
 		switch (i) {
 			case 0:
 				MainActivity this$0 = (MainActivity) this.target;
-				int i3 = MainActivity.INITIAL_TAB;
 				Intrinsics.checkNotNullParameter(this$0, "this$0");
 				this$0.onTabClicked(this.argument);
 				break;
 			case 1:
 				AssessmentFlowActivity this$02 = (AssessmentFlowActivity) this.target;
-				int i4 = AssessmentFlowActivity.DEFAULT_STEP;
 				Intrinsics.checkNotNullParameter(this$02, "this$0");
 				app.assessment.ConfigViewModel viewModel = this$02.viewModel;
 				if (viewModel == null) {
@@ -65,7 +63,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 				break;
 			case 2:
 				ResultFragment fragment = (ResultFragment) this.target;
-				int i5 = ResultFragment.INITIAL_STEP;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				AssessmentFullConfig assessmentFullConfig = (AssessmentFullConfig) fragment.getViewModel().config.getValue();
 				if (assessmentFullConfig != null) {
@@ -109,7 +106,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 				break;
 			case 4:
 				ServiceConfigFragment fragment2 = (ServiceConfigFragment) this.target;
-				int i6 = ServiceConfigFragment.INITIAL_TAB;
 				Intrinsics.checkNotNullParameter(fragment2, "this$0");
 				// Clicking the tab already selected does nothing.
 				if (fragment2.selectedTab != this.argument) {
@@ -121,13 +117,11 @@ public final class ClickDispatcher implements View.OnClickListener {
 				break;
 			case 5:
 				UnaryFunction onClick = (UnaryFunction) this.target;
-				int i7 = DashboardFragment.INITIAL_STATE;
 				Intrinsics.checkNotNullParameter(onClick, "$onClick");
 				onClick.apply(Integer.valueOf(this.argument));
 				break;
 			default:
 				SelectionDialog dialog = (SelectionDialog) this.target;
-				int i8 = SelectionDialog.DEFAULT_STATE;
 				Intrinsics.checkNotNullParameter(dialog, "this$0");
 				kotlin.jvm.functions.Function1 unaryFunction = dialog.getOnSelect();
 				if (unaryFunction != null) {

@@ -28,32 +28,26 @@ public final class CallbackClickListener implements View.OnClickListener {
         Supplier supplier = this.callback;
         switch (i) {
             case 0:
-                int i2 = ClientDetailFragment.UNSET_VALUE;
                 Intrinsics.checkNotNullParameter(supplier, "$onClick");
                 supplier.get();
                 return;
             case 1:
-                int i3 = ReportDetailFragment2.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(supplier, "$onClick");
                 supplier.get();
                 return;
             case 2:
-                int i4 = PreanalysisDialogFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(supplier, "$onClick");
                 supplier.get();
                 return;
             case 3:
-                int i5 = ProfileFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(supplier, "$onClick");
                 supplier.get();
                 return;
             case 4:
-                int i6 = ProfileFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(supplier, "$onClick");
                 supplier.get();
                 return;
             case 5:
-                int i7 = ProfileFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(supplier, "$onClick");
                 supplier.get();
                 return;
@@ -63,7 +57,6 @@ public final class CallbackClickListener implements View.OnClickListener {
                 supplier.get();
                 return;
             case 7:
-                int i8 = EmptyStateView.NO_FLAGS;
                 // Mode 7 tolerates a missing callback and ignores the click.
                 if (supplier != null) {
                     supplier.get();
@@ -71,7 +64,6 @@ public final class CallbackClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i9 = ErrorStateView.NO_FLAGS;
                 // The default mode calls the callback with no null check, so a null callback
                 // throws here.
                 supplier.get();

@@ -34,12 +34,10 @@ public final class ClientFormClickListener implements View.OnClickListener {
         EditDialogFragment clientEditDialog = this.dialog;
         switch (i) {
             case 0:
-                int i2 = EditDialogFragment.DEFAULT_KIND;
                 Intrinsics.checkNotNullParameter(clientEditDialog, "this$0");
                 clientEditDialog.Q(false, false);
                 return;
             default:
-                int i3 = EditDialogFragment.DEFAULT_KIND;
                 Intrinsics.checkNotNullParameter(clientEditDialog, "this$0");
                 String textOf = HashUtils.textOf(clientEditDialog.getEditBinding().nameInput);
                 // Name is required; phone and remark may be empty.

@@ -40,7 +40,6 @@ public final class PhotoAssociationClickListener implements View.OnClickListener
         ClientDetailFragment clientDetailFragment = this.owner;
         switch (i) {
             case 0:
-                int i2 = ClientDetailFragment.UNSET_VALUE;
                 Intrinsics.checkNotNullParameter(clientDetailFragment, "this$0");
                 Intrinsics.checkNotNullParameter(list, "$photos");
                 Set<Integer> set = clientDetailFragment.selectedIds;
@@ -70,7 +69,6 @@ public final class PhotoAssociationClickListener implements View.OnClickListener
                 }
                 return;
             default:
-                int i3 = ClientDetailFragment.UNSET_VALUE;
                 Intrinsics.checkNotNullParameter(clientDetailFragment, "this$0");
                 Intrinsics.checkNotNullParameter(list, "$photos");
                 Set<Integer> set2 = clientDetailFragment.selectedIds;
@@ -83,7 +81,6 @@ public final class PhotoAssociationClickListener implements View.OnClickListener
                         }
                     }
                     if (!arrayList3.isEmpty()) {
-                        int i4 = ConfirmDialog.DEFAULT_FLAGS;
                         // The count in the message is the number of matched photos, not the size
                         // of the selection set.
                         RequestBodies.confirmDialog("取消关联确认", HashUtils.concat("确定取消 ", arrayList3.size(), " 张图片与客户的关联吗？\n\n取消后图片回到公共图库。"), "确定", true, null, new SectionCardBuilder(clientDetailFragment, arrayList3, 0), 40).show(clientDetailFragment.getParentFragmentManager(), "confirm_disassociate");

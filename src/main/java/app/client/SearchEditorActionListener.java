@@ -50,7 +50,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 return z;
             case 1:
                 ClientPickerFragment clientPickerFragment = (ClientPickerFragment) baseFragment;
-                int i3 = ClientPickerFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(clientPickerFragment, "this$0");
                 if (i == 3) {
                     ClientPickerBinding clientPickerBinding = clientPickerFragment.binding;
@@ -64,7 +63,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 return z;
             default:
                 PhotoListFragment photoListFragment = (PhotoListFragment) baseFragment;
-                int i4 = PhotoListFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(photoListFragment, "this$0");
                 if (i == 3) {
                     PhotoListViewModel viewModel = photoListFragment.getViewModel();

@@ -57,7 +57,6 @@ public final class ItemQuantityClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                int i4 = ServiceEditFragment.DEFAULT_ID;
                 RuntimeSupport.checkNotNullParameter(this.owner, "this$0");
                 ServiceEditFragment serviceEditFragment3 = this.owner;
                 int i5 = this.index;
@@ -66,7 +65,6 @@ public final class ItemQuantityClickListener implements View.OnClickListener {
                 serviceEditFragment3.renderItems();
                 break;
             default:
-                int i6 = ServiceEditFragment.DEFAULT_ID;
                 RuntimeSupport.checkNotNullParameter(this.owner, "this$0");
                 // Removing shifts later rows down, so existing listeners hold stale indices until
                 // renderItems rebuilds them.

@@ -65,7 +65,6 @@ public final class PhotoActionClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int i3 = ServiceEditFragment.DEFAULT_ID;
                 RuntimeSupport.checkNotNullParameter(this.owner, "this$0");
                 // itemId 0 removes from uploaded photos, any other value from copied existing
                 // photos.

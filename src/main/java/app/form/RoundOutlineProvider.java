@@ -36,7 +36,6 @@ public final class RoundOutlineProvider extends ViewOutlineProvider {
             case 1:
                 RuntimeSupport.checkNotNullParameter(view, "view");
                 RuntimeSupport.checkNotNullParameter(outline, "outline");
-                int i2 = ServiceEditFragment.DEFAULT_ID;
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ((ServiceEditFragment) this.target).dp(8));
                 return;
             default:

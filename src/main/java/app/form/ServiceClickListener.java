@@ -28,12 +28,10 @@ public final class ServiceClickListener implements View.OnClickListener {
         ServiceDetailFragment serviceDetailFragment = this.fragment;
         switch (i5) {
             case 0:
-                int i6 = ServiceDetailFragment.DEFAULT_INDEX;
                 h4.a_2.s(serviceDetailFragment, "this$0");
                 serviceDetailFragment.K().w.B().O();
                 return;
             case 1:
-                int i7 = ServiceDetailFragment.DEFAULT_INDEX;
                 h4.a_2.s(serviceDetailFragment, "this$0");
                 ServiceRecordDetail serviceRecordDetail = serviceDetailFragment.service;
                 // Before the service has loaded, the click does nothing.
@@ -53,7 +51,6 @@ public final class ServiceClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int i8 = ServiceDetailFragment.DEFAULT_INDEX;
                 h4.a_2.s(serviceDetailFragment, "this$0");
                 ServiceRecordDetail serviceRecordDetail2 = serviceDetailFragment.service;
                 if (serviceRecordDetail2 != null) {
@@ -81,7 +78,6 @@ public final class ServiceClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i9 = ServiceDetailFragment.DEFAULT_INDEX;
                 h4.a_2.s(serviceDetailFragment, "this$0");
                 // Deletion goes through a confirmation dialog ("Confirm delete" / "Delete this
                 // service record?"), shown under tag "confirm_delete".

@@ -52,7 +52,6 @@ public final class ServiceFormClickListener implements View.OnClickListener {
                     this.owner.K().controller.manager().popBackStack();
                     break;
                 case 1:
-                    int i2 = ServiceEditFragment.DEFAULT_ID;
                     RuntimeSupport.checkNotNullParameter(this.owner, "this$0");
                     ServiceEditFragment serviceEditFragment = this.owner;
                     // While a save is pending, further save clicks are ignored, which prevents
@@ -159,14 +158,12 @@ public final class ServiceFormClickListener implements View.OnClickListener {
                     }
                     break;
                 case 2:
-                    int i3 = ServiceEditFragment.DEFAULT_ID;
                     RuntimeSupport.checkNotNullParameter(this.owner, "this$0");
                     // A new blank row gets quantity 1 and zero prices.
                     this.owner.items.add(new FormItem("", 0.0d, 0.0d, 1, null));
                     this.owner.renderItems();
                     break;
                 case 3:
-                    int i4 = ServiceEditFragment.DEFAULT_ID;
                     RuntimeSupport.checkNotNullParameter(this.owner, "this$0");
                     ServiceEditFragment serviceEditFragment2 = this.owner;
                     if (serviceEditFragment2.clientId == 0) {
@@ -185,7 +182,6 @@ public final class ServiceFormClickListener implements View.OnClickListener {
                         break;
                     }
                 case 4:
-                    int i5 = ServiceEditFragment.DEFAULT_ID;
                     RuntimeSupport.checkNotNullParameter(this.owner, "this$0");
                     ServiceEditFragment serviceEditFragment3 = this.owner;
                     // The tag check keeps repeated taps from stacking several client pickers.
@@ -196,7 +192,6 @@ public final class ServiceFormClickListener implements View.OnClickListener {
                     }
                     break;
                 case 5:
-                    int i6 = ServiceEditFragment.DEFAULT_ID;
                     RuntimeSupport.checkNotNullParameter(this.owner, "this$0");
                     Calendar calendar = Calendar.getInstance();
                     ServiceEditFragment serviceEditFragment4 = this.owner;
@@ -211,7 +206,6 @@ public final class ServiceFormClickListener implements View.OnClickListener {
                     new DatePickerDialog(serviceEditFragment4.requireContext(), new DateSetListener(serviceEditFragment4), calendar.get(1), calendar.get(2), calendar.get(5)).show();
                     break;
                 case 6:
-                    int i7 = ServiceEditFragment.DEFAULT_ID;
                     RuntimeSupport.checkNotNullParameter(this.owner, "this$0");
                     Calendar calendar2 = Calendar.getInstance();
                     ServiceEditFragment serviceEditFragment5 = this.owner;
@@ -231,7 +225,6 @@ public final class ServiceFormClickListener implements View.OnClickListener {
                     timePickerDialog.show();
                     break;
                 default:
-                    int i8 = ServiceEditFragment.DEFAULT_ID;
                     RuntimeSupport.checkNotNullParameter(this.owner, "this$0");
                     ServiceEditFragment serviceEditFragment6 = this.owner;
                     // The "none" option is appended after all consultant names, so its index

@@ -33,12 +33,10 @@ public final class ClickHandler implements View.OnClickListener {
                 HistoryFragment historyFragment = (HistoryFragment) this.target;
                 // The static field is read into an unused local; the branch's work is the call on
                 // the next line.
-                int requestCode = HistoryFragment.REQUEST_CODE;
                 historyFragment.K().w.B().O();
                 return;
             case 2:
                 ReportDetailFragment2 reportDetailFragment2 = (ReportDetailFragment2) this.target;
-                int initialState = ReportDetailFragment2.INITIAL_STATE;
                 reportDetailFragment2.K().w.B().O();
                 return;
             case 3:
@@ -48,14 +46,12 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 4:
                 ProfileFragment profileFragment = (ProfileFragment) this.target;
-                int noFlags = ProfileFragment.NO_FLAGS;
                 // Opens a new delete dialog on each click using the profile fragment's manager,
                 // under the "delete_account" tag.
                 new DeleteAccountFragment().T(profileFragment.l(), "delete_account");
                 return;
             case 5:
                 SelectionDialog selectionDialog = (SelectionDialog) this.target;
-                int defaultState = SelectionDialog.DEFAULT_STATE;
                 selectionDialog.Q(false, false);
                 return;
         }

@@ -30,7 +30,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             }
             case 1: {
                 ServiceEditFragment fragment = (ServiceEditFragment) target;
-                int fragment2 = ServiceEditFragment.DEFAULT_ID;
                 KotlinRuntime.checkNotNullParameter(fragment, "this$0");
                 // The time is cleared before refreshLabels so the labels show the cleared value.
                 fragment.selectedTime = null;

@@ -76,7 +76,6 @@ public final class ReportMenuAction extends e5.j_2 implements d5.a_2 {
          }
          case 2:
          {
-            int c = ReportDetailFragment2.INITIAL_STATE;
             ReportDetailFragment2 reportDetailFragment = fragment;
             reportDetailFragment.getClass();
             int b = ConfirmDialog.DEFAULT_STATE;

@@ -67,7 +67,6 @@ public final class ActionLambda extends Lambda implements Supplier {
                 break;
             default:
                 // 取消关联
-                int i = PhotoListFragment.DEFAULT_VALUE;
                 PhotoListViewModel viewModel3 = (PhotoListViewModel) frag.getViewModel();
 
                 ResultReporter callbackRemoEx = new ResultReporter(0, frag);

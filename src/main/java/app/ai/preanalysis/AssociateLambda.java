@@ -27,7 +27,6 @@ public final class AssociateLambda extends Lambda implements BinaryFunction {
         String name = (String) wall;
         Intrinsics.checkNotNullParameter(name, "name");
 
-        int i = PhotoListFragment.DEFAULT_VALUE;
         PhotoListFragment frag = this.owner;
 
         PhotoListViewModel viewModel = (PhotoListViewModel) frag.getViewModel();

@@ -42,12 +42,10 @@ public final class ModelActionTask extends e5.j_2 implements d5.a_2 {
                 return;
             case 1:
                 PhotoListFragment photoListFragment2 = this.owner;
-                int i2 = PhotoListFragment.DEFAULT_VALUE;
                 photoListFragment2.getViewModel().clearSelection();
                 return;
             default:
                 PhotoListFragment photoListFragment3 = this.owner;
-                int i3 = PhotoListFragment.DEFAULT_VALUE;
                 photoListFragment3.getViewModel().loadNextPage();
                 return;
         }

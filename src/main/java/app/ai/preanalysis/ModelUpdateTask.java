@@ -166,7 +166,6 @@ public final class ModelUpdateTask extends e5.j_2 implements d5.l_2 {
                 return;
             default:
                 h4.a_2.s(set, "deletedIds");
-                int i2 = PhotoListFragment.DEFAULT_VALUE;
                 this.owner.getViewModel().removePhotos(set);
                 return;
         }

@@ -190,13 +190,11 @@ public final class NoteEditLambda extends Lambda implements Supplier {
 
             case 2:
                 // 重新预读按钮
-                int i = PreanalysisDialogFragment.DEFAULT_FLAG;
                 // Same call as PhotoActionListener action 3.
                 frag.startAnalysis(true);
                 break;
 
             default:
-                int i2 = PreanalysisDialogFragment.DEFAULT_FLAG;
                 frag.saveResult();
         }
     }

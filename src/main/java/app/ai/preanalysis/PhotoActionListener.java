@@ -27,10 +27,8 @@ public final class PhotoActionListener implements android.view.View.OnClickListe
 
         switch (actionId) {
             case 0:
-                int i2 = PreanalysisDialogFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(frag, "this$0");
 
-                int defaultState = ConfirmDialog.DEFAULT_STATE;
                 // Deletion runs only from this dialog's confirm callback, NoteEditLambda action 0,
                 // and never directly from the click.
                 RequestBodies.confirmDialog("删除预读",
@@ -41,19 +39,16 @@ public final class PhotoActionListener implements android.view.View.OnClickListe
                 break;
 
             case 1:
-                int i = PreanalysisDialogFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(frag, "this$0");
                 frag.loadAnalysis(false, false);
                 break;
 
             case 2:
-                int i4 = PreanalysisDialogFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(frag, "this$0");
                 frag.saveResult();
                 break;
 
             case 3:
-                int i5 = PreanalysisDialogFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(frag, "this$0");
 
                 // Same call as NoteEditLambda action 2.
@@ -61,7 +56,6 @@ public final class PhotoActionListener implements android.view.View.OnClickListe
                 break;
 
             default:
-                int i3 = PreanalysisDialogFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(frag, "this$0");
                 frag.showResult();
                 break;

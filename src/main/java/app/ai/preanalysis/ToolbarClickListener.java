@@ -37,7 +37,6 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
         PhotoListFragment frag = this.owner;
         switch (action) {
             case 0: {
-                int i5 = PhotoListFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(frag, "this$0");
                 // 搜索按钮
                 PhotoListViewModel viewModel = (PhotoListViewModel) frag.getViewModel();
@@ -54,7 +53,6 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
             }
 
             case 1: {
-                int i4 = PhotoListFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(frag, "this$0");
                 PhotosFragmentBinding binding2 = frag.binding;
                 Intrinsics.checkNotNull(binding2);
@@ -73,7 +71,6 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
             }
 
             case 2: {
-                int i3 = PhotoListFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(frag, "this$0");
 
                 PhotoListViewModel viewModel3 = (PhotoListViewModel) frag.getViewModel();
@@ -96,7 +93,6 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
             }
 
             case 3: {
-                int i2 = PhotoListFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(frag, "this$0");
                 // 选择要上传的图片
                 frag.pickImagesLauncher.launch("image/*");
@@ -104,7 +100,6 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
             }
 
             case 4: {
-                int i = PhotoListFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(frag, "this$0");
                 java.util.ArrayList list5 = frag.getViewModel().getSelectedPhotos();
                 int size = list5.size();
@@ -119,7 +114,6 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
             }
 
             case 5: {
-                int i6 = PhotoListFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(frag, "this$0");
                 java.util.ArrayList photos = frag.getViewModel().getSelectedPhotos();
                 // With nothing selected, the button does nothing.
@@ -190,7 +184,6 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
             }
 
             case 6: {
-                int i7 = PhotoListFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(frag, "this$0");
                 java.util.ArrayList photos2 = frag.getViewModel().getSelectedPhotos();
 
@@ -235,7 +228,6 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
             }
 
             case 7: {
-                int i8 = PhotoListFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(frag, "this$0");
                 java.util.List list2 = frag.getViewModel().getSelectedPhotos();
                 if (!list2.isEmpty()) {
@@ -330,7 +322,6 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
             }
 
             default: {
-                int i10 = PhotoListFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(frag, "this$0");
 
                 frag.getViewModel().clearSelection();
