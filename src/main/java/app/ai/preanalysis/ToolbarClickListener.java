@@ -189,12 +189,12 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
 
                 // 仅选择已关联的照片进行取消关联
                 java.util.ArrayList associatedPhotos = new java.util.ArrayList();
-                for (Object elementroBoogle : photos2) {
-                    Photo2 photo = (Photo2) elementroBoogle;
+                for (Object element : photos2) {
+                    Photo2 photo = (Photo2) element;
                     // Same rule as case 5, so each photo is either associable there or
                     // disassociable here.
                     if (Intrinsics.areEqual(photo.isAssociated, Boolean.TRUE) || photo.clientId != null) {
-                        associatedPhotos.add(elementroBoogle);
+                        associatedPhotos.add(element);
                     }
                 }
 
