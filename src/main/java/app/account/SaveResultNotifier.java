@@ -43,7 +43,6 @@ public final class SaveResultNotifier extends SuspendLambdaBase implements Binar
         }
         // The button is re-enabled on both outcomes so the user can retry.
         button.setEnabled(true);
-        Handler handler = ToastHelper.handler;
         ToastHelper.showSuccess(this.success ? "已保存到相册，可用微信扫一扫识别" : "保存失败");
         return UnitValue.INSTANCE;
     }

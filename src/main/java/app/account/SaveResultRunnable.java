@@ -48,7 +48,6 @@ public final class SaveResultRunnable implements Runnable {
                     saveDialogFragment.dismissDialog(false, false);
                     return;
                 } else {
-                    Handler handler = ToastHelper.handler;
                     // A null message falls back to a generic failure text, so the error toast
                     // never receives null.
                     if (str == null) {

@@ -70,7 +70,6 @@ public final class AssociatePhotosCall extends ContinuationImpl implements Binar
             Pattern pattern = MediaTypes.pattern;
             requestBuilder.method("POST", RequestBodies.createBody(json, RequestBodies.parseMediaType("application/json")));
             HttpRequest request = requestBuilder.build();
-            LazyHolder clientLazy = ApiClient.clientLazy;
             // Blocking execute. Network, HTTP and JSON parse exceptions all land in the catch
             // below and come back as an error response instead of propagating.
             ResponseBody responseBody = ApiClient.getHttpClient().newCall(request).execute().body;

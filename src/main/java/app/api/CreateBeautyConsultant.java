@@ -79,7 +79,6 @@ public final class CreateBeautyConsultant extends SuspendLambda implements Funct
             }
             return new ApiResponse(false, null, "\u54cd\u5e94\u4e3a\u7a7a", 10);
         } catch (Exception e) {
-            AppLogger logger = LogHolder.logger;
             Object[] args = new Object[0];
             AppLogger.log(args);
             String message;

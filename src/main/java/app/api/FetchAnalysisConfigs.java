@@ -126,7 +126,6 @@ public final class FetchAnalysisConfigs extends ContinuationImpl implements Bina
 
             return new JalteRenConfigsResponse("响应为空");
         } catch (Exception e) {
-            AppLogger logger = LogHolder.logger;
             AppLogger.log(new Object[0]);
             String message;
             // The order matters: the specific IOException subclasses must be tested before the

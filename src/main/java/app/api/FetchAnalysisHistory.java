@@ -174,7 +174,6 @@ public final class FetchAnalysisHistory extends ContinuationImpl implements Bina
                 return new JalteRenHistoryResponse("响应为空");
             }
         } catch (Exception e) {
-            AppLogger logger = LogHolder.logger;
             AppLogger.log(new Object[0]);
             String message;
             // The specific network exceptions are checked before IOException, their common parent;

@@ -100,7 +100,6 @@ public final class FetchBeautyConsultants extends SuspendLambda implements Funct
             }
             return new BeautyConsultantsResponse("\u54cd\u5e94\u4e3a\u7a7a");
         } catch (Exception e) {
-            AppLogger logger = LogHolder.logger;
             Object[] args = new Object[0];
             AppLogger.log(args);
             String message;

@@ -65,7 +65,6 @@ public final class FetchCaptcha extends SuspendLambda implements Function2 {
             }
             return new CaptchaResponse("\u54cd\u5e94\u4e3a\u7a7a");
         } catch (Exception e) {
-            AppLogger logger = LogHolder.logger;
             Object[] args = new Object[0];
             AppLogger.log(args);
             String message = e.getMessage();

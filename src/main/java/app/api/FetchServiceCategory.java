@@ -82,7 +82,6 @@ public final class FetchServiceCategory extends ContinuationImpl implements Bina
             // Returned only when the body is absent; success is false and the error text is fixed.
             return new ApiResponse(false, (String)null, "响应为空", 10);
         } catch (Exception e) {
-            AppLogger logger = LogHolder.logger;
             AppLogger.log(new Object[0]);
             String message = e.getMessage();
             if (message == null) {

@@ -79,7 +79,6 @@ public final class FetchServiceItem extends ContinuationImpl implements BinaryFu
             // Reached only when the response had no body.
             return new ApiResponse(false, (String)null, "响应为空", 10);
         } catch (Exception e) {
-            AppLogger logger = LogHolder.logger;
             AppLogger.log(new Object[0]);
             String message = e.getMessage();
             if (message == null) {

@@ -100,7 +100,6 @@ public final class FetchVipStatus extends SuspendLambda implements Function2 {
             }
             return new VipStatusResponse(false, false, null, 0, null, null, null, "\u54cd\u5e94\u4e3a\u7a7a", 126);
         } catch (Exception e) {
-            AppLogger logger = LogHolder.logger;
             Object[] args = new Object[0];
             AppLogger.log(args);
             String message;

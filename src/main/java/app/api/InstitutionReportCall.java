@@ -44,7 +44,6 @@ public final class InstitutionReportCall extends ContinuationImpl implements Bin
             requestBuilder.url("https://www.photo-service.example/api/reports/institution");
             requestBuilder.get();
             HttpRequest request = requestBuilder.build();
-            LazyHolder clientLazy = ApiClient.clientLazy;
             ResponseBody responseBody = ApiClient.getHttpClient().newCall(request).execute().body;
             if (responseBody != null) {
                 String responseText = responseBody.string();

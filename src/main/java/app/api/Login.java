@@ -76,7 +76,6 @@ public final class Login extends SuspendLambda implements Function2 {
             // A missing body becomes a failure whose error text is set and whose data is null.
             return new LoginResponse(false, "\u54cd\u5e94\u4e3a\u7a7a", null, 10);
         } catch (Exception e) {
-            AppLogger logger = LogHolder.logger;
             Object[] args = new Object[0];
             AppLogger.log(args);
             String message;

@@ -52,7 +52,6 @@ public final class PhotoPreanalysisCall extends ContinuationImpl implements Bina
             requestBuilder.url("https://www.photo-service.example/api/photos/" + this.$photoId + "/ai-preanalysis");
             requestBuilder.get();
             HttpRequest request = requestBuilder.build();
-            LazyHolder clientLazy = ApiClient.clientLazy;
             // Blocking execute. Every exception is mapped to an error response in the catch below.
             ResponseBody responseBody = ApiClient.getHttpClient().newCall(request).execute().body;
             if (responseBody != null) {

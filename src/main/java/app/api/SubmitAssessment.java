@@ -136,7 +136,6 @@ public final class SubmitAssessment extends SuspendLambda implements Function2 {
             }
             return new CreateAssessmentResponse(false, null, null, "\u54cd\u5e94\u4e3a\u7a7a", 6);
         } catch (Exception e) {
-            AppLogger logger = LogHolder.logger;
             Object[] args = new Object[0];
             AppLogger.log(args);
             String message;

@@ -105,7 +105,6 @@ public final class UpdateProfile extends ContinuationImpl implements BinaryFunct
 
             return new ApiResponse(false, (String)null, "响应为空", 10);
         } catch (Exception e) {
-            AppLogger logger = LogHolder.logger;
             AppLogger.log(new Object[0]);
             String message = e.getMessage();
             if (message == null) {

@@ -47,7 +47,6 @@ public final class FlowClickListener implements View.OnClickListener {
                 // A positive count blocks the move and reports how many required questions are
                 // left on the page.
                 if (fieldCount > 0) {
-                    Handler handler = ToastHelper.handler;
                     ToastHelper.showWarning("还有 " + fieldCount + " 道必选题未完成");
                 } else {
                     ConfigViewModel configViewModel3 = activity.viewModel;

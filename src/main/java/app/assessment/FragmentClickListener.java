@@ -44,7 +44,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(resultFragment, "this$0");
                 int fieldCount = resultFragment.getViewModel().getSelectedCount();
                 if (fieldCount > 0) {
-                    Handler handler = ToastHelper.handler;
                     ToastHelper.showWarning("还有 " + fieldCount + " 道必选题未完成");
                 } else {
                     int iMax = resultFragment.getViewModel().getPageCount() - 1;

@@ -72,7 +72,6 @@ public final class CallbackAdapter extends e5.j_2 implements p_2 {
 
             default:
                 ClientPickerFragment pickerFragment = (ClientPickerFragment) target;
-                int defaultFlag = ClientPickerFragment.defaultFlag;
                 // A non-positive id counts as a failed create and only shows an error toast.
                 if (id <= 0) {
                     ToastHelper.showError("创建失败");
@@ -93,7 +92,6 @@ public final class CallbackAdapter extends e5.j_2 implements p_2 {
         switch (kind) {
             case 3:
                 if (ok) {
-                    Handler handler = ToastHelper.handler;
                     String clientName = ((Client) target).name;
                     // A null client name is shown as an empty string inside the quotes, never as
                     // "null".
@@ -103,7 +101,6 @@ public final class CallbackAdapter extends e5.j_2 implements p_2 {
                     ToastHelper.showSuccess("已删除「" + clientName + "」");
                     return;
                 }
-                Handler handler = ToastHelper.handler;
                 // A null message falls back to a fixed delete-failure text.
                 if (message == null) {
                     message = "删除失败";

@@ -35,7 +35,6 @@ public final class ClientDeleteCallback extends Lambda implements BinaryFunction
                     ToastHelper.showSuccess("已删除");
                     detailActivity.finish();
                 } else {
-                    Handler handler = ToastHelper.handler;
                     // Falls back to a generic failure text when the server sends no message.
                     ToastHelper.showError(message == null ? "删除失败" : message);
                 }

@@ -88,7 +88,6 @@ public final class SectionCardBuilder extends Lambda implements Supplier {
                 /**
                  * 服务记录区 — 每行：日期时间 | 项目摘要 | 照片数 | 合计金额
                  */
-                int unsetValue = ClientDetailFragment.UNSET_VALUE;
                 ClientDetailFragment clientDetailFragment = this.fragment;
                 Context context = clientDetailFragment.requireContext();
                 LinearLayout section = ViewFactory.linearLayout(context, 1);
@@ -209,7 +208,6 @@ public final class SectionCardBuilder extends Lambda implements Supplier {
                 /**
                  * 检查报告区 — 每行：日期时间 | 主诉摘要 | 照片数 | 分数
                  */
-                int unsetValue = ClientDetailFragment.UNSET_VALUE;
                 ClientDetailFragment clientDetailFragment = this.fragment;
                 Context context = clientDetailFragment.requireContext();
                 LinearLayout section = ViewFactory.linearLayout(context, 1);
@@ -310,7 +308,6 @@ public final class SectionCardBuilder extends Lambda implements Supplier {
                 /**
                  * 评估记录区 — 每行：日期时间 | 8维度分数条 | 照片数 | AI 标记 | 总分
                  */
-                int unsetValue = ClientDetailFragment.UNSET_VALUE;
                 ClientDetailFragment clientDetailFragment = this.fragment;
                 Context context = clientDetailFragment.requireContext();
                 LinearLayout section = ViewFactory.linearLayout(context, 1);
@@ -456,7 +453,6 @@ public final class SectionCardBuilder extends Lambda implements Supplier {
                 /**
                  * 关联影像区 — 标题栏 + 管理模式下的附加栏 + 照片网格或空状态
                  */
-                int unsetValue = ClientDetailFragment.UNSET_VALUE;
                 ClientDetailFragment clientDetailFragment = this.fragment;
                 Context context = clientDetailFragment.requireContext();
                 LinearLayout section = ViewFactory.linearLayout(context, 1);

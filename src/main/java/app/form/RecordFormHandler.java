@@ -58,7 +58,6 @@ public final class RecordFormHandler extends LambdaBase implements UnaryFunction
                 return;
             default:
                 RuntimeSupport.checkNotNullParameter(serviceRecord2, "record");
-                int i2 = ServiceListFragment.DEFAULT_INDEX;
                 ServiceListFragment serviceListFragment2 = this.owner;
                 serviceListFragment2.getClass();
                 // A null client name falls back to a fixed placeholder so the confirmation text
@@ -144,7 +143,6 @@ public final class RecordFormHandler extends LambdaBase implements UnaryFunction
                 NavigationController manager = serviceListFragment.K().controller.manager();
                 manager.getClass();
                 PendingTransaction transaction = new PendingTransaction(manager);
-                int i2 = ServiceEditFragment.DEFAULT_ID;
                 String str2 = client.name;
                 // A null client name is passed as an empty string; the 0 argument is passed
                 // unchanged to serviceForm.

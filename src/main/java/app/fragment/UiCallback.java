@@ -89,7 +89,6 @@ public final class UiCallback extends e5.j_2 implements UnaryFunction {
             default:
                 h4.a_2.s(client, "it");
                 ClientPickerFragment clientPickerFragment = (ClientPickerFragment) this.target;
-                int defaultState = ClientPickerFragment.DEFAULT_STATE;
                 clientPickerFragment.getClass();
                 h4.a_2.I(CoroutineScopes.scopeOf(clientPickerFragment), null, new AssociatePhotoTask(client, clientPickerFragment, null), 3);
                 return;
@@ -126,7 +125,6 @@ public final class UiCallback extends e5.j_2 implements UnaryFunction {
                 if (deleteCheckData == null) {
                     ToastHelper.showError("检查失败");
                 } else if (deleteCheckData.canDelete) {
-                    int defaultState = ConfirmDialog.DEFAULT_STATE;
                     ClientDetailActivity clientDetailActivity = (ClientDetailActivity) target;
                     ClientDetailBinding clientDetailBinding = clientDetailActivity.binding;
                     if (clientDetailBinding == null) {
@@ -136,7 +134,6 @@ public final class UiCallback extends e5.j_2 implements UnaryFunction {
                     RequestBodies.newInstance("删除客户", "确定要删除「" + ((Object) clientDetailBinding.titleText.getText()) + "」吗？此操作不可恢复。", "删除", true, null, (kotlin.jvm.functions.Function0<Object>) () -> runtime.KotlinHelpers.launch(viewmodel.ViewModelScopes.viewModelScope(clientDetailActivity.viewModel.getValue()), null, new app.client.PageFetchCollector(clientDetailActivity.clientId, (kotlin.jvm.functions.Function2) new app.client.ClientDeleteCallback(clientDetailActivity, 0), () -> { }), 3), 40)
                             .show(clientDetailActivity.dialogHost.getFragmentManager(), "confirm_delete");
                 } else {
-                    Handler handler = ToastHelper.handler;
                     String warning = deleteCheckData.reason;
                     ToastHelper.showWarning(warning == null ? "该客户存在关联记录，无法删除" : warning);
                 }

@@ -27,19 +27,16 @@ public final class LoginClickListener implements View.OnClickListener {
         String phone;
         switch (i) {
             case 0: {
-                int loginActivity = LoginActivity.DEFAULT_FLAGS;
                 KotlinRuntime.checkNotNullParameter(activity, "this$0");
                 activity.updateModeTabs(false);
                 break;
             }
             case 1: {
-                int loginActivity = LoginActivity.DEFAULT_FLAGS;
                 KotlinRuntime.checkNotNullParameter(activity, "this$0");
                 activity.updateModeTabs(true);
                 break;
             }
             case 2: {
-                int loginActivity = LoginActivity.DEFAULT_FLAGS;
                 KotlinRuntime.checkNotNullParameter(activity, "this$0");
                 login = activity;
                 binding = login.binding;
@@ -59,7 +56,6 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
             }
             case 3: {
-                int loginActivity = LoginActivity.DEFAULT_FLAGS;
                 KotlinRuntime.checkNotNullParameter(activity, "this$0");
                 login = activity;
                 binding = login.binding;
@@ -108,7 +104,6 @@ public final class LoginClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                int loginActivity = LoginActivity.DEFAULT_FLAGS;
                 KotlinRuntime.checkNotNullParameter(activity, "this$0");
                 // Entering register mode refreshes the form for it. Leaving it falls back to
                 // updateModeTabs(false).
@@ -121,13 +116,11 @@ public final class LoginClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                int loginActivity = LoginActivity.DEFAULT_FLAGS;
                 KotlinRuntime.checkNotNullParameter(activity, "this$0");
                 activity.openUrl("https://www.company.example/terms-of-service.html");
                 break;
             }
             default: {
-                int loginActivity = LoginActivity.DEFAULT_FLAGS;
                 KotlinRuntime.checkNotNullParameter(activity, "this$0");
                 activity.openUrl("https://www.company.example/privacy-policy.html");
                 break;

@@ -46,14 +46,12 @@ public final class ReportActionClickListener implements View.OnClickListener {
          switch (action) {
          case 0:
             {
-               int i = ReportEditFragment.defaultValue;
                h4.a_2.s(fragment, "this$0");
                fragment.K().w.B().O();
                return;
             }
          case 1:
             {
-               int i = ReportEditFragment.defaultValue;
                ReportEditFragment fragment = this.fragment;
                h4.a_2.s(fragment, "this$0");
                // A clientId of 0 means no client is chosen, so nothing is submitted and no overlay
@@ -187,7 +185,6 @@ public final class ReportActionClickListener implements View.OnClickListener {
             }
          case 2:
             {
-               int i = ReportEditFragment.defaultValue;
                ReportEditFragment fragment = this.fragment;
                h4.a_2.s(fragment, "this$0");
                new ClientSearchFragment("选择客户", new UiCallback(4, fragment)).T(fragment.l(), "client_picker");
@@ -195,7 +192,6 @@ public final class ReportActionClickListener implements View.OnClickListener {
             }
          case 3:
             {
-               int i = ReportEditFragment.defaultValue;
                ReportEditFragment fragment = this.fragment;
                h4.a_2.s(fragment, "this$0");
                Calendar instance = Calendar.getInstance();
@@ -206,7 +202,6 @@ public final class ReportActionClickListener implements View.OnClickListener {
             }
          case 4:
             {
-               int i = ReportEditFragment.defaultValue;
                ReportEditFragment fragment = this.fragment;
                h4.a_2.s(fragment, "this$0");
                fragment.openPhotoPicker("vulvar");
@@ -214,7 +209,6 @@ public final class ReportActionClickListener implements View.OnClickListener {
             }
          case 5:
             {
-               int i = ReportEditFragment.defaultValue;
                ReportEditFragment fragment = this.fragment;
                h4.a_2.s(fragment, "this$0");
                fragment.openPhotoPicker("inner");
@@ -222,7 +216,6 @@ public final class ReportActionClickListener implements View.OnClickListener {
             }
          case 6:
             {
-               int i = ReportEditFragment.defaultValue;
                ReportEditFragment fragment = this.fragment;
                h4.a_2.s(fragment, "this$0");
                fragment.openPhotoPicker("cervix");
@@ -230,7 +223,6 @@ public final class ReportActionClickListener implements View.OnClickListener {
             }
          default:
             {
-               int i = ReportEditFragment.defaultValue;
                ReportEditFragment fragment = this.fragment;
                h4.a_2.s(fragment, "this$0");
                // Items can only be added once a client is chosen.

@@ -24,7 +24,6 @@ public final class ReportDialogClickListener implements View.OnClickListener {
       switch (action) {
       case 0:
          {
-            int i = ReportDetailFragment.defaultValue;
             ReportDetailFragment owner = this.owner;
             h4.a_2.s(owner, "this$0");
             // Dismisses the dialog with both flags false.
@@ -33,7 +32,6 @@ public final class ReportDialogClickListener implements View.OnClickListener {
          }
       default:
          {
-            int i = ReportDetailFragment.defaultValue;
             ReportDetailFragment viewOwner = this.owner;
             h4.a_2.s(viewOwner, "this$0");
             ReportSettingsBinding binding = viewOwner.binding;

@@ -21,7 +21,6 @@ public final class SearchClickListener implements View.OnClickListener {
       switch (action) {
       case 0:
          {
-            int i = InspectionListFragment.DEFAULT_INDEX;
             InspectionListFragment owner = this.owner;
             h4.a_2.s(owner, "this$0");
             FragmentHealthCheckBinding binding = owner.binding;
@@ -32,7 +31,6 @@ public final class SearchClickListener implements View.OnClickListener {
          }
       case 1:
          {
-            int i = InspectionListFragment.DEFAULT_INDEX;
             InspectionListFragment owner = this.owner;
             h4.a_2.s(owner, "this$0");
             // A new settings dialog is shown on every tap, with no check for an open one.
@@ -41,7 +39,6 @@ public final class SearchClickListener implements View.OnClickListener {
          }
       default:
          {
-            int i = InspectionListFragment.DEFAULT_INDEX;
             InspectionListFragment owner = this.owner;
             h4.a_2.s(owner, "this$0");
             // Only one picker at a time

@@ -21,7 +21,6 @@ public final class DialogButtonListener implements View.OnClickListener {
         ConfirmDialog confirmDialog = this.dialog;
         switch (i) {
             case 0: {
-                int defaultState = ConfirmDialog.DEFAULT_STATE;
                 h4.a_2.s(confirmDialog, "this$0");
                 // The cancel callback is optional; the dialog is dismissed whether or not it is
                 // set.
@@ -33,7 +32,6 @@ public final class DialogButtonListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int defaultState = ConfirmDialog.DEFAULT_STATE;
                 h4.a_2.s(confirmDialog, "this$0");
                 kotlin.jvm.functions.Function0 onCancel = confirmDialog.getOnCancel();
                 if (onCancel != null) {
@@ -43,7 +41,6 @@ public final class DialogButtonListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultState = ConfirmDialog.DEFAULT_STATE;
                 h4.a_2.s(confirmDialog, "this$0");
                 // The confirm callback runs before dismissal, so it sees the dialog still
                 // attached.

@@ -24,19 +24,16 @@ public final class SubscribeButtonListener implements View.OnClickListener {
         SubscribeDialog subscribeDialog = this.dialog;
         switch (i) {
             case 0: {
-                int defaultState = SubscribeDialog.DEFAULT_STATE;
                 h4.a_2.s(subscribeDialog, "this$0");
                 subscribeDialog.Q(false, false);
                 return;
             }
             case 1: {
-                int defaultState = SubscribeDialog.DEFAULT_STATE;
                 h4.a_2.s(subscribeDialog, "this$0");
                 subscribeDialog.Q(false, false);
                 return;
             }
             default: {
-                int defaultState = SubscribeDialog.DEFAULT_STATE;
                 h4.a_2.s(subscribeDialog, "this$0");
                 subscribeDialog.Q(false, false);
                 // The activation dialog is shown through the dialog's manager after dismissal,

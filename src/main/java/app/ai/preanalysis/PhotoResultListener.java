@@ -18,7 +18,6 @@ public final class PhotoResultListener implements androidx.fragment.app.Fragment
     @Override
     public final void onFragmentResult(String s, android.os.Bundle bundle) {
         java.lang.Object ret;
-        int i = PhotoListFragment.DEFAULT_VALUE;
         PhotoListFragment frag = this.owner;
         Intrinsics.checkNotNullParameter(frag, "this$0");
         Intrinsics.checkNotNullParameter(s, "<anonymous parameter 0>");
@@ -64,7 +63,6 @@ public final class PhotoResultListener implements androidx.fragment.app.Fragment
 
     public final void onResult(Object ret) {
         java.util.List images = (java.util.List) ret;
-        int i = PhotoListFragment.DEFAULT_VALUE;
         PhotoListFragment frag = this.owner;
         Intrinsics.checkNotNullParameter(frag, "this$0");
 

@@ -32,7 +32,6 @@ public final class ResultReporter extends e5.j_2 implements d5.q_2 {
                     String concat = str.concat("\n\n请先删除相关评估报告后再操作。");
                     RequestBodies.newInstance("无法取消", concat, "知道了", false, null, null, 112).T(((PhotoListFragment) this.capturedVar).l(), "cannot_disassociate");
                 } else {
-                    Handler handler = ToastHelper.handler;
                     ToastHelper.showSuccess("已取消 " + intValue + " 张关联");
                     // Failures get a separate warning toast only when there were any; zero
                     // failures stays silent.

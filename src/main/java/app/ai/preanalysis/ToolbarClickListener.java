@@ -132,7 +132,6 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
                         unassociatedPhotos.add(element);
                     }
 
-                    int defaultState = ConfirmDialog.DEFAULT_STATE;
                     // If every selected photo is associated, only an info dialog with no action is
                     // shown.
                     if (unassociatedPhotos.isEmpty()) {
@@ -215,7 +214,6 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
                             "、", null, null, null, 62
                     );
 
-                    int defaultState = ConfirmDialog.DEFAULT_STATE;
                     String b = "确定要取消 " + associatedPhotos.size() + " 张图片与客户的关联吗？\n\n" +
                             "关联客户：" + clientNameStr + "\n\n" +
                             "取消关联后，图片将回到公共库。";
@@ -255,7 +253,6 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
                     }
 
                     boolean isPublicPhotoEmpty = publicPhotos.isEmpty();
-                    int defaultState = ConfirmDialog.DEFAULT_STATE;
                     // No public photos means every selected photo is associated, so deletion is
                     // refused with an info dialog.
                     if (isPublicPhotoEmpty) {
