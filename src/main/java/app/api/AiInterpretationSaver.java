@@ -66,13 +66,11 @@ public final class AiInterpretationSaver extends SuspendLambda implements Functi
             String error = strOptString2.length() <= 0 ? null : strOptString2;
 
             // The server's success flag is passed on unchanged.
-            ApiResponse apiResponse = new ApiResponse(optBoolean, message, error, 8);
-            return apiResponse;
+            return new ApiResponse(optBoolean, message, error, 8);
         } catch (Exception e) {
             AppLogger.error(new Object[0]);
             String message = e.getMessage();
-            ApiResponse apiResponse2 = new ApiResponse(false, null, message != null ? message : "网络请求失败", 10);
-            return apiResponse2;
+            return new ApiResponse(false, null, message != null ? message : "网络请求失败", 10);
         }
     }
 }

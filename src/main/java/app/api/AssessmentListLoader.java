@@ -83,8 +83,7 @@ public final class AssessmentListLoader extends SuspendLambda implements Functio
         } catch (Exception e) {
             AppLogger.error(new Object[0]);
             String message = e.getMessage();
-            AssessmentListResponse assessmentListResponse = new AssessmentListResponse(false, null, message != null ? message : "网络请求失败", 6);
-            return assessmentListResponse;
+            return new AssessmentListResponse(false, null, message != null ? message : "网络请求失败", 6);
         }
     }
 }

@@ -65,13 +65,11 @@ public final class CategoryCreator extends SuspendLambda implements Function2<Co
 
             // success is taken as reported, so a false reply still returns normally with its error
             // text.
-            ApiResponse apiResponse = new ApiResponse(optBoolean, message, error, 8);
-            return apiResponse;
+            return new ApiResponse(optBoolean, message, error, 8);
         } catch (Exception e) {
             AppLogger.error(new Object[0]);
             String message = e.getMessage();
-            ApiResponse apiResponse2 = new ApiResponse(false, null, message != null ? message : "失败", 10);
-            return apiResponse2;
+            return new ApiResponse(false, null, message != null ? message : "失败", 10);
         }
     }
 }

@@ -60,8 +60,7 @@ public final class ClientFetcher extends SuspendLambda implements Function2<Coro
         } catch (Exception e) {
             AppLogger.error(new Object[0]);
             String message = e.getMessage();
-            ClientResponse clientResponse = new ClientResponse(false, null, message != null ? message : "网络请求失败", 6);
-            return clientResponse;
+            return new ClientResponse(false, null, message != null ? message : "网络请求失败", 6);
         }
     }
 }

@@ -76,8 +76,7 @@ public final class DeleteHealthCheckReport extends y4.i_2 implements d5.p_2 {
             o3.f_2.f(array);
             // Any exception, including JSON parse errors, becomes a failure response. The
             // exception message is used, with a fixed fallback.
-            ApiResponse apiResponse = new ApiResponse(false, null, exception.getMessage() != null ? exception.getMessage() : "网络请求失败", 10);
-            return apiResponse;
+            return new ApiResponse(false, null, exception.getMessage() != null ? exception.getMessage() : "网络请求失败", 10);
         }
 
     }

@@ -65,8 +65,7 @@ public final class DeletePhoto extends y4.i_2 implements d5.p_2 {
             // This failure uses a fixed fallback message specific to deletion, not the generic
             // network text.
             String message = exception.getMessage() != null ? exception.getMessage() : "删除失败";
-            DeletePhotoResponse deletePhotoResponse = new DeletePhotoResponse(message);
-            return deletePhotoResponse;
+            return new DeletePhotoResponse(message);
         }
 
     }

@@ -92,8 +92,7 @@ public final class ListMyPhotos extends y4.i_2 implements d5.p_2 {
             Object[] array = new Object[0];
             logger.getClass();
             o3.f_2.f(array);
-            PhotosResponse photosResponse = new PhotosResponse(false, null, exception.getMessage() != null ? exception.getMessage() : "网络请求失败", 2);
-            return photosResponse;
+            return new PhotosResponse(false, null, exception.getMessage() != null ? exception.getMessage() : "网络请求失败", 2);
         }
 
     }

@@ -79,13 +79,11 @@ public final class ServiceItemCreator extends SuspendLambda implements Function2
             String error = strOptString2.length() <= 0 || Intrinsics.areEqual(strOptString2, "null") ? null : strOptString2;
 
             // A reply with success false still returns normally with whatever error text was sent.
-            ApiResponse apiResponse = new ApiResponse(optBoolean, message, error, 8);
-            return apiResponse;
+            return new ApiResponse(optBoolean, message, error, 8);
         } catch (Exception e) {
             AppLogger.error(new Object[0]);
             String message = e.getMessage();
-            ApiResponse apiResponse2 = new ApiResponse(false, null, message != null ? message : "失败", 10);
-            return apiResponse2;
+            return new ApiResponse(false, null, message != null ? message : "失败", 10);
         }
     }
 }

@@ -124,8 +124,7 @@ public final class UpdateClient extends y4.i_2 implements d5.p_2 {
             logger.getClass();
             o3.f_2.f(array);
             // Network and parse failures become a failed ClientResponse and are not thrown.
-            ClientResponse clientResponse = new ClientResponse(false, null, exception.getMessage() != null ? exception.getMessage() : "网络请求失败", 6);
-            return clientResponse;
+            return new ClientResponse(false, null, exception.getMessage() != null ? exception.getMessage() : "网络请求失败", 6);
         }
 
     }

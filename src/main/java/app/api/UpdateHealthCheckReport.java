@@ -82,8 +82,7 @@ public final class UpdateHealthCheckReport extends y4.i_2 implements d5.p_2 {
             o3.f_2.f(array);
             // Exceptions become a failed response with the exception message or a generic
             // fallback.
-            HealthCheckReportResponse healthCheckReportResponse = new HealthCheckReportResponse(false, null, null, exception.getMessage() != null ? exception.getMessage() : "网络请求失败", 6);
-            return healthCheckReportResponse;
+            return new HealthCheckReportResponse(false, null, null, exception.getMessage() != null ? exception.getMessage() : "网络请求失败", 6);
         }
 
     }

@@ -71,8 +71,7 @@ public final class UserRegister extends SuspendLambda implements Function2<Corou
         } catch (Exception e) {
             AppLogger.error(new Object[0]);
             String message = e.getMessage();
-            LoginResponse loginResponse = new LoginResponse(false, message != null ? message : "网络请求失败", null, 10);
-            return loginResponse;
+            return new LoginResponse(false, message != null ? message : "网络请求失败", null, 10);
         }
     }
 }

@@ -57,8 +57,7 @@ public final class CenterCropTask extends y4.i_2 implements d5.p_2 {
             left = 0;
         }
         int top = (bitmap.getHeight() - cropHeight) / 2;
-        Bitmap createBitmap = Bitmap.createBitmap(bitmap, left, top >= 0 ? top : 0, cropWidth, cropHeight);
-        return createBitmap;
+        return Bitmap.createBitmap(bitmap, left, top >= 0 ? top : 0, cropWidth, cropHeight);
     }
 
 }

@@ -47,7 +47,6 @@ public final class ThumbnailTask extends y4.i_2 implements d5.p_2 {
         if (height < 1) {
             height = 1;
         }
-        Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
-        return createScaledBitmap;
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 }

@@ -11,8 +11,7 @@ public final class BitmapJpegEncoder extends y4.i_2 implements d5.p_2 {
 
     @Override
     public final w4.e_2 b(java.lang.Object value, w4.e_2 completion) {
-        BitmapJpegEncoder bitmapJpegEncoder = new BitmapJpegEncoder(this.$bitmap, completion);
-        return bitmapJpegEncoder;
+        return new BitmapJpegEncoder(this.$bitmap, completion);
     }
 
     @Override

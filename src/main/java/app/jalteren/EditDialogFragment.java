@@ -69,12 +69,10 @@ public class EditDialogFragment extends y0.r_2 {
         switch (this.kind) {
             case 0:
                 this.detailBinding = QuickHistoryDetailBinding.inflate(layoutInflater, viewGroup, false);
-                LinearLayout detailRoot = getDetailBinding().getRoot();
-                return detailRoot;
+                return getDetailBinding().getRoot();
             default:
                 this.editBinding = ClientFormDialogBinding.inflate(layoutInflater, viewGroup, false);
-                LinearLayout formRoot = getEditBinding().getRoot();
-                return formRoot;
+                return getEditBinding().getRoot();
         }
     }
 
@@ -228,8 +226,7 @@ public class EditDialogFragment extends y0.r_2 {
      * returns null after y() has run.
      */
     public final QuickHistoryDetailBinding getDetailBinding() {
-        QuickHistoryDetailBinding quickHistoryDetailBinding = (QuickHistoryDetailBinding) this.detailBinding;
-        return quickHistoryDetailBinding;
+        return (QuickHistoryDetailBinding) this.detailBinding;
     }
 
     /**
@@ -237,7 +234,6 @@ public class EditDialogFragment extends y0.r_2 {
      * instance and the cast fails.
      */
     public final ClientFormDialogBinding getEditBinding() {
-        ClientFormDialogBinding clientFormDialogBinding = (ClientFormDialogBinding) this.editBinding;
-        return clientFormDialogBinding;
+        return (ClientFormDialogBinding) this.editBinding;
     }
 }

@@ -40,7 +40,6 @@ public final class AssociateLambda extends Lambda implements BinaryFunction {
         // 清空选择
         frag.getViewModel().clearSelection();
 
-        Unit unitY = Unit.INSTANCE;
-        return unitY;
+        return Unit.INSTANCE;
     }
 }

@@ -80,8 +80,7 @@ public final class PhotoPickerSheet extends y0.r_2 {
     public final View x(LayoutInflater inflater, ViewGroup container) {
         AssociateLibraryDialogBinding associateLibraryDialogBindingInflate = AssociateLibraryDialogBinding.inflate(inflater, container, false);
         this.binding = associateLibraryDialogBindingInflate;
-        LinearLayout linearLayoutRoot = associateLibraryDialogBindingInflate.getRoot();
-        return linearLayoutRoot;
+        return associateLibraryDialogBindingInflate.getRoot();
     }
 
     @Override

@@ -143,8 +143,7 @@ public final class PhotoDatabase_Impl extends PhotoDatabase {
       }
     }, IDENTITY_HASH, LEGACY_HASH);
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
-    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
-    return _helper;
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override
@@ -192,8 +191,7 @@ public final class PhotoDatabase_Impl extends PhotoDatabase {
   @NonNull
   public List<Migration> getAutoMigrations(
       @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
-    final List<Migration> _autoMigrations = new ArrayList<Migration>();
-    return _autoMigrations;
+    return new ArrayList<Migration>();
   }
 
   @Override
