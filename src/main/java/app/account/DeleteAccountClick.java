@@ -51,7 +51,7 @@ public final class DeleteAccountClick implements View.OnClickListener {
                     textView.setText("请输入大写 DELETE 以确认");
                     TextView textView2 = deleteAccountFragment.errorText;
                     if (textView2 != null) {
-                        textView2.setVisibility(0);
+                        textView2.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         RuntimeChecks.throwUninitializedPropertyAccessException("tvError");
@@ -65,19 +65,19 @@ public final class DeleteAccountClick implements View.OnClickListener {
                     }
                     // The error is hidden before switching steps so that a step-1 message does not
                     // linger on step 2.
-                    textView3.setVisibility(8);
+                    textView3.setVisibility(View.GONE);
                     View linearLayout = deleteAccountFragment.step1Layout;
                     if (linearLayout == null) {
                         RuntimeChecks.throwUninitializedPropertyAccessException("step1");
                         throw null;
                     }
-                    linearLayout.setVisibility(8);
+                    linearLayout.setVisibility(View.GONE);
                     View linearLayout2 = deleteAccountFragment.step2Layout;
                     if (linearLayout2 == null) {
                         RuntimeChecks.throwUninitializedPropertyAccessException("step2");
                         throw null;
                     }
-                    linearLayout2.setVisibility(0);
+                    linearLayout2.setVisibility(View.VISIBLE);
                     EditText editText2 = deleteAccountFragment.passwordInput;
                     if (editText2 != null) {
                         // Focus moves to the password field so the user can type immediately.
@@ -107,7 +107,7 @@ public final class DeleteAccountClick implements View.OnClickListener {
                     textView4.setText("请输入密码");
                     TextView textView5 = deleteAccountFragment.errorText;
                     if (textView5 != null) {
-                        textView5.setVisibility(0);
+                        textView5.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         RuntimeChecks.throwUninitializedPropertyAccessException("tvError");
@@ -119,7 +119,7 @@ public final class DeleteAccountClick implements View.OnClickListener {
                         RuntimeChecks.throwUninitializedPropertyAccessException("tvError");
                         throw null;
                     }
-                    textView6.setVisibility(8);
+                    textView6.setVisibility(View.GONE);
                     TextView textView7 = deleteAccountFragment.confirmButton;
                     if (textView7 == null) {
                         RuntimeChecks.throwUninitializedPropertyAccessException("btnConfirm");
@@ -134,7 +134,7 @@ public final class DeleteAccountClick implements View.OnClickListener {
                         RuntimeChecks.throwUninitializedPropertyAccessException("progress");
                         throw null;
                     }
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     RuntimeChecks.launch(CoroutineScopes.getScope(deleteAccountFragment), null, new DeleteAccountTask(textOrEmpty, deleteAccountFragment, null), 3);
                     return;
                 }
@@ -147,16 +147,16 @@ public final class DeleteAccountClick implements View.OnClickListener {
                     RuntimeChecks.throwUninitializedPropertyAccessException("step2");
                     throw null;
                 }
-                linearLayout3.setVisibility(8);
+                linearLayout3.setVisibility(View.GONE);
                 View linearLayout4 = deleteAccountFragment.step1Layout;
                 if (linearLayout4 == null) {
                     RuntimeChecks.throwUninitializedPropertyAccessException("step1");
                     throw null;
                 }
-                linearLayout4.setVisibility(0);
+                linearLayout4.setVisibility(View.VISIBLE);
                 TextView textView8 = deleteAccountFragment.errorText;
                 if (textView8 != null) {
-                    textView8.setVisibility(8);
+                    textView8.setVisibility(View.GONE);
                     return;
                 } else {
                     RuntimeChecks.throwUninitializedPropertyAccessException("tvError");

@@ -76,7 +76,7 @@ public final class DimensionAdapter extends f1.v0_2 {
         } else {
             String str = dimensionAdviceItem.evaluationText.length() > 0 ? dimensionAdviceItem.evaluationText : null;
             if (str != null) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView.setText(str);
                 unit = s4.k_2.a;
             } else {
@@ -84,7 +84,7 @@ public final class DimensionAdapter extends f1.v0_2 {
             }
         }
         if (unit == null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         // unit is reset so the care check below does not inherit the result of the evaluation
         // check.
@@ -93,14 +93,14 @@ public final class DimensionAdapter extends f1.v0_2 {
         if (dimensionAdviceItem != null && dimensionAdviceItem.careText != null) {
             String str2 = dimensionAdviceItem.careText.length() > 0 ? dimensionAdviceItem.careText : null;
             if (str2 != null) {
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 dimensionViewHolder.careText.setText(str2);
                 unit = s4.k_2.a;
             }
         }
         // The care container is hidden when advice or careText is null or empty.
         if (unit == null) {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -7,6 +7,7 @@ import h4.Intrinsics;
 import app.ui.ToastHelper;
 
 import app.ui.binding.AssessmentReportBinding;
+import android.view.View;
 
 /**
  * Runnable that applies one AI result state to the report views; $id picks which.
@@ -33,7 +34,7 @@ public final class ReportUiUpdater implements Runnable {
                     AssessmentReportBinding assessmentReportBinding2 = assessmentReportActivity.binding;
                     if (assessmentReportBinding2 != null) {
                         // Visibility 0 is VISIBLE and 8 is GONE.
-                        assessmentReportBinding2.aiText.setVisibility(0);
+                        assessmentReportBinding2.aiText.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -49,19 +50,19 @@ public final class ReportUiUpdater implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                assessmentReportBinding3.aiLoading.setVisibility(8);
+                assessmentReportBinding3.aiLoading.setVisibility(View.GONE);
                 AssessmentReportBinding assessmentReportBinding4 = assessmentReportActivity.binding;
                 if (assessmentReportBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                assessmentReportBinding4.btnRegenerateAI.setVisibility(0);
+                assessmentReportBinding4.btnRegenerateAI.setVisibility(View.VISIBLE);
                 AssessmentReportBinding assessmentReportBinding5 = assessmentReportActivity.binding;
                 if (assessmentReportBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                assessmentReportBinding5.btnGenerateAI.setVisibility(8);
+                assessmentReportBinding5.btnGenerateAI.setVisibility(View.GONE);
                 // Clearing aiRequested lets a new AI request start; every case except 0 clears it.
                 assessmentReportActivity.aiRequested = false;
                 return;
@@ -77,13 +78,13 @@ public final class ReportUiUpdater implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                assessmentReportBinding6.aiLoading.setVisibility(8);
+                assessmentReportBinding6.aiLoading.setVisibility(View.GONE);
                 AssessmentReportBinding assessmentReportBinding7 = assessmentReportActivity.binding;
                 if (assessmentReportBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                assessmentReportBinding7.aiEmpty.setVisibility(0);
+                assessmentReportBinding7.aiEmpty.setVisibility(View.VISIBLE);
                 assessmentReportActivity.aiRequested = false;
                 return;
         }

@@ -19,6 +19,7 @@ import app.ui.ToastHelper;
 import app.ui.binding.CaptureBinding;
 
 import java.util.List;
+import android.view.View;
 
 /**
  * One observer type for CameraFragment state; mode picks what the incoming value is and which view
@@ -199,11 +200,11 @@ public final class StateUpdater extends BaseLambda implements UnaryFunction {
                binding.getRoot().postDelayed(new DelayedRunnable(this.owner, 1), 300L);
                binding = this.owner.binding;
                RuntimeHelpers.checkNotNull(binding);
-               binding.emptyTip.setVisibility(8);
+               binding.emptyTip.setVisibility(View.GONE);
             } else {
                binding = this.owner.binding;
                RuntimeHelpers.checkNotNull(binding);
-               binding.emptyTip.setVisibility(0);
+               binding.emptyTip.setVisibility(View.VISIBLE);
             }
             break;
          }

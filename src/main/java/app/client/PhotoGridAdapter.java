@@ -133,11 +133,11 @@ public final class PhotoGridAdapter extends BaseListAdapter {
                 boolean z = clientDetailFragment.hasLoaded;
                 ImageView imageView2 = photoViewHolder.checkIcon;
                 if (z) {
-                    imageView2.setVisibility(0);
+                    imageView2.setVisibility(View.VISIBLE);
                     imageView2.setSelected(contains);
                     imageView2.setOnClickListener(new ActionClickListener(clientDetailFragment, 7, cloudPhoto));
                 } else {
-                    imageView2.setVisibility(8);
+                    imageView2.setVisibility(View.GONE);
                 }
                 // Listeners are set again on each bind because holders are reused for other
                 // photos.
@@ -273,7 +273,7 @@ public final class PhotoGridAdapter extends BaseListAdapter {
                 layoutParams2.gravity = 8388659;
                 layoutParams2.setMargins(clientDetailFragment.dp(6), clientDetailFragment.dp(6), 0, 0);
                 imageView2.setLayoutParams(layoutParams2);
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
                 aspectRatioFrameLayout.addView(imageView2);
                 return new PhotoViewHolder(aspectRatioFrameLayout, imageView, textView, imageView2);
             default:

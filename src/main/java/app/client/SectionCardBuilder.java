@@ -37,6 +37,7 @@ import utils.ArrayUtils;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import android.view.Gravity;
 
 /**
  * Builds the cards of the client detail screen; variant picks the section: 0 launches a load, 1
@@ -180,7 +181,7 @@ public final class SectionCardBuilder extends Lambda implements Supplier {
                             amountView.setTextColor(voided ? -1 : clientDetailFragment.accentColor);
                             amountView.setTextSize(voided ? 16.0f : 16.0f);
                             amountView.setTypeface(Typeface.DEFAULT_BOLD);
-                            amountView.setGravity(17);
+                            amountView.setGravity(Gravity.CENTER);
                             if (voided) {
                                 GradientDrawable voidedBackground = new GradientDrawable();
                                 voidedBackground.setColor(clientDetailFragment.voidedBadgeColor);
@@ -362,8 +363,8 @@ public final class SectionCardBuilder extends Lambda implements Supplier {
                             row.setOnClickListener(new ActionClickListener(clientDetailFragment, 4, assessmentRecord));
                             row.addView(clientDetailFragment.buildDateTimeColumn(datePart, timePart));
                             LinearLayout dimensionBar = new LinearLayout(rowContext);
-                            dimensionBar.setOrientation(0);
-                            dimensionBar.setGravity(16);
+                            dimensionBar.setOrientation(LinearLayout.HORIZONTAL);
+                            dimensionBar.setGravity(Gravity.CENTER_VERTICAL);
                             LinearLayout.LayoutParams dimensionBarParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
                             dimensionBarParams.setMarginStart(clientDetailFragment.dp(16));
                             dimensionBar.setLayoutParams(dimensionBarParams);
@@ -384,7 +385,7 @@ public final class SectionCardBuilder extends Lambda implements Supplier {
                                     labelView.setText((CharSequence) labels.get(key));
                                     labelView.setTextColor(clientDetailFragment.secondaryTextColor);
                                     labelView.setTextSize(10.0f);
-                                    labelView.setGravity(17);
+                                    labelView.setGravity(Gravity.CENTER);
                                     dimensionCell.addView(labelView);
                                     TextView valueView = new TextView(rowContext);
                                     // The cast to int truncates toward zero, so 7.9 shows as "7".
@@ -394,7 +395,7 @@ public final class SectionCardBuilder extends Lambda implements Supplier {
                                     valueView.setTextColor(dimensionColor);
                                     valueView.setTextSize(12.0f);
                                     valueView.setTypeface(Typeface.DEFAULT_BOLD);
-                                    valueView.setGravity(17);
+                                    valueView.setGravity(Gravity.CENTER);
                                     GradientDrawable valueBackground = new GradientDrawable();
                                     // This draws the same hue as the score color at alpha 31 of
                                     // 255, about 12% opacity, as a light tint behind the number.
@@ -469,7 +470,7 @@ public final class SectionCardBuilder extends Lambda implements Supplier {
                 iconBackground.setCornerRadius(clientDetailFragment.dp(8));
                 iconBox.setBackground(iconBackground);
                 iconBox.setLayoutParams(new LinearLayout.LayoutParams(clientDetailFragment.dp(26), clientDetailFragment.dp(26)));
-                iconBox.setGravity(17);
+                iconBox.setGravity(Gravity.CENTER);
                 ImageView iconView = new ImageView(context);
                 iconView.setImageResource(R.drawable.ic_tab_photos);
                 iconView.setImageTintList(ColorStateList.valueOf(-1));

@@ -14,6 +14,7 @@ import functions.Function1;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import android.view.Gravity;
 
 /**
  * kind 2 renders the footer for a client, 5 reloads the client, and all other kinds pass a photo
@@ -96,7 +97,7 @@ public final class SelectionLambda extends Lambda implements Function1 {
                         tv.setTextColor(owner.colorTextLight);
                         tv.setTextSize(12f);
                         // 17 is Gravity.CENTER.
-                        tv.setGravity(17);
+                        tv.setGravity(Gravity.CENTER);
                         footer.addView(tv);
                     }
 
@@ -117,7 +118,7 @@ public final class SelectionLambda extends Lambda implements Function1 {
                         tv.setText(sb.toString());
                         tv.setTextColor(owner.colorTextLight);
                         tv.setTextSize(12f);
-                        tv.setGravity(17);
+                        tv.setGravity(Gravity.CENTER);
                         // The 4 dp top padding separates this line from the ID line above it.
                         tv.setPadding(0, owner.dp(4), 0, 0);
                         footer.addView(tv);

@@ -31,6 +31,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
+import android.view.View;
 
 // Runs one of several small deferred actions, selected by kind.
 public final class RunnableWrapper implements Runnable {
@@ -168,13 +169,13 @@ public final class RunnableWrapper implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.aiLoading.setVisibility(8);
+                binding.aiLoading.setVisibility(View.GONE);
                 app.ui.binding.AssessmentReportBinding binding2 = activity2.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.aiEmpty.setVisibility(0);
+                binding2.aiEmpty.setVisibility(View.VISIBLE);
                 // Clearing the flag lets a new AI request start.
                 activity2.aiRequested = false;
                 return;
@@ -191,8 +192,8 @@ public final class RunnableWrapper implements Runnable {
                     String optString2 = json2.optString("error", "生成失败");
                     Intrinsics.checkNotNullExpressionValue(optString2, "optString(...)");
                     app.ui.ToastHelper.showError(optString2);
-                    binding3.aiLoading.setVisibility(8);
-                    binding3.aiEmpty.setVisibility(0);
+                    binding3.aiLoading.setVisibility(View.GONE);
+                    binding3.aiEmpty.setVisibility(View.VISIBLE);
                     fragment.aiRequestStarted = false;
                     return;
                 }

@@ -60,7 +60,7 @@ public final class PhotoPickerFragment extends BaseDialogFragment {
         RuntimeSupport.checkNotNull(current);
         View subtitleText = current.subtitleText;
         int i = 8;
-        subtitleText.setVisibility(8);
+        subtitleText.setVisibility(View.GONE);
         current = this.binding;
         RuntimeSupport.checkNotNull(current);
         // Empty-state texts are found by child position 1 and 2; a layout change that reorders
@@ -94,7 +94,7 @@ public final class PhotoPickerFragment extends BaseDialogFragment {
         current.btnClose.setOnClickListener(new PhotoPickerClickListener(this, 0));
         current = this.binding;
         RuntimeSupport.checkNotNull(current);
-        current.btnAssociate.setVisibility(0);
+        current.btnAssociate.setVisibility(View.VISIBLE);
         // Must run after binding is set, since it writes to the confirm button.
         updateConfirmButton();
         current = this.binding;

@@ -1,5 +1,7 @@
 package app.jalteren;
 
+import android.view.View;
+
 /**
  * One collector shared by three screens. kind picks both the target's type and how each stream
  * event is read, so a kind and target that don't match fail with a ClassCastException.
@@ -176,7 +178,7 @@ public final class StreamEventHandler implements o5.c_2 {
                                     h4.a_2.c0("contentView");
                                     throw null;
                                 }
-                                view.setVisibility(0);
+                                view.setVisibility(View.VISIBLE);
                                 android.view.View scrollView = ((app.client.CustomerAnalysisDialog) target).scroll;
                                 if (scrollView != null) {
                                     // Posting the scroll lets layout take in the new text first,

@@ -88,7 +88,7 @@ public final class PhotoAdapter extends RecyclerItemAdapter {
                 // The indicator is always visible here; its selected state reflects membership in
                 // the picker's selected set.
                 final boolean isSelected = photoPickerDialog.selected.contains(photo.id);
-                photoHolder.selectIndicator.setVisibility(0);
+                photoHolder.selectIndicator.setVisibility(View.VISIBLE);
                 photoHolder.selectIndicator.setSelected(isSelected);
                 // The last argument picks the click behaviour in ItemClickListener. It differs per
                 // screen and must stay paired with its source type.
@@ -158,7 +158,7 @@ public final class PhotoAdapter extends RecyclerItemAdapter {
                 photoViewHolder.timeText.setText(PhotoUtils.formatTime(photo.createdAt));
 
                 final boolean isSelected = photoPickerFragment.selectedPhotos.contains(photo.id);
-                photoViewHolder.selectIndicator.setVisibility(0);
+                photoViewHolder.selectIndicator.setVisibility(View.VISIBLE);
                 photoViewHolder.selectIndicator.setSelected(isSelected);
                 photoViewHolder.photoImage.setOnClickListener(new ItemClickListener(photoPickerFragment, photo, photoViewHolder, 7));
             }

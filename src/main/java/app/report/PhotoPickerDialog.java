@@ -58,7 +58,7 @@ public final class PhotoPickerDialog extends BaseDialogFragment {
       associateLibraryDialogBinding.titleText.setText(title);
       AssociateLibraryDialogBinding associateLibraryDialogBinding2 = this.binding;
       h4.a_2.p(associateLibraryDialogBinding2);
-      associateLibraryDialogBinding2.subtitleText.setVisibility(0);
+      associateLibraryDialogBinding2.subtitleText.setVisibility(View.VISIBLE);
       AssociateLibraryDialogBinding associateLibraryDialogBinding3 = this.binding;
       h4.a_2.p(associateLibraryDialogBinding3);
       associateLibraryDialogBinding3.subtitleText.setText("每类最多 2 张");
@@ -100,7 +100,7 @@ public final class PhotoPickerDialog extends BaseDialogFragment {
       associateLibraryDialogBinding8.btnClose.setOnClickListener(new ConfigFragment(this, 0));
       AssociateLibraryDialogBinding associateLibraryDialogBinding9 = this.binding;
       h4.a_2.p(associateLibraryDialogBinding9);
-      associateLibraryDialogBinding9.btnAssociate.setVisibility(0);
+      associateLibraryDialogBinding9.btnAssociate.setVisibility(View.VISIBLE);
       // Runs after binding is set, so the button shows the count right away, e.g. "确定 1/2 张".
       updateConfirmText();
       AssociateLibraryDialogBinding associateLibraryDialogBinding10 = this.binding;

@@ -64,7 +64,7 @@ public final class ReportActionClickListener implements View.OnClickListener {
                h4.a_2.p(binding);
                // The overlay is shown before the request starts; the submit coroutine is left to
                // hide it again.
-               binding.loadingOverlay.setVisibility(0);
+               binding.loadingOverlay.setVisibility(View.VISIBLE);
                FragmentHealthCheckCreateBinding binding2 = fragment.binding;
                h4.a_2.p(binding2);
                String charSequenceOrNull = HashUtils.getText(binding2.chiefComplaintInput);

@@ -93,7 +93,7 @@ public final class ReportMenuAction extends e5.j_2 implements d5.a_2 {
                   h4.a_2.c0("savingOverlay");
                   throw null;
                }
-               view.setVisibility(0);
+               view.setVisibility(View.VISIBLE);
                HealthCheckReportDetail healthCheckReportDetail3 = fragment.report;
                // The file name prefers reportNo and falls back to reportId, e.g. "HC_" + 42 gives
                // "HC_42".

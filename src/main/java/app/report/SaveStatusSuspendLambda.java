@@ -24,7 +24,7 @@ public final class SaveStatusSuspendLambda extends y4.i_2 implements d5.p_2 {
         View view = this.fragment.savingView;
         // A missing overlay is treated as an error and not silently skipped.
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             if (this.success) {
                 ToastHelper.showSuccess("报告已保存到相册");
             } else {

@@ -19,6 +19,7 @@ import coroutineSingletons.Unit;
 import functions.Supplier;
 import runtime.Intrinsics;
 import views.ViewFactory;
+import android.view.Gravity;
 
 /** 预读弹窗: 删除预读、编辑内容、重新预读与保存的回调 */
 public final class NoteEditLambda extends Lambda implements Supplier {
@@ -77,7 +78,7 @@ public final class NoteEditLambda extends Lambda implements Supplier {
                 if (view4 != null) {
                     // 8 is View.GONE. The main save button is hidden while the editor shows its
                     // own.
-                    view4.setVisibility(8);
+                    view4.setVisibility(View.GONE);
                 }
                 else{
                     Intrinsics.throwUninitializedPropertyAccessException("saveBtn");
@@ -141,7 +142,7 @@ public final class NoteEditLambda extends Lambda implements Supplier {
                 // 横向的
                 LinearLayout buttonLayout = new LinearLayout(frag.requireContext());
                 buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
-                buttonLayout.setGravity(8388613); // GRAVITY_END
+                buttonLayout.setGravity(Gravity.END);
                 LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
                         -1,
                         -2

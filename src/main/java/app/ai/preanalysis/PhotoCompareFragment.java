@@ -122,10 +122,10 @@ public final class PhotoCompareFragment extends y0.r_2 {
         LinearLayout column = ViewFactory.createLinearLayout(context, i1);
         column.setLayoutParams(new FrameLayout.LayoutParams(i2, i2));
         LinearLayout linearLayout3 = new LinearLayout(context);
-        linearLayout3.setOrientation(0);
+        linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout3.setLayoutParams(new LinearLayout.LayoutParams(i2, 0, 1.0f));
         LinearLayout linearLayout4 = new LinearLayout(context);
-        linearLayout4.setOrientation(0);
+        linearLayout4.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout4.setLayoutParams(new LinearLayout.LayoutParams(i2, 0, 1.0f));
         Iterator it = t4.l_2.s0(list, 2).iterator();
         while (it.hasNext()) {

@@ -83,14 +83,14 @@ public final class PhotoGridAdapter extends m0_2 {
         String clientName = photo.clientName;
         // The client tag is hidden for both null and empty names.
         if (clientName == null || clientName.length() == 0) {
-            holder2.clientTag.setVisibility(8);
+            holder2.clientTag.setVisibility(View.GONE);
         } else {
             holder2.clientTag.setText(clientName);
-            holder2.clientTag.setVisibility(0);
+            holder2.clientTag.setVisibility(View.VISIBLE);
         }
         // Every visible field is set on each bind because holders are recycled and would keep the
         // previous photo's state.
-        holder2.selectIndicator.setVisibility(0);
+        holder2.selectIndicator.setVisibility(View.VISIBLE);
         updateSelectionBackground(holder2, this.selectedIds.contains(photo.id));
         Integer aiPreanalysisStatus = photo.aiPreanalysisStatus;
         // The tag shows only for a status above zero; null or zero hides it.

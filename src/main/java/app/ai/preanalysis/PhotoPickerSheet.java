@@ -89,9 +89,9 @@ public final class PhotoPickerSheet extends y0.r_2 {
         String str = this.subtitle;
         if (str != null) {
             this.binding.subtitleText.setText(str);
-            this.binding.subtitleText.setVisibility(0);
+            this.binding.subtitleText.setVisibility(View.VISIBLE);
         } else {
-            this.binding.subtitleText.setVisibility(8);
+            this.binding.subtitleText.setVisibility(View.GONE);
         }
         RecyclerView recyclerView = this.binding.photoList;
         L();
@@ -99,9 +99,9 @@ public final class PhotoPickerSheet extends y0.r_2 {
         this.binding.photoList.setAdapter(this.adapter);
         this.binding.btnClose.setOnClickListener(new ConfirmClickListener(this, 0));
         if (this.mode == SelectionMode.SINGLE) {
-            this.binding.btnAssociate.setVisibility(8);
+            this.binding.btnAssociate.setVisibility(View.GONE);
         } else {
-            this.binding.btnAssociate.setVisibility(0);
+            this.binding.btnAssociate.setVisibility(View.VISIBLE);
             updateConfirmButton();
             this.binding.btnAssociate.setOnClickListener(new ConfirmClickListener(this, 1));
         }

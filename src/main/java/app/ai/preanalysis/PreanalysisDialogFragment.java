@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.u0_2;
 
 import app.api.AIPreanalysis;
+import android.view.Gravity;
 
 /**
  * AI 预读弹窗 for one photo (argument "photo_id"): shows the saved or new reading, runs or reruns it, saves,
@@ -69,7 +70,7 @@ public final class PreanalysisDialogFragment extends y0.r_2 {
         contentContainer = content;
         LinearLayout row = new LinearLayout(L());
         row.setOrientation(LinearLayout.HORIZONTAL);
-        row.setGravity(8388613);
+        row.setGravity(Gravity.END);
         row.addView(button("删除", "#E53935", new PhotoActionListener(this, 0)));
         row.addView(button("编辑", "#666666", v -> new NoteEditLambda(this, 1).get()));
         row.addView(button("重新预读", "#667EEA", new PhotoActionListener(this, 3)));
