@@ -8,38 +8,38 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class ReportLoadFlow2(private val viewModel: AssessmentReportFragment) {
+internal class ReportLoadFlow2(private val fragment: AssessmentReportFragment) {
     suspend fun CoroutineScope.execute() {
         try {
             // The request runs on the IO dispatcher and is awaited at once, so the code after it
             // runs back on the calling context.
             val deferred = async {
                 withContext(Dispatchers.IO) {
-                    AssessmentApi.getAssessmentById(viewModel.assessmentId)
+                    AssessmentApi.getAssessmentById(fragment.assessmentId)
                 }
             }
             val res = deferred.await()
             // A failed response is handled exactly like missing data.
             val report = if (res.success) res.data else null
             if (report != null) {
-                viewModel.report = report
-                viewModel.binding.titleText.text = "${report.clientName ?: ""}的私密多维评估报告"
+                fragment.report = report
+                fragment.binding.titleText.text = "${report.clientName ?: ""}的私密多维评估报告"
                 // The report and title are set before refresh and before loading stops, so the
                 // refresh draws the new data.
-                viewModel.bindReport()
-                viewModel.setLoading(false)
+                fragment.bindReport()
+                fragment.setLoading(false)
                 // Photos load in a child coroutine, so the report appears without waiting for
                 // them.
                 launch {
-                    viewModel.loadPhotos(report.clientId)
+                    fragment.loadPhotos(report.clientId)
                 }
             } else {
-                viewModel.setLoading(false)
+                fragment.setLoading(false)
                 ToastHelper.showError("加载失败")
             }
         } catch (e: Exception) {
             AppLogger.e()
-            viewModel.setLoading(false)
+            fragment.setLoading(false)
             ToastHelper.showError("加载失败")
         }
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 class FrameBrightnessTask(
     private val frameSource: UvcCameraController,
-    private val viewModel: CameraFragment
+    private val fragment: CameraFragment
 ) {
     suspend fun run() {
         val raw = frameSource.captureFrame()
@@ -22,15 +22,15 @@ class FrameBrightnessTask(
         }
 
         // A missing brightness value counts as 1.0, so the raw frame is shown unchanged.
-        val brightness = viewModel.viewModel.brightness.value as Float? ?: 1.0f
+        val brightness = fragment.viewModel.brightness.value as Float? ?: 1.0f
         val processed = if (brightness > 1.0f) {
             withContext(Dispatchers.Default) {
-                CenterCropTask(viewModel, raw, brightness, null).l(Unit) as Bitmap
+                CenterCropTask(fragment, raw, brightness, null).l(Unit) as Bitmap
             }
         } else {
             raw
         }
-        CameraFragment.playFlashAndSave(viewModel, processed, false)
+        CameraFragment.playFlashAndSave(fragment, processed, false)
         // Free the raw frame once a processed copy has replaced it
         if (processed !== raw) raw.recycle()
     }

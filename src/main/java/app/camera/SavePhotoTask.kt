@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SavePhotoTask(
-    private val viewModel: CameraFragment,
+    private val fragment: CameraFragment,
     private val bitmap: Bitmap,
     private val addWatermark: Boolean,
     private val options: CaptureDeviceInfo?
@@ -20,13 +20,13 @@ class SavePhotoTask(
      * upload attempt finishes.
      */
     suspend fun run() {
-        viewModel.viewModel.processing.setValue(true)
+        fragment.viewModel.processing.setValue(true)
         val thumb = withContext(Dispatchers.Default) {
-            ThumbnailTask(viewModel, bitmap, null).l(Unit) as Bitmap
+            ThumbnailTask(fragment, bitmap, null).l(Unit) as Bitmap
         }
-        viewModel.viewModel.thumbnail.setValue(thumb)
+        fragment.viewModel.thumbnail.setValue(thumb)
         // Taken before switching to IO, while the fragment is still attached.
-        val context = viewModel.requireContext()
+        val context = fragment.requireContext()
         val file = withContext(Dispatchers.IO) {
             PhotoSaver(context, bitmap, options, addWatermark).run()
         }
@@ -36,16 +36,16 @@ class SavePhotoTask(
 
         if (file == null) {
             ToastHelper.showError("保存失败")
-            viewModel.viewModel.processing.setValue(false)
+            fragment.viewModel.processing.setValue(false)
             return
         }
 
         // The upload runs in its own coroutine, so run returns without waiting for it.
-        viewModel.viewLifecycleOwner.lifecycleScope.launch {
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
             try {
-                NotifySavedTask(viewModel, file).run()
+                NotifySavedTask(fragment, file).run()
             } finally {
-                viewModel.viewModel.processing.setValue(false)
+                fragment.viewModel.processing.setValue(false)
             }
         }
     }
