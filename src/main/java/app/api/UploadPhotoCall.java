@@ -26,7 +26,7 @@ import app.http.RequestBuilder;
 import app.http.ResponseBody;
 import app.log.AppLogger;
 import app.log.LogHolder;
-import app.util.Checks;
+import okhttp3.internal.Util;
 import app.util.KotlinHelpers;
 import continuation.Continuation;
 import coroutineScope.CoroutineScope;
@@ -94,7 +94,7 @@ public final class UploadPhotoCall extends ContinuationImpl implements BinaryFun
                 MediaTypes mediaType = RequestBodies.parseMediaType("image/jpeg");
                 int byteCount = byteArray.length;
                 // Offset 0 and count equal to the array length, so the whole array is sent.
-                Checks.checkOffsetAndCount(byteArray.length, 0, byteCount);
+                Util.checkOffsetAndCount(byteArray.length, 0, byteCount);
                 Part part = RequestBodies.createFormPart("image", fileName, new ByteArrayRequestBody(mediaType, byteArray, byteCount, 0));
                 multipartBuilder.parts.add(part);
                 multipartBuilder.addFormDataPart("timestamp", String.valueOf(timestamp));
