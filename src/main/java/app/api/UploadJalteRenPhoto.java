@@ -46,8 +46,8 @@ public final class UploadJalteRenPhoto extends y4.i_2 implements d5.p_2 {
             // A random UUID serves as the multipart boundary so that it cannot collide with
             // content in the image bytes.
             String boundaryText = UUID.randomUUID().toString();
-            g6.k_2 byteStringConstant = g6.k_2.h;
-            g6.k_2 boundary = e6.a_2.f(boundaryText);
+            okio.ByteString byteStringConstant = okio.ByteString.EMPTY;
+            okio.ByteString boundary = okio.ByteString.encodeUtf8(boundaryText);
             t5.v_2 otherType = t5.y_2.f;
             ArrayList parts = new ArrayList<>();
             t5.v_2 formType = t5.y_2.g;
