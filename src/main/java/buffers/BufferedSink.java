@@ -1,7 +1,7 @@
 // Stands for okio.BufferedSink (wrapped; it is itself a real okio.Sink handing on to the one it wraps).
 package buffers;
 
-public class BufferedSink implements io.Sink {
+public class BufferedSink implements okio.Sink {
     public final okio.BufferedSink real;
 
     public BufferedSink(okio.BufferedSink real) {

@@ -1,7 +1,7 @@
 // Stands for okio.ForwardingSink: a real okio.Sink whose write(Buffer, long) can be overridden with the io.Buffer wrapper.
 package io;
 
-public class ForwardingSink implements Sink {
+public class ForwardingSink implements okio.Sink {
     public final okio.Sink delegate;
 
     public ForwardingSink(okio.Sink delegate) {

@@ -3,7 +3,7 @@ package app.api;
 import intrinsics.Intrinsics;
 import io.Buffer;
 import io.ForwardingSink;
-import io.Sink;
+import okio.Sink;
 
 /**
  * Counts bytes passed to the wrapped sink and reports a percentage to the owner's listener.
