@@ -38,9 +38,9 @@ public final class ClientFactory extends e5.j_2 implements d5.a_2 {
                     TimeUnit unit = TimeUnit.SECONDS;
                     // The same value goes into the three builder timeout fields r, s and t: 30
                     // seconds here, 120 seconds in the default branch.
-                    builder.r = u5.b_2.b(30L, unit);
-                    builder.s = u5.b_2.b(30L, unit);
-                    builder.t = u5.b_2.b(30L, unit);
+                    builder.r = okhttp3.internal.Util.checkDuration("timeout", 30L, unit);
+                    builder.s = okhttp3.internal.Util.checkDuration("timeout", 30L, unit);
+                    builder.t = okhttp3.internal.Util.checkDuration("timeout", 30L, unit);
                     return new t5.a0_2(builder);
                 }
             default:
@@ -51,9 +51,9 @@ public final class ClientFactory extends e5.j_2 implements d5.a_2 {
                     interceptors.add(userAgentInterceptor);
                     interceptors.add(new AuthInterceptor());
                     TimeUnit unit = TimeUnit.SECONDS;
-                    builder.r = u5.b_2.b(120L, unit);
-                    builder.s = u5.b_2.b(120L, unit);
-                    builder.t = u5.b_2.b(120L, unit);
+                    builder.r = okhttp3.internal.Util.checkDuration("timeout", 120L, unit);
+                    builder.s = okhttp3.internal.Util.checkDuration("timeout", 120L, unit);
+                    builder.t = okhttp3.internal.Util.checkDuration("timeout", 120L, unit);
                     return new t5.a0_2(builder);
                 }
         }

@@ -61,12 +61,12 @@ public final class UploadJalteRenPhoto extends y4.i_2 implements d5.p_2 {
             int length = bytes.length;
             // Range check that offset 0 and the full length fit inside the array; an empty array
             // is allowed.
-            u5.b_2.c(bytes.length, 0, length);
+            okhttp3.internal.Util.checkOffsetAndCount(bytes.length, 0, length);
             parts.add(x3.e_2.o("image", "image.jpg", new t5.d0_2(imageType, bytes, length, 0)));
             if (parts.isEmpty()) {
                 throw new IllegalStateException("Multipart body must have at least one part.");
             }
-            List immutableParts = u5.b_2.x(parts);
+            List immutableParts = okhttp3.internal.Util.toImmutableList(parts);
             t5.y_2 body = new t5.y_2(boundary, formType, immutableParts);
             t5.c0_2 builder = new t5.c0_2();
             builder.i("https://app.service.example/api/quick-analysis/upload");
