@@ -5,7 +5,7 @@ import functions.Supplier;
 import httpclient.HttpClient;
 import httpclient.HttpClientBuilder;
 
-import httputil.TimeoutUtil;
+import okhttp3.internal.Util;
 
 import ktutil.KotlinHelpers;
 
@@ -25,8 +25,8 @@ public final class HttpClientProvider extends LambdaBase implements Supplier {
         HttpClientBuilder builder = new HttpClientBuilder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
         KotlinHelpers.checkNotNullParameter(timeUnit, "unit");
-        builder.connectTimeout = TimeoutUtil.checkDuration(30L, timeUnit);
-        builder.readTimeout = TimeoutUtil.checkDuration(60L, timeUnit);
+        builder.connectTimeout = Util.checkDuration("timeout", 30L, timeUnit);
+        builder.readTimeout = Util.checkDuration("timeout", 60L, timeUnit);
         return new HttpClient(builder.toReal().addInterceptor(app.api.BackendOverride.INSTANCE));
     }
 }
