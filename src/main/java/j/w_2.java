@@ -1,6 +1,6 @@
-// Stands for okhttp3.Request: top of the request names (calls.Chain, http.HttpRequest, net.HttpRequest,
-// request.HttpRequest, requests.HttpRequest, network.HttpRequest, app.http.HttpRequest, app.net.HttpRequest,
-// httprequest.HttpRequest, request.Request extend it, in that order). d/headers = headers(), f = newBuilder().
+// Stands for okhttp3.Request: top of the request names (calls.Chain, http.HttpRequest,
+// httprequest.HttpRequest, request.Request extend it, in that order). d/headers = headers(),
+// f = newBuilder().
 package j;
 
 public class w_2 {

@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.http.HttpRequest;
+import http.HttpRequest;
 import app.http.MediaTypes;
 import app.http.RequestBodies;
 import app.http.RequestBuilder;

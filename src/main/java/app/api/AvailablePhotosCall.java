@@ -14,7 +14,7 @@ import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
 import network.HttpResponse;
 import network.RequestBuilder;
-import requests.HttpRequest;
+import http.HttpRequest;
 import responses.ResponseBody;
 import runtime.RuntimeChecks;
 

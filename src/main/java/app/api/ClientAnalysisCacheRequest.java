@@ -11,7 +11,7 @@ import functions.BinaryFunction;
 import http.HttpResponse;
 import http.RequestBuilder;
 import logging.AppLogger;
-import network.HttpRequest;
+import http.HttpRequest;
 import responses.ResponsePayload;
 import runtime.Checks;
 

@@ -19,7 +19,7 @@ import logging.AppLogger;
 import logs.LogHolder;
 import ranges.IntIterator;
 import ranges.IntRange;
-import request.HttpRequest;
+import http.HttpRequest;
 import responses.ResponseBody;
 
 /**

@@ -18,7 +18,7 @@ import functions.BinaryFunction;
 import network.HttpResponse;
 import network.MediaTypes;
 import network.RequestBuilder;
-import requests.HttpRequest;
+import http.HttpRequest;
 import responses.ResponseBody;
 import runtime.RuntimeChecks;
 

@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import ranges.IndexIterator;
 import ranges.IndexRange;
-import request.HttpRequest;
+import http.HttpRequest;
 import response.ResponseBody;
 import runtime.KotlinSupport;
 

@@ -14,7 +14,7 @@ import http.HttpResponse;
 import http.MediaTypes;
 import http.RequestBuilder;
 import logging.AppLogger;
-import network.HttpRequest;
+import http.HttpRequest;
 import requests.RequestBodies;
 import responses.ResponsePayload;
 import runtime.Checks;

@@ -2,7 +2,7 @@ package app.api;
 
 import org.json.JSONObject;
 
-import app.http.HttpRequest;
+import http.HttpRequest;
 import app.http.RequestBuilder;
 import app.http.ResponseBody;
 import app.log.AppLogger;

@@ -12,7 +12,7 @@ import app.body.ResponseContent;
 import app.lang.Checks;
 import app.log.AppLogger;
 import app.logging.LogHolder;
-import app.net.HttpRequest;
+import http.HttpRequest;
 import app.net.http.HttpResponse;
 import app.net.http.RequestBuilder;
 import continuation.Resumable;

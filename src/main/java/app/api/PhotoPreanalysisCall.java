@@ -8,7 +8,7 @@ import javax.net.ssl.SSLException;
 
 import org.json.JSONObject;
 
-import app.http.HttpRequest;
+import http.HttpRequest;
 import app.http.RequestBuilder;
 import app.http.ResponseBody;
 import app.log.AppLogger;

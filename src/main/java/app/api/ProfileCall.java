@@ -9,7 +9,7 @@ import coroutineSingletons.Unit;
 import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
 import network.RequestBuilder;
-import requests.HttpRequest;
+import http.HttpRequest;
 import responses.ResponseBody;
 import runtime.RuntimeChecks;
 

@@ -15,7 +15,7 @@ import http.RequestBuilder;
 import intrinsics.Intrinsics;
 import logging.AppLogger;
 import logs.LogHolder;
-import request.HttpRequest;
+import http.HttpRequest;
 import responses.ResponseBody;
 
 /**

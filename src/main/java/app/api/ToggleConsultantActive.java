@@ -8,7 +8,7 @@ import functions.BinaryFunction;
 import http.RequestBuilder;
 import logging.AppLogger;
 import org.json.JSONObject;
-import request.HttpRequest;
+import http.HttpRequest;
 import requestbody.RequestBodies;
 import response.ResponseBody;
 import runtime.KotlinSupport;

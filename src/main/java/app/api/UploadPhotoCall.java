@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import app.http.ByteArrayRequestBody;
 import app.http.HttpClient;
-import app.http.HttpRequest;
+import http.HttpRequest;
 import app.http.HttpResponse;
 import app.http.MediaTypes;
 import app.http.MultipartBody;

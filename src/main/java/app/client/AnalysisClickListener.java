@@ -8,7 +8,7 @@ import http.RequestBody;
 import http.RequestBuilder;
 import httputil.HttpUtil;
 import lang.Lazy;
-import net.HttpRequest;
+import http.HttpRequest;
 import net.ResultRepository;
 import runtime.KotlinHelpers;
 import scope.LifecycleScopes;

@@ -20,7 +20,7 @@ import httpclient.HttpResponse;
 import httpclient.RequestBuilder;
 import httpclient.StreamedResponseBody;
 
-import httprequest.HttpRequest;
+import http.HttpRequest;
 
 import ktcore.UnitValue;
 

@@ -15,7 +15,7 @@ import httpbody.ResponseBody;
 import httpclient.HttpResponse;
 import httpclient.RequestBuilder;
 
-import httprequest.HttpRequest;
+import http.HttpRequest;
 
 import ktcore.SyncLazy;
 import ktcore.UnitValue;
