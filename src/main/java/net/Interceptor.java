@@ -3,7 +3,7 @@
 package net;
 
 public interface Interceptor {
-    HttpResponse intercept(chain.Chain chain);
+    http.HttpResponse intercept(chain.Chain chain);
 
     static okhttp3.Interceptor toReal(final Interceptor interceptor) {
         return c -> interceptor.intercept(new chain.Chain(c)).real;

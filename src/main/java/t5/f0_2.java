@@ -1,6 +1,5 @@
-// Stands for okhttp3.Response: top of the response names (http.HttpResponse, net.HttpResponse,
-// network.HttpResponse, app.http.HttpResponse, app.net.http.HttpResponse, httpclient.HttpResponse,
-// http.Response extend it, in that order). h/code = code(), k/body = body().
+// Stands for okhttp3.Response: top of the response names (http.HttpResponse, http.Response extend it,
+// in that order). h/code = code(), k/body = body().
 package t5;
 
 public class f0_2 {

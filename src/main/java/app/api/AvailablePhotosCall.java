@@ -12,7 +12,7 @@ import coroutineSingletons.LazyValue;
 import coroutineSingletons.Unit;
 import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
-import network.HttpResponse;
+import http.HttpResponse;
 import network.RequestBuilder;
 import http.HttpRequest;
 import responses.ResponseBody;

@@ -15,7 +15,7 @@ import coroutineSingletons.LazyValue;
 import coroutineSingletons.Unit;
 import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
-import network.HttpResponse;
+import http.HttpResponse;
 import network.MediaTypes;
 import network.RequestBuilder;
 import http.HttpRequest;

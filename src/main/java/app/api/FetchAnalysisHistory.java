@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import javax.net.ssl.SSLException;
 import log.LogHolder;
 import logging.AppLogger;
-import net.HttpResponse;
+import http.HttpResponse;
 import net.RequestBuilder;
 import org.json.JSONArray;
 import org.json.JSONObject;

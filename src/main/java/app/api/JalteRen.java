@@ -13,7 +13,7 @@ import app.lang.Checks;
 import app.log.AppLogger;
 import app.logging.LogHolder;
 import http.HttpRequest;
-import app.net.http.HttpResponse;
+import http.HttpResponse;
 import app.net.http.RequestBuilder;
 import continuation.Resumable;
 import coroutineScope.TaskScope;

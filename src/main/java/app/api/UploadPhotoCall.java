@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import app.http.ByteArrayRequestBody;
 import app.http.HttpClient;
 import http.HttpRequest;
-import app.http.HttpResponse;
+import http.HttpResponse;
 import app.http.MediaTypes;
 import app.http.MultipartBody;
 import app.http.MultipartBuilder;

@@ -4,7 +4,7 @@ import chain.Chain;
 import coroutineSingletons.ApiDispatcher;
 import http.HttpRequest;
 import net.Headers;
-import net.HttpResponse;
+import http.HttpResponse;
 import net.Interceptor;
 import net.RequestBuilder;
 

@@ -16,7 +16,7 @@ import functions.UnaryFunction;
 import httpbody.ResponseBody;
 
 import httpclient.HttpClient;
-import httpclient.HttpResponse;
+import http.HttpResponse;
 import httpclient.RequestBuilder;
 import httpclient.StreamedResponseBody;
 

@@ -12,7 +12,7 @@ import functions.BinaryFunction;
 
 import httpbody.ResponseBody;
 
-import httpclient.HttpResponse;
+import http.HttpResponse;
 import httpclient.RequestBuilder;
 
 import http.HttpRequest;

@@ -1,8 +1,0 @@
-// Stands for okhttp3.Response (one link of a chain of names for the same wrapper; see the top class).
-package network;
-
-public class HttpResponse extends net.HttpResponse {
-    protected HttpResponse(okhttp3.Response real) {
-        super(real);
-    }
-}
