@@ -1,7 +1,7 @@
 // Stands for okhttp3.ResponseBody (a real ResponseBody handing on to the one it wraps): top of the
-// response-body names (responses.ResponseBody, responses.ResponsePayload, net.ResponseBody,
-// response.ResponseBody, body.ResponseBody, httpbody.ResponseBody, app.http.ResponseBody,
-// app.body.ResponseContent, httpclient.StreamedResponseBody extend it, in that order). k/readText = string().
+// response-body names (responses.ResponseBody, responses.ResponsePayload, response.ResponseBody,
+// body.ResponseBody, app.body.ResponseContent, httpclient.StreamedResponseBody extend it, in that order).
+// k/readText = string().
 package p2;
 
 public class o_2 extends okhttp3.ResponseBody {

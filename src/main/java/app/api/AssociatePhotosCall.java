@@ -11,7 +11,7 @@ import http.HttpRequest;
 import app.http.MediaTypes;
 import app.http.RequestBodies;
 import app.http.RequestBuilder;
-import app.http.ResponseBody;
+import responses.ResponseBody;
 import app.log.AppLogger;
 import app.log.LogHolder;
 import app.util.Empty;

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import ranges.IndexIterator;
 import ranges.IndexRange;
 import http.HttpRequest;
-import response.ResponseBody;
+import responses.ResponseBody;
 import runtime.KotlinSupport;
 
 /**

@@ -7,7 +7,7 @@ import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
 import http.HttpRequest;
 import log.AppLogger;
-import net.ResponseBody;
+import responses.ResponseBody;
 import net.request.RequestBuilder;
 import org.json.JSONObject;
 import runtime.RuntimeHelpers;

@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 import http.HttpRequest;
 import app.http.RequestBuilder;
-import app.http.ResponseBody;
+import responses.ResponseBody;
 import app.log.AppLogger;
 import app.log.LogHolder;
 import app.util.KotlinHelpers;

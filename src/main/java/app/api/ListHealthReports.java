@@ -13,7 +13,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import log.AppLogger;
-import net.ResponseBody;
+import responses.ResponseBody;
 import net.request.RequestBuilder;
 import org.json.JSONArray;
 import org.json.JSONObject;

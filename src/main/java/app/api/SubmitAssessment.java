@@ -1,6 +1,6 @@
 package app.api;
 
-import body.ResponseBody;
+import responses.ResponseBody;
 import bodies.RequestBodies;
 import continuation.Continuation;
 import coroutineSingletons.Lazy;

@@ -10,7 +10,7 @@ import logging.AppLogger;
 import org.json.JSONObject;
 import http.HttpRequest;
 import requestbody.RequestBodies;
-import response.ResponseBody;
+import responses.ResponseBody;
 import runtime.KotlinSupport;
 
 /**

@@ -13,7 +13,7 @@ import java.net.UnknownHostException;
 import java.util.regex.Pattern;
 import javax.net.ssl.SSLException;
 import log.AppLogger;
-import net.ResponseBody;
+import responses.ResponseBody;
 import net.request.MediaTypes;
 import net.request.RequestBuilder;
 import org.json.JSONObject;

@@ -9,7 +9,7 @@ import http.HttpRequest;
 import httpext.HttpExtensions;
 import java.util.regex.Pattern;
 import log.AppLogger;
-import net.ResponseBody;
+import responses.ResponseBody;
 import net.request.MediaTypes;
 import net.request.RequestBuilder;
 import org.json.JSONObject;

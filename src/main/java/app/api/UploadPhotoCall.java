@@ -23,7 +23,7 @@ import app.http.Part;
 import app.http.RequestBodies;
 import app.http.RequestBody;
 import app.http.RequestBuilder;
-import app.http.ResponseBody;
+import responses.ResponseBody;
 import app.log.AppLogger;
 import app.log.LogHolder;
 import okhttp3.internal.Util;

@@ -13,7 +13,7 @@ import coroutines.SuspendBlock;
 import functions.BinaryFunction;
 import functions.UnaryFunction;
 
-import httpbody.ResponseBody;
+import responses.ResponseBody;
 
 import httpclient.HttpClient;
 import http.HttpResponse;

@@ -10,7 +10,7 @@ import coroutines.SuspendBlock;
 
 import functions.BinaryFunction;
 
-import httpbody.ResponseBody;
+import responses.ResponseBody;
 
 import http.HttpResponse;
 import httpclient.RequestBuilder;
