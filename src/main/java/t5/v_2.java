@@ -1,8 +1,8 @@
-// Stands for okhttp3.MediaType: top of the media-type names (http.MediaType, net.MediaTypes,
-// net.request.MediaTypes, network.MediaTypes, app.http.MediaTypes, http.MediaTypes extend it, in that
-// order). b = type(). The static Pattern fields stand for MediaType's type/subtype pattern, which the
-// request classes read and never use before they build a media type with OkHttp's public
-// MediaType.get (x3.e_2.v, RequestBodies.parseMediaType); OkHttp keeps its own pattern private.
+// Stands for okhttp3.MediaType: top of the media-type names (http.MediaType, app.http.MediaTypes,
+// http.MediaTypes extend it, in that order). b = type(). The static Pattern fields stand for MediaType's
+// type/subtype pattern, which the request classes read and never use before they build a media type
+// with OkHttp's public MediaType.get (x3.e_2.v, RequestBodies.parseMediaType); OkHttp keeps its own
+// pattern private.
 package t5;
 
 import java.util.regex.Pattern;

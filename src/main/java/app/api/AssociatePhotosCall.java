@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import http.HttpRequest;
-import app.http.MediaTypes;
+import http.MediaTypes;
 import app.http.RequestBodies;
 import app.http.RequestBuilder;
 import responses.ResponseBody;

@@ -16,7 +16,7 @@ import coroutineSingletons.Unit;
 import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
 import http.HttpResponse;
-import network.MediaTypes;
+import http.MediaTypes;
 import network.RequestBuilder;
 import http.HttpRequest;
 import responses.ResponseBody;

@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 import javax.net.ssl.SSLException;
 import log.AppLogger;
 import responses.ResponseBody;
-import net.request.MediaTypes;
+import http.MediaTypes;
 import net.request.RequestBuilder;
 import org.json.JSONObject;
 import runtime.RuntimeHelpers;

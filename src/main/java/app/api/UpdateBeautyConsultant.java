@@ -10,7 +10,7 @@ import httpext.HttpExtensions;
 import java.util.regex.Pattern;
 import log.AppLogger;
 import responses.ResponseBody;
-import net.request.MediaTypes;
+import http.MediaTypes;
 import net.request.RequestBuilder;
 import org.json.JSONObject;
 import runtime.RuntimeHelpers;

@@ -12,7 +12,7 @@ import intrinsics.Intrinsics;
 import java.util.regex.Pattern;
 import log.LogHolder;
 import logging.AppLogger;
-import net.MediaTypes;
+import http.MediaTypes;
 import net.RequestBuilder;
 import org.json.JSONObject;
 import responses.ResponseBody;

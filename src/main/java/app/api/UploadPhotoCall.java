@@ -16,7 +16,7 @@ import app.http.ByteArrayRequestBody;
 import app.http.HttpClient;
 import http.HttpRequest;
 import http.HttpResponse;
-import app.http.MediaTypes;
+import http.MediaTypes;
 import app.http.MultipartBody;
 import app.http.MultipartBuilder;
 import app.http.Part;

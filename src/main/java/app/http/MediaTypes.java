@@ -1,7 +1,7 @@
 // Stands for okhttp3.MediaType (one link of a chain of names for the same wrapper; see the top class).
 package app.http;
 
-public class MediaTypes extends network.MediaTypes {
+public class MediaTypes extends http.MediaType {
     protected MediaTypes(okhttp3.MediaType real) {
         super(real);
     }

@@ -1,8 +1,0 @@
-// Stands for okhttp3.MediaType (one link of a chain of names for the same wrapper; see the top class).
-package net;
-
-public class MediaTypes extends http.MediaType {
-    protected MediaTypes(okhttp3.MediaType real) {
-        super(real);
-    }
-}
