@@ -14,11 +14,11 @@ public class w_2 {
         this.headers = this.d;
     }
 
-    public final httpclient.RequestBuilder f() {
-        return new httpclient.RequestBuilder(real.newBuilder());
+    public final http.RequestBuilder f() {
+        return new http.RequestBuilder(real.newBuilder());
     }
 
-    public final httpclient.RequestBuilder newBuilder() {
-        return new httpclient.RequestBuilder(real.newBuilder());
+    public final http.RequestBuilder newBuilder() {
+        return new http.RequestBuilder(real.newBuilder());
     }
 }

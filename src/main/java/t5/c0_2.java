@@ -1,7 +1,6 @@
-// Stands for okhttp3.Request.Builder: top of the builder names (http.RequestBuilder, net.RequestBuilder,
-// net.request.RequestBuilder, network.RequestBuilder, app.http.RequestBuilder, app.net.http.RequestBuilder,
-// httpclient.RequestBuilder extend it, in that order). Obfuscated: i = url, a = header, e = get,
-// g = method, h = put, b = build, static d = delete$default (delete with the empty body).
+// Stands for okhttp3.Request.Builder: top of the builder names (http.RequestBuilder extends it).
+// Obfuscated: i = url, a = header, e = get, g = method, h = put, b = build, static d = delete$default
+// (delete with the empty body).
 package t5;
 
 public class c0_2 {

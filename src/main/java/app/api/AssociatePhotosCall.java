@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import http.HttpRequest;
 import http.MediaTypes;
 import app.http.RequestBodies;
-import app.http.RequestBuilder;
+import http.RequestBuilder;
 import responses.ResponseBody;
 import app.log.AppLogger;
 import app.log.LogHolder;

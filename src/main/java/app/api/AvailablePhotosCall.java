@@ -13,7 +13,7 @@ import coroutineSingletons.Unit;
 import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
 import http.HttpResponse;
-import network.RequestBuilder;
+import http.RequestBuilder;
 import http.HttpRequest;
 import responses.ResponseBody;
 import runtime.RuntimeChecks;

@@ -17,7 +17,7 @@ import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
 import http.HttpResponse;
 import http.MediaTypes;
-import network.RequestBuilder;
+import http.RequestBuilder;
 import http.HttpRequest;
 import responses.ResponseBody;
 import runtime.RuntimeChecks;

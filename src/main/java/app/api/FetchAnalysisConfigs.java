@@ -16,7 +16,7 @@ import javax.net.ssl.SSLException;
 import log.LogHolder;
 import logging.AppLogger;
 import http.HttpResponse;
-import net.RequestBuilder;
+import http.RequestBuilder;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import responses.ResponseBody;

@@ -10,7 +10,7 @@ import http.HttpRequest;
 import intrinsics.Intrinsics;
 import log.LogHolder;
 import logging.AppLogger;
-import net.RequestBuilder;
+import http.RequestBuilder;
 import org.json.JSONObject;
 import responses.ResponseBody;
 

@@ -8,7 +8,7 @@ import functions.BinaryFunction;
 import http.HttpRequest;
 import log.AppLogger;
 import responses.ResponseBody;
-import net.request.RequestBuilder;
+import http.RequestBuilder;
 import org.json.JSONObject;
 import runtime.RuntimeHelpers;
 

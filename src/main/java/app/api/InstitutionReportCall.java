@@ -3,7 +3,7 @@ package app.api;
 import org.json.JSONObject;
 
 import http.HttpRequest;
-import app.http.RequestBuilder;
+import http.RequestBuilder;
 import responses.ResponseBody;
 import app.log.AppLogger;
 import app.log.LogHolder;

@@ -14,7 +14,7 @@ import app.log.AppLogger;
 import app.logging.LogHolder;
 import http.HttpRequest;
 import http.HttpResponse;
-import app.net.http.RequestBuilder;
+import http.RequestBuilder;
 import continuation.Resumable;
 import coroutineScope.TaskScope;
 import coroutineSingletons.ClientDispatcher;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import log.AppLogger;
 import responses.ResponseBody;
-import net.request.RequestBuilder;
+import http.RequestBuilder;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import runtime.RuntimeHelpers;

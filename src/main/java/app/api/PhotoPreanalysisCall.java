@@ -9,7 +9,7 @@ import javax.net.ssl.SSLException;
 import org.json.JSONObject;
 
 import http.HttpRequest;
-import app.http.RequestBuilder;
+import http.RequestBuilder;
 import responses.ResponseBody;
 import app.log.AppLogger;
 import app.log.LogHolder;

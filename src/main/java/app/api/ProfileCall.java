@@ -8,7 +8,7 @@ import coroutineSingletons.LazyValue;
 import coroutineSingletons.Unit;
 import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
-import network.RequestBuilder;
+import http.RequestBuilder;
 import http.HttpRequest;
 import responses.ResponseBody;
 import runtime.RuntimeChecks;

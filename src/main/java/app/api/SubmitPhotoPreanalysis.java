@@ -15,7 +15,7 @@ import javax.net.ssl.SSLException;
 import log.AppLogger;
 import responses.ResponseBody;
 import http.MediaTypes;
-import net.request.RequestBuilder;
+import http.RequestBuilder;
 import org.json.JSONObject;
 import runtime.RuntimeHelpers;
 

@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
 import log.AppLogger;
 import responses.ResponseBody;
 import http.MediaTypes;
-import net.request.RequestBuilder;
+import http.RequestBuilder;
 import org.json.JSONObject;
 import runtime.RuntimeHelpers;
 

@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 import log.LogHolder;
 import logging.AppLogger;
 import http.MediaTypes;
-import net.RequestBuilder;
+import http.RequestBuilder;
 import org.json.JSONObject;
 import responses.ResponseBody;
 

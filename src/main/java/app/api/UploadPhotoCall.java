@@ -22,7 +22,7 @@ import app.http.MultipartBuilder;
 import app.http.Part;
 import app.http.RequestBodies;
 import app.http.RequestBody;
-import app.http.RequestBuilder;
+import http.RequestBuilder;
 import responses.ResponseBody;
 import app.log.AppLogger;
 import app.log.LogHolder;

@@ -6,7 +6,7 @@ import http.HttpRequest;
 import net.Headers;
 import http.HttpResponse;
 import net.Interceptor;
-import net.RequestBuilder;
+import http.RequestBuilder;
 
 /**
  * Adds a User-Agent header to outgoing requests that lack one.

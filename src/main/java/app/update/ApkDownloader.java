@@ -17,7 +17,7 @@ import responses.ResponseBody;
 
 import httpclient.HttpClient;
 import http.HttpResponse;
-import httpclient.RequestBuilder;
+import http.RequestBuilder;
 import httpclient.StreamedResponseBody;
 
 import http.HttpRequest;

@@ -13,7 +13,7 @@ import functions.BinaryFunction;
 import responses.ResponseBody;
 
 import http.HttpResponse;
-import httpclient.RequestBuilder;
+import http.RequestBuilder;
 
 import http.HttpRequest;
 
