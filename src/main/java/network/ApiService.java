@@ -1,5 +1,5 @@
-// Stands for okhttp3.OkHttpClient: top of the client names (http.HttpClient, app.http.HttpClient,
-// httpclient.HttpClient, t5.a0_2 extend it). Adds the renamed newCall overloads for the request wrappers.
+// Stands for okhttp3.OkHttpClient: top of the client names (http.HttpClient, t5.a0_2 extend it).
+// Adds the renamed newCall overloads for the request wrappers.
 package network;
 
 public class ApiService extends okhttp3.OkHttpClient {

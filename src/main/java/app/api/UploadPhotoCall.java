@@ -13,7 +13,7 @@ import javax.net.ssl.SSLException;
 import org.json.JSONObject;
 
 import app.http.ByteArrayRequestBody;
-import app.http.HttpClient;
+import http.HttpClient;
 import http.HttpRequest;
 import http.HttpResponse;
 import http.MediaTypes;

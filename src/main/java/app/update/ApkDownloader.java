@@ -15,7 +15,7 @@ import functions.UnaryFunction;
 
 import responses.ResponseBody;
 
-import httpclient.HttpClient;
+import http.HttpClient;
 import http.HttpResponse;
 import http.RequestBuilder;
 import httpclient.StreamedResponseBody;

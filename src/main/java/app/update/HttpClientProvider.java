@@ -2,7 +2,7 @@ package app.update;
 
 import functions.Supplier;
 
-import httpclient.HttpClient;
+import http.HttpClient;
 import httpclient.HttpClientBuilder;
 
 import okhttp3.internal.Util;
