@@ -1,5 +1,5 @@
-// Stands for okhttp3.Request: top of the request names (calls.Chain, http.HttpRequest,
-// httprequest.HttpRequest, request.Request extend it, in that order). d/headers = headers(),
+// Stands for okhttp3.Request: top of the request names (http.HttpRequest, httprequest.HttpRequest,
+// request.Request extend it, in that order). d/headers = headers(),
 // f = newBuilder().
 package j;
 

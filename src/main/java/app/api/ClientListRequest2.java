@@ -4,7 +4,7 @@ import java.net.URLEncoder;
 
 import org.json.JSONObject;
 
-import calls.Chain;
+import http.HttpRequest;
 import continuation.Continuation;
 import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
@@ -56,7 +56,7 @@ public final class ClientListRequest2 extends ContinuationImpl implements Binary
             RequestBuilder builder = new RequestBuilder();
             builder.url(url);
             builder.get();
-            Chain request = builder.build();
+            HttpRequest request = builder.build();
             ResponseBody body = ApiMapper.getPrimaryValue().execute(request).response().body;
             if (body != null) {
                 String text = body.string();

@@ -2,7 +2,7 @@ package app.api;
 
 import org.json.JSONObject;
 
-import calls.Chain;
+import http.HttpRequest;
 import continuation.Continuation;
 import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
@@ -36,7 +36,7 @@ public final class DashboardStatsRequest extends ContinuationImpl implements Bin
             RequestBuilder builder = new RequestBuilder();
             builder.url("https://www.backend.example/api/dashboard/stats");
             builder.get();
-            Chain request = builder.build();
+            HttpRequest request = builder.build();
             ResponseBody body = ApiMapper.getPrimaryValue().execute(request).response().body;
             if (body != null) {
                 String text = body.string();

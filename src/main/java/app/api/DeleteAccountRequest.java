@@ -3,7 +3,7 @@ package app.api;
 import org.json.JSONObject;
 
 import bodies.RequestBodies;
-import calls.Chain;
+import http.HttpRequest;
 import continuation.Continuation;
 import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
@@ -51,7 +51,7 @@ public final class DeleteAccountRequest extends ContinuationImpl implements Bina
             String json = payload.toString();
             Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
             builder.method("POST", RequestBodies.create(json, RequestBodies.mediaType("application/json")));
-            Chain request = builder.build();
+            HttpRequest request = builder.build();
             ResponseBody body = ApiMapper.getPrimaryValue().execute(request).response().body;
             if (body != null) {
                 String text = body.string();

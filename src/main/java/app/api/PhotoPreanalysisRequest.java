@@ -8,7 +8,7 @@ import javax.net.ssl.SSLException;
 
 import org.json.JSONObject;
 
-import calls.Chain;
+import http.HttpRequest;
 import continuation.Continuation;
 import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
@@ -52,7 +52,7 @@ public final class PhotoPreanalysisRequest extends ContinuationImpl implements B
             RequestBuilder builder = new RequestBuilder();
             builder.url("https://www.backend.example/api/photos/" + this.photoId + "/ai-preanalysis");
             RequestBuilder.applyDefaults(builder);
-            Chain request = builder.build();
+            HttpRequest request = builder.build();
             ResponseBody body = ApiMapper.getPrimaryValue().execute(request).response().body;
             if (body != null) {
                 String text = body.string();
