@@ -15,7 +15,7 @@ import http.MediaTypes;
 import http.RequestBuilder;
 import logging.AppLogger;
 import http.HttpRequest;
-import requests.RequestBodies;
+import bodies.RequestBodies;
 import responses.ResponsePayload;
 import runtime.Checks;
 

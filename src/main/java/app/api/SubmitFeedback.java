@@ -9,7 +9,7 @@ import http.RequestBuilder;
 import logging.AppLogger;
 import org.json.JSONObject;
 import http.HttpRequest;
-import requestbody.RequestBodies;
+import bodies.RequestBodies;
 import responses.ResponseBody;
 import runtime.KotlinSupport;
 
