@@ -62,7 +62,7 @@ public final class UploadJalteRenPhoto extends y4.i_2 implements d5.p_2 {
             // Range check that offset 0 and the full length fit inside the array; an empty array
             // is allowed.
             okhttp3.internal.Util.checkOffsetAndCount(bytes.length, 0, length);
-            parts.add(x3.e_2.o("image", "image.jpg", new t5.d0_2(imageType, bytes, length, 0)));
+            parts.add(x3.e_2.o("image", "image.jpg", new http.RequestBody(imageType, bytes, length, 0)));
             if (parts.isEmpty()) {
                 throw new IllegalStateException("Multipart body must have at least one part.");
             }

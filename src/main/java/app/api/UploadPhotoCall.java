@@ -12,7 +12,6 @@ import javax.net.ssl.SSLException;
 
 import org.json.JSONObject;
 
-import app.http.ByteArrayRequestBody;
 import http.HttpClient;
 import http.HttpRequest;
 import http.HttpResponse;
@@ -95,7 +94,7 @@ public final class UploadPhotoCall extends ContinuationImpl implements BinaryFun
                 int byteCount = byteArray.length;
                 // Offset 0 and count equal to the array length, so the whole array is sent.
                 Util.checkOffsetAndCount(byteArray.length, 0, byteCount);
-                Part part = RequestBodies.createFormPart("image", fileName, new ByteArrayRequestBody(mediaType, byteArray, byteCount, 0));
+                Part part = RequestBodies.createFormPart("image", fileName, new http.RequestBody(mediaType, byteArray, byteCount, 0));
                 multipartBuilder.parts.add(part);
                 multipartBuilder.addFormDataPart("timestamp", String.valueOf(timestamp));
                 String deviceLabel = this.$deviceLabel;

@@ -1,5 +1,5 @@
 // Stands for okhttp3.RequestBody: top of the request-body names (base.Collections2, http.RequestBody,
-// then t5.d0_2, app.http.ByteArrayRequestBody, t5.y_2, app.http.MultipartBody extend it). Either hands
+// then t5.y_2, app.http.MultipartBody extend it). Either hands
 // on to a real body, or (app subclasses) is turned into one by toReal().
 package app.http;
 
