@@ -12,7 +12,7 @@ import http.HttpResponse;
 import http.RequestBuilder;
 import logging.AppLogger;
 import http.HttpRequest;
-import responses.ResponsePayload;
+import responses.ResponseBody;
 import runtime.Checks;
 
 /**
@@ -54,7 +54,7 @@ public final class ClientAnalysisCacheRequest extends SuspendBody implements Bin
 
             ApiDispatcher apiDispatcher = ApiMapper.primary;
             HttpResponse response = ApiMapper.getPrimaryValue().newCall(request).execute();
-            ResponsePayload responseBody = response.body;
+            ResponseBody responseBody = response.body;
             if (responseBody != null) {
                 String responseText = responseBody.string();
                 if (responseText != null) {

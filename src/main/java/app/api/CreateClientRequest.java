@@ -18,7 +18,7 @@ import http.RequestBuilder;
 import logging.AppLogger;
 import http.HttpRequest;
 import bodies.RequestBodies;
-import responses.ResponsePayload;
+import responses.ResponseBody;
 import runtime.Checks;
 
 /**
@@ -92,7 +92,7 @@ public final class CreateClientRequest extends SuspendBody implements BinaryFunc
             ApiDispatcher apiDispatcher = ApiMapper.primary;
             // execute blocks until the server replies, so this must run off the main thread.
             HttpResponse response = ApiMapper.getPrimaryValue().newCall(request).execute();
-            ResponsePayload responseBody = response.body;
+            ResponseBody responseBody = response.body;
             if (responseBody != null) {
                 String responseText = responseBody.string();
                 if (responseText != null) {

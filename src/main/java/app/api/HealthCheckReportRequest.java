@@ -16,7 +16,7 @@ import http.RequestBuilder;
 import logging.AppLogger;
 import http.HttpRequest;
 import bodies.RequestBodies;
-import responses.ResponsePayload;
+import responses.ResponseBody;
 import runtime.Checks;
 
 /**
@@ -57,7 +57,7 @@ public final class HealthCheckReportRequest extends SuspendBody implements Binar
 
             ApiDispatcher apiDispatcher = ApiMapper.primary;
             HttpResponse execute = ApiMapper.getPrimaryValue().newCall(request).execute();
-            ResponsePayload responseBody = execute.body;
+            ResponseBody responseBody = execute.body;
             if (responseBody != null) {
                 String responseText = responseBody.string();
                 if (responseText != null) {

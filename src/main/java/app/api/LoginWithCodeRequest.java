@@ -16,7 +16,7 @@ import http.RequestBuilder;
 import logging.AppLogger;
 import http.HttpRequest;
 import bodies.RequestBodies;
-import responses.ResponsePayload;
+import responses.ResponseBody;
 import runtime.Checks;
 
 /**
@@ -65,7 +65,7 @@ public final class LoginWithCodeRequest extends SuspendBody implements BinaryFun
             ApiDispatcher apiDispatcher = ApiMapper.primary;
             // The call blocks until a reply arrives and has to stay off the main thread.
             HttpResponse response = ApiMapper.getPrimaryValue().newCall(request).execute();
-            ResponsePayload responseBody = response.body;
+            ResponseBody responseBody = response.body;
             if (responseBody != null) {
                 String responseText = responseBody.string();
                 if (responseText != null) {
