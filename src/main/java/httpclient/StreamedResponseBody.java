@@ -2,7 +2,7 @@
 // source as fields. Bottom of the response-body names (see p2.o_2).
 package httpclient;
 
-public class StreamedResponseBody extends app.body.ResponseContent {
+public class StreamedResponseBody extends body.ResponseBody {
     public final long contentLength;
     public final okio.BufferedSource source;
 

@@ -1,6 +1,6 @@
 // Stands for okhttp3.ResponseBody (a real ResponseBody handing on to the one it wraps): top of the
 // response-body names (responses.ResponseBody, response.ResponseBody, body.ResponseBody,
-// app.body.ResponseContent, httpclient.StreamedResponseBody extend it, in that order).
+// httpclient.StreamedResponseBody extend it, in that order).
 // k/readText = string().
 package p2;
 

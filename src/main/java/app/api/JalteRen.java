@@ -8,7 +8,7 @@ import javax.net.ssl.SSLException;
 
 import org.json.JSONObject;
 
-import app.body.ResponseContent;
+import responses.ResponseBody;
 import app.lang.Checks;
 import app.log.AppLogger;
 import app.logging.LogHolder;
@@ -65,7 +65,7 @@ public final class JalteRen extends SuspendBlock implements BinaryFunction {
 
             ClientDispatcher clientDispatcher = ApiClient.clientDispatcher;
             HttpResponse response = ApiClient.httpClient().newCall(request).execute();
-            ResponseContent body = response.body;
+            ResponseBody body = response.body;
             // A missing body is handled the same as null text and ends in the "响应为空" response.
             String text = body == null ? null : body.readText();
             if (text != null) {
