@@ -6,7 +6,7 @@ import coroutineSingletons.Unit;
 import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
 import http.HttpRequest;
-import httpext.HttpExtensions;
+import bodies.RequestBodies;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -49,7 +49,7 @@ public final class SubmitPhotoPreanalysis extends ContinuationImpl implements Bi
          builder.url("https://www.service-backend.example/api/photos/" + this.$photoId + "/ai-preanalysis");
          String payload = bodyJson.toString();
          Pattern pattern = MediaTypes.PATTERN;
-         builder.post(HttpExtensions.createBody(payload, HttpExtensions.parseMediaType("application/json")));
+         builder.post(RequestBodies.create(payload, RequestBodies.parseMediaType("application/json")));
          HttpRequest request = builder.build();
          LazyValue primary = ApiClient.primary;
          ResponseBody responseBody = ApiClient.getPrimaryValue().newCall(request).execute().body;

@@ -6,7 +6,7 @@ import coroutineSingletons.Unit;
 import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
 import http.HttpRequest;
-import httpext.HttpExtensions;
+import bodies.RequestBodies;
 import java.util.regex.Pattern;
 import log.AppLogger;
 import responses.ResponseBody;
@@ -59,7 +59,7 @@ public final class UpdateBeautyConsultant extends ContinuationImpl implements Bi
          String payload = bodyJson.toString();
          Pattern pattern = MediaTypes.PATTERN;
          // This is sent as POST to the same path used by the GET in GetBeautyConsultant.
-         builder.post(HttpExtensions.createBody(payload, HttpExtensions.parseMediaType("application/json")));
+         builder.post(RequestBodies.create(payload, RequestBodies.parseMediaType("application/json")));
          HttpRequest request = builder.build();
          LazyValue primary = ApiClient.primary;
          ResponseBody responseBody = ApiClient.getPrimaryValue().newCall(request).execute().body;
