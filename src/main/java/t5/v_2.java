@@ -1,5 +1,5 @@
-// Stands for okhttp3.MediaType: top of the media-type names (http.MediaType, app.http.MediaTypes,
-// http.MediaTypes extend it, in that order). b = type(). The static Pattern fields stand for MediaType's
+// Stands for okhttp3.MediaType: top of the media-type names (app.http.MediaTypes, http.MediaTypes
+// extend it, in that order). b = type(). The static Pattern fields stand for MediaType's
 // type/subtype pattern, which the request classes read and never use before they build a media type
 // with OkHttp's public MediaType.get (x3.e_2.v, RequestBodies.parseMediaType); OkHttp keeps its own
 // pattern private.

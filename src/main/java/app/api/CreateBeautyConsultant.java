@@ -7,7 +7,7 @@ import coroutineSingletons.Lazy;
 import coroutineSingletons.Unit;
 import coroutines.SuspendLambda;
 import functions.Function2;
-import http.MediaType;
+import http.MediaTypes;
 import http.RequestBuilder;
 import intrinsics.Intrinsics;
 import logging.AppLogger;
@@ -55,7 +55,7 @@ public final class CreateBeautyConsultant extends SuspendLambda implements Funct
             RequestBuilder builder = new RequestBuilder();
             builder.url("https://www.backend.example/api/services/beauty-consultants");
             String json = object.toString();
-            Pattern pattern = MediaType.TYPE_PATTERN;
+            Pattern pattern = MediaTypes.TYPE_PATTERN;
             builder.method("POST", RequestBodies.create(json, RequestBodies.parseMediaType("application/json")));
             Request request = builder.build();
             Lazy clientLazy = ApiClient.httpClientLazy;

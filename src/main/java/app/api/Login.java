@@ -7,7 +7,7 @@ import coroutineSingletons.Lazy;
 import coroutineSingletons.Unit;
 import coroutines.SuspendLambda;
 import functions.Function2;
-import http.MediaType;
+import http.MediaTypes;
 import http.RequestBuilder;
 import http.Response;
 import intrinsics.Intrinsics;
@@ -57,7 +57,7 @@ public final class Login extends SuspendLambda implements Function2 {
             RequestBuilder builder = new RequestBuilder();
             builder.url("https://www.backend.example/api/auth/login");
             String json = object.toString();
-            Pattern pattern = MediaType.TYPE_PATTERN;
+            Pattern pattern = MediaTypes.TYPE_PATTERN;
             builder.method("POST", RequestBodies.create(json, RequestBodies.parseMediaType("application/json")));
             Request request = builder.build();
             Lazy clientLazy = ApiClient.httpClientLazy;

@@ -7,7 +7,7 @@ import coroutineSingletons.Lazy;
 import coroutineSingletons.Unit;
 import coroutines.SuspendLambda;
 import functions.Function2;
-import http.MediaType;
+import http.MediaTypes;
 import http.RequestBuilder;
 import intrinsics.Intrinsics;
 import logging.AppLogger;
@@ -88,7 +88,7 @@ public final class SubmitAssessment extends SuspendLambda implements Function2 {
             RequestBuilder builder = new RequestBuilder();
             builder.url("https://www.backend.example/api/assessment");
             String json = object.toString();
-            Pattern pattern = MediaType.TYPE_PATTERN;
+            Pattern pattern = MediaTypes.TYPE_PATTERN;
             builder.method("POST", RequestBodies.create(json, RequestBodies.parseMediaType("application/json")));
             Request request = builder.build();
             // Read only for the lazy client holder; the call below goes through getHttpClient.
