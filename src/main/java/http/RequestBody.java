@@ -1,7 +1,7 @@
 // Stands for okhttp3.RequestBody; the 4-argument constructor is RequestBody.create(byte[], type, offset, count).
 package http;
 
-public class RequestBody extends base.Collections2 {
+public class RequestBody extends app.http.RequestBody {
     public RequestBody(okhttp3.RequestBody real) {
         super(real);
     }

@@ -1,6 +1,5 @@
 package app.api;
 
-import base.Collections2;
 import buffers.BufferedSink;
 import buffers.RealBufferedSink;
 import functions.UnaryFunction;
@@ -12,9 +11,9 @@ import sinks.Okio;
  * Wraps a request body so the bytes it writes pass through an UploadProgressSink that reports to
  * the listener.
  */
-public final class ProgressRequestBody extends Collections2 {
+public final class ProgressRequestBody extends app.http.RequestBody {
 
-    public final Collections2 delegate;
+    public final app.http.RequestBody delegate;
     public final UnaryFunction listener;
 
     public ProgressRequestBody(RequestBody requestBody, SafeCallWrapper safeCallWrapper) {

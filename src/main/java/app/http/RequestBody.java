@@ -1,6 +1,6 @@
-// Stands for okhttp3.RequestBody: top of the request-body names (base.Collections2, http.RequestBody,
-// then t5.y_2, app.http.MultipartBody extend it). Either hands
-// on to a real body, or (app subclasses) is turned into one by toReal().
+// Stands for okhttp3.RequestBody: top of the request-body names (http.RequestBody, then t5.y_2,
+// app.http.MultipartBody extend it). Either hands on to a real body, or (app subclasses) is turned into
+// one by toReal().
 package app.http;
 
 public abstract class RequestBody {
