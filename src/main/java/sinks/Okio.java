@@ -2,7 +2,7 @@
 package sinks;
 
 public final class Okio {
-    public static buffers.RealBufferedSink buffer(okio.Sink sink) {
-        return new buffers.RealBufferedSink(okio.Okio.buffer(sink));
+    public static buffers.BufferedSink buffer(okio.Sink sink) {
+        return new buffers.BufferedSink(okio.Okio.buffer(sink));
     }
 }

@@ -1,7 +1,6 @@
 package app.api;
 
 import buffers.BufferedSink;
-import buffers.RealBufferedSink;
 import functions.UnaryFunction;
 import http.MediaTypes;
 import http.RequestBody;
@@ -42,7 +41,7 @@ public final class ProgressRequestBody extends app.http.RequestBody {
     public final void writeTo(BufferedSink bufferedSink) {
         // The delegate writes into a buffer over the progress sink, so every chunk is counted on
         // the way to the real sink.
-        RealBufferedSink realBufferedSinkBuffer = Okio.buffer(new UploadProgressSink(this, bufferedSink));
+        BufferedSink realBufferedSinkBuffer = Okio.buffer(new UploadProgressSink(this, bufferedSink));
         this.delegate.writeTo(realBufferedSinkBuffer);
         // Flush is needed because the buffered sink may still hold the last bytes, which would
         // otherwise never reach the real sink or be reported.
