@@ -1,4 +1,4 @@
-// Stands for okhttp3.OkHttpClient: top of the client names (http.HttpClient, t5.a0_2 extend it).
+// Stands for okhttp3.OkHttpClient: top of the client names (t5.a0_2 extends it).
 // Adds the renamed newCall overloads for the request wrappers.
 package network;
 

@@ -4,7 +4,7 @@ import continuation.Continuation;
 import core.Unit;
 import coroutines.SuspendLambda;
 import functions.BinaryFunction;
-import http.HttpClient;
+import network.ApiService;
 import http.MediaTypes;
 import http.RequestBuilder;
 import http.Response;
@@ -64,7 +64,7 @@ public final class RequestPreanalysis extends SuspendLambda implements BinaryFun
             builder.method("POST", RequestBodies.create(body, mediaType));
             // This call uses the secondary client from ApiMapper, not the primary one used
             // elsewhere.
-            Response response = ((HttpClient) ApiMapper.secondaryLazy.getValue()).newCall(builder.build()).execute();
+            Response response = ((ApiService) ApiMapper.secondaryLazy.getValue()).newCall(builder.build()).execute();
             ResponseBody responseBody = response.body;
             String responseText = responseBody != null ? responseBody.string() : null;
             // The body is read before the status check, so an empty body masks any status-based

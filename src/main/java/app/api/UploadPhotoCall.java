@@ -12,7 +12,7 @@ import javax.net.ssl.SSLException;
 
 import org.json.JSONObject;
 
-import http.HttpClient;
+import network.ApiService;
 import http.HttpRequest;
 import http.HttpResponse;
 import http.MediaTypes;
@@ -128,7 +128,7 @@ public final class UploadPhotoCall extends ContinuationImpl implements BinaryFun
                 requestBuilder.method("POST", requestBody);
                 HttpRequest request = requestBuilder.build();
                 // This call uses the client from okhttpLazy$delegate, not getHttpClient.
-                HttpResponse response = ((HttpClient) ApiClient.okhttpLazy$delegate.getValue()).newCall(request).execute();
+                HttpResponse response = ((ApiService) ApiClient.okhttpLazy$delegate.getValue()).newCall(request).execute();
                 if (listener != null) {
                     // The listener receives 100 as soon as execute returns, whatever the status
                     // code, before the body is read.

@@ -15,7 +15,7 @@ import functions.UnaryFunction;
 
 import responses.ResponseBody;
 
-import http.HttpClient;
+import network.ApiService;
 import http.HttpResponse;
 import http.RequestBuilder;
 import httpclient.StreamedResponseBody;
@@ -64,7 +64,7 @@ public final class ApkDownloader extends SuspendBlock implements BinaryFunction 
             RequestBuilder builder = new RequestBuilder();
             builder.url(this.$url);
             HttpRequest p = builder.build();
-            HttpResponse response = ((HttpClient) AppScopes.clientLazy.getValue()).newCall(p).execute();
+            HttpResponse response = ((ApiService) AppScopes.clientLazy.getValue()).newCall(p).execute();
             ResponseBody body = response.body;
 
             if (!response.isSuccessful()) {

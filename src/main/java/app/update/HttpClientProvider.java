@@ -2,7 +2,7 @@ package app.update;
 
 import functions.Supplier;
 
-import http.HttpClient;
+import network.ApiService;
 import httpclient.HttpClientBuilder;
 
 import okhttp3.internal.Util;
@@ -27,6 +27,6 @@ public final class HttpClientProvider extends LambdaBase implements Supplier {
         KotlinHelpers.checkNotNullParameter(timeUnit, "unit");
         builder.connectTimeout = Util.checkDuration("timeout", 30L, timeUnit);
         builder.readTimeout = Util.checkDuration("timeout", 60L, timeUnit);
-        return new HttpClient(builder.toReal().addInterceptor(app.api.BackendOverride.INSTANCE));
+        return new ApiService(builder.toReal().addInterceptor(app.api.BackendOverride.INSTANCE));
     }
 }
