@@ -1,7 +1,7 @@
 // Stands for okhttp3.MediaType: top of the media-type names (app.http.MediaTypes, http.MediaTypes
 // extend it, in that order). b = type(). The static Pattern fields stand for MediaType's
 // type/subtype pattern, which the request classes read and never use before they build a media type
-// with OkHttp's public MediaType.get (x3.e_2.v, RequestBodies.parseMediaType); OkHttp keeps its own
+// with OkHttp's public MediaType.get (RequestBodies.parseMediaType); OkHttp keeps its own
 // pattern private.
 package t5;
 

@@ -52,7 +52,7 @@ public final class CalculateAssessment extends y4.i_2 implements d5.p_2 {
             builder.i("https://app.service.example/api/assessment/calculate");
             String json = body.toString();
             Pattern pattern = t5.v_2.d;
-            builder.g("POST", x3.e_2.n(json, x3.e_2.v("application/json")));
+            builder.g("POST", bodies.RequestBodies.create(json, bodies.RequestBodies.parseMediaType("application/json")));
             j.w_2 request = builder.b();
             s4.g_2 primaryClient = ApiMapper.primaryClient;
             p2.o_2 responseBody = ApiMapper.getPrimaryValue().a(request).f().k;

@@ -42,7 +42,7 @@ public final class ChangePassword extends y4.i_2 implements d5.p_2 {
             String string = jSONObject.toString();
             h4.a_2.r(string, "toString(...)");
             Pattern pattern = t5.v_2.d;
-            requestBuilder.h(x3.e_2.n(string, x3.e_2.v("application/json")));
+            requestBuilder.h(bodies.RequestBodies.create(string, bodies.RequestBodies.parseMediaType("application/json")));
             j.w_2 request = requestBuilder.b();
             s4.g_2 okHttpClient = ApiMapper.primaryLazy;
             // An absent body or body text falls through to the "empty response" result below.

@@ -43,7 +43,7 @@ public final class UpdateHealthCheckReport extends y4.i_2 implements d5.p_2 {
             h4.a_2.r(string, "toString(...)");
             // mediaType is read but not used; the content type is given by the string below.
             Pattern mediaType = t5.v_2.d;
-            requestBuilder.h(x3.e_2.n(string, x3.e_2.v("application/json")));
+            requestBuilder.h(bodies.RequestBodies.create(string, bodies.RequestBodies.parseMediaType("application/json")));
             j.w_2 okHttpRequest = requestBuilder.b();
             t5.f0_2 response = ApiMapper.getPrimaryValue().a(okHttpRequest).f();
             p2.o_2 responseBody = response.k;

@@ -36,7 +36,7 @@ public final class UpdateServiceItemCall extends y4.i_2 implements d5.p_2 {
             String json = body.toString();
             h4.a_2.r(json, "toString(...)");
             Pattern pattern = t5.v_2.d;
-            requestBuilder.h(x3.e_2.n(json, x3.e_2.v("application/json")));
+            requestBuilder.h(bodies.RequestBodies.create(json, bodies.RequestBodies.parseMediaType("application/json")));
             j.w_2 request = requestBuilder.b();
             s4.g_2 dispatcher = ApiMapper.primaryLazy;
             p2.o_2 responseBody = ApiMapper.getPrimaryValue().a(request).f().k;

@@ -57,12 +57,12 @@ public final class UploadJalteRenPhoto extends y4.i_2 implements d5.p_2 {
             }
             byte[] bytes = this.imageBytes;
             Pattern pattern = t5.v_2.d;
-            t5.v_2 imageType = x3.e_2.v("image/jpeg");
+            t5.v_2 imageType = bodies.RequestBodies.parseMediaType("image/jpeg");
             int length = bytes.length;
             // Range check that offset 0 and the full length fit inside the array; an empty array
             // is allowed.
             okhttp3.internal.Util.checkOffsetAndCount(bytes.length, 0, length);
-            parts.add(x3.e_2.o("image", "image.jpg", new http.RequestBody(imageType, bytes, length, 0)));
+            parts.add(app.http.RequestBodies.createFormPart("image", "image.jpg", new http.RequestBody(imageType, bytes, length, 0)));
             if (parts.isEmpty()) {
                 throw new IllegalStateException("Multipart body must have at least one part.");
             }
