@@ -18,7 +18,7 @@ import http.HttpResponse;
 import http.MediaTypes;
 import app.http.MultipartBody;
 import app.http.MultipartBuilder;
-import app.http.Part;
+import okhttp3.MultipartBody.Part;
 import app.http.RequestBodies;
 import app.http.RequestBody;
 import http.RequestBuilder;

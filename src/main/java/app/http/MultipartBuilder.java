@@ -13,12 +13,12 @@ public class MultipartBuilder {
     }
 
     public final MultipartBuilder addFormDataPart(String name, String value) {
-        parts.add(new Part(okhttp3.MultipartBody.Part.createFormData(name, value)));
+        parts.add(okhttp3.MultipartBody.Part.createFormData(name, value));
         return this;
     }
 
     public final MultipartBody build() {
-        for (okhttp3.MultipartBody.Part p : Part.unwrap(parts)) real.addPart(p);
+        for (Object p : parts) real.addPart((okhttp3.MultipartBody.Part) p);
         return new MultipartBody(real.build());
     }
 }

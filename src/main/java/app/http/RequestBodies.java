@@ -8,7 +8,7 @@ public final class RequestBodies {
     public static http.MediaTypes parseMediaType(String text) {
         return http.MediaTypes.get(text);
     }
-    public static app.http.Part createFormPart(String name, String filename, app.http.RequestBody body) {
-        return new app.http.Part(okhttp3.MultipartBody.Part.createFormData(name, filename, body.toReal()));
+    public static okhttp3.MultipartBody.Part createFormPart(String name, String filename, app.http.RequestBody body) {
+        return okhttp3.MultipartBody.Part.createFormData(name, filename, body.toReal());
     }
 }
