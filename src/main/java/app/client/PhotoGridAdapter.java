@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import arrayutil.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import y0.z_2;
 import cn.norbevia.mxjpad.R;
 import images.ImageLoader;
@@ -108,7 +108,7 @@ public final class PhotoGridAdapter extends BaseListAdapter {
                 imageRequestBuilder.into(imageView);
                 imageRequestBuilder.crossFade();
                 imageRequestBuilder.placeholder(R.color.divider);
-                imageRequestBuilder.transformations = Collections2.unmodifiableList(ArrayUtils.asList(new RoundedCorners[]{new RoundedCorners(clientDetailFragment.dp(10))}));
+                imageRequestBuilder.transformations = Collections2.unmodifiableList(ArraysKt.toList(new RoundedCorners[]{new RoundedCorners(clientDetailFragment.dp(10))}));
                 loader.load(imageRequestBuilder.build());
                 String str3 = cloudPhoto.createdAt;
                 String str4 = "";
