@@ -17,7 +17,7 @@ import y0.z_2;
 import cn.norbevia.mxjpad.R;
 import images.ImageLoader;
 import images.ImageLoaders;
-import listutil.Collections2;
+import java.util.Collections;
 import app.api.CloudPhoto;
 import app.api.HealthCheckRecord;
 import app.jalteren.ActionClickListener;
@@ -108,7 +108,7 @@ public final class PhotoGridAdapter extends BaseListAdapter {
                 imageRequestBuilder.into(imageView);
                 imageRequestBuilder.crossFade();
                 imageRequestBuilder.placeholder(R.color.divider);
-                imageRequestBuilder.transformations = Collections2.unmodifiableList(ArraysKt.toList(new RoundedCorners[]{new RoundedCorners(clientDetailFragment.dp(10))}));
+                imageRequestBuilder.transformations = Collections.unmodifiableList(ArraysKt.toList(new RoundedCorners[]{new RoundedCorners(clientDetailFragment.dp(10))}));
                 loader.load(imageRequestBuilder.build());
                 String str3 = cloudPhoto.createdAt;
                 String str4 = "";
