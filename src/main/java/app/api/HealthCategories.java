@@ -3,13 +3,13 @@ package app.api;
 import java.util.List;
 
 import coroutineSingletons.Dimension;
-import listing.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 public abstract class HealthCategories {
     /**
      * Each entry is a key, a display label and a hex colour, kept in this fixed order of eight.
      */
-    public static final List categories = ListFactory.listOf(new Dimension[]{
+    public static final List categories = CollectionsKt.listOf(new Dimension[]{
                     new Dimension("vulvar", "外阴", "#667EEA"),
                     new Dimension("inner", "内阴", "#764BA2"),
                     new Dimension("elastic", "血供", "#F093FB"),
