@@ -23,7 +23,7 @@ import app.ai.preanalysis.AssociatePhotoTask;
 import app.ai.preanalysis.ClientPickerFragment;
 import app.client.ClientSearchFragment;
 import app.collections.ItemCollection;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.dialog.RunnableWrapper;
 import x3.RequestBodies;
 import app.regex.Delimiter;
@@ -107,7 +107,7 @@ public final class UiCallback extends e5.j_2 implements UnaryFunction {
                 Collection collection = (Collection) target;
                 View view = (View) entry.getValue();
                 // The collection receives every view gathered from the entry's value view.
-                return ListUtils.appendAll(collection, androidx.core.view.ViewKt.getAllViews(view));
+                return CollectionsKt.addAll(collection, androidx.core.view.ViewKt.getAllViews(view));
             case 1:
                 String reason = (String) obj;
                 h4.a_2.s(reason, "reason");
