@@ -22,7 +22,6 @@ import app.api.UserProfile;
 import app.ai.preanalysis.AssociatePhotoTask;
 import app.ai.preanalysis.ClientPickerFragment;
 import app.client.ClientSearchFragment;
-import app.collections.ItemCollection;
 import kotlin.collections.CollectionsKt;
 import app.dialog.RunnableWrapper;
 import x3.RequestBodies;
@@ -276,7 +275,7 @@ public final class UiCallback extends e5.j_2 implements UnaryFunction {
             case 9:
                 // An element that is the collection itself prints as a placeholder, so toString
                 // does not recurse into itself.
-                return obj == ((ItemCollection) target) ? "(this Collection)" : String.valueOf(obj);
+                return obj == ((kotlin.collections.AbstractCollection) target) ? "(this Collection)" : String.valueOf(obj);
             case 10:
                 Delimiter delimiter = (Delimiter) obj;
                 h4.a_2.s(delimiter, "it");
