@@ -32,7 +32,6 @@ import coroutineSingletons.Unit;
 import functions.Supplier;
 import runtime.Intrinsics;
 import ui.ViewFactory;
-import utils.ArrayUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -339,16 +338,16 @@ public final class SectionCardBuilder extends Lambda implements Supplier {
                             // labels map is looked up by the same keys, so a key added to one list
                             // needs a matching entry in the other, or its label shows as empty.
                             Iterable dimensionKeys = Collections2.listOf(new String[]{"vulvar", "inner", "elastic", "tightness", "moisture", "sensitivity", "color", "overall"});
-                            DialogInfo[] labelPairs = new DialogInfo[8];
-                            labelPairs[0] = new DialogInfo("vulvar", "外阴");
-                            labelPairs[1] = new DialogInfo("inner", "内阴");
-                            labelPairs[2] = new DialogInfo("elastic", "血供");
-                            labelPairs[3] = new DialogInfo("tightness", "控制");
-                            labelPairs[4] = new DialogInfo("moisture", "水润");
-                            labelPairs[5] = new DialogInfo("sensitivity", "紧握");
-                            labelPairs[6] = new DialogInfo("color", "粘膜");
-                            labelPairs[7] = new DialogInfo("overall", "宫颈");
-                            Map labels = ArrayUtils.mapOf(labelPairs);
+                            kotlin.Pair[] labelPairs = new kotlin.Pair[8];
+                            labelPairs[0] = new kotlin.Pair("vulvar", "外阴");
+                            labelPairs[1] = new kotlin.Pair("inner", "内阴");
+                            labelPairs[2] = new kotlin.Pair("elastic", "血供");
+                            labelPairs[3] = new kotlin.Pair("tightness", "控制");
+                            labelPairs[4] = new kotlin.Pair("moisture", "水润");
+                            labelPairs[5] = new kotlin.Pair("sensitivity", "紧握");
+                            labelPairs[6] = new kotlin.Pair("color", "粘膜");
+                            labelPairs[7] = new kotlin.Pair("overall", "宫颈");
+                            Map labels = kotlin.collections.MapsKt.mapOf(labelPairs);
                             LinearLayout row = ViewFactory.linearLayoutWithGravity(rowContext, 0, 16);
                             row.setPadding(clientDetailFragment.dp(16), clientDetailFragment.dp(12), clientDetailFragment.dp(16), clientDetailFragment.dp(12));
                             GradientDrawable rowBackground = new GradientDrawable();
