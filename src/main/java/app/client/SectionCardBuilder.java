@@ -25,7 +25,7 @@ import app.api.ServiceRecord;
 import app.assessment.DeferredAction;
 import app.jalteren.ActionClickListener;
 import app.util.Lambda;
-import collections.Collections2;
+import kotlin.collections.CollectionsKt;
 import coroutineScope.CoroutineScopes;
 import coroutineSingletons.DialogInfo;
 import coroutineSingletons.Unit;
@@ -111,14 +111,14 @@ public final class SectionCardBuilder extends Lambda implements Supplier {
                             // Integer.MAX_VALUE rows, so this guard never trips for any real list
                             // size.
                             if (index < 0) {
-                                Collections2.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             ServiceRecord serviceRecord = (ServiceRecord) item;
                             // The last row gets no bottom margin, so the gap after the list comes
                             // only from the container's 14dp bottom padding. For example, with 3
                             // rows the margins are 8, 8 and 0 dp.
-                            boolean isLast = index == Collections2.lastIndex(this.items);
+                            boolean isLast = index == CollectionsKt.getLastIndex(this.items);
                             Context rowContext = clientDetailFragment.requireContext();
                             String voidReason = serviceRecord.voidedAt;
                             // Any non-empty voidReason marks the record as voided. Null and ""
@@ -229,11 +229,11 @@ public final class SectionCardBuilder extends Lambda implements Supplier {
                         for (Object item : this.items) {
                             int nextIndex = index + 1;
                             if (index < 0) {
-                                Collections2.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             HealthCheckRecord healthCheckRecord = (HealthCheckRecord) item;
-                            boolean isLast = index == Collections2.lastIndex(this.items);
+                            boolean isLast = index == CollectionsKt.getLastIndex(this.items);
                             Context rowContext = clientDetailFragment.requireContext();
                             // The row color is computed once from the score and shared by the
                             // number and its unit label.
@@ -324,11 +324,11 @@ public final class SectionCardBuilder extends Lambda implements Supplier {
                         for (Object item : this.items) {
                             int nextIndex = index + 1;
                             if (index < 0) {
-                                Collections2.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             AssessmentRecord assessmentRecord = (AssessmentRecord) item;
-                            boolean isLast = index == Collections2.lastIndex(this.items);
+                            boolean isLast = index == CollectionsKt.getLastIndex(this.items);
                             Context rowContext = clientDetailFragment.requireContext();
                             int totalScoreColor = clientDetailFragment.scoreColor(assessmentRecord.totalScore);
                             DialogInfo timeParts = ClientDetailFragment.formatTimeParts(assessmentRecord.createdAt);
@@ -337,7 +337,7 @@ public final class SectionCardBuilder extends Lambda implements Supplier {
                             // This key list fixes the display order of the dimension cells. The
                             // labels map is looked up by the same keys, so a key added to one list
                             // needs a matching entry in the other, or its label shows as empty.
-                            Iterable dimensionKeys = Collections2.listOf(new String[]{"vulvar", "inner", "elastic", "tightness", "moisture", "sensitivity", "color", "overall"});
+                            Iterable dimensionKeys = CollectionsKt.listOf(new String[]{"vulvar", "inner", "elastic", "tightness", "moisture", "sensitivity", "color", "overall"});
                             kotlin.Pair[] labelPairs = new kotlin.Pair[8];
                             labelPairs[0] = new kotlin.Pair("vulvar", "外阴");
                             labelPairs[1] = new kotlin.Pair("inner", "内阴");

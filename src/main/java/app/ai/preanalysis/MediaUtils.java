@@ -3,7 +3,7 @@ package app.ai.preanalysis;
 import app.api.Photo2;
 import app.text.DateFormats;
 import app.text.StringUtils2;
-import collections.Collections2;
+import kotlin.collections.ArraysKt;
 import iterables.CollectionUtils;
 import runtime.Intrinsics;
 
@@ -37,7 +37,7 @@ public abstract class MediaUtils {
                 "yyyy-MM-dd HH:mm:ss"};
 
         java.util.ArrayList<java.text.SimpleDateFormat> list = new java.util.ArrayList<>(
-                CollectionUtils.collectionSizeOrDefault(Collections2.asList(patterns))
+                CollectionUtils.collectionSizeOrDefault(ArraysKt.asList(patterns))
         );
         for (String p : patterns) {
             java.text.SimpleDateFormat fmt = new java.text.SimpleDateFormat(p, java.util.Locale.CHINA);

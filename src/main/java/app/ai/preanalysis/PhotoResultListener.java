@@ -1,7 +1,7 @@
 package app.ai.preanalysis;
 
 import app.api.Photo2;
-import collections.Collections2;
+import kotlin.collections.CollectionsKt;
 import l5.CoroutineScopes;
 import java.util.Iterator;
 import runtime.Intrinsics;
@@ -40,7 +40,7 @@ public final class PhotoResultListener implements androidx.fragment.app.Fragment
                 // index goes negative only after passing Integer.MAX_VALUE; the guard throws
                 // rather than write to a wrong slot.
                 if (index < 0) {
-                    Collections2.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 
