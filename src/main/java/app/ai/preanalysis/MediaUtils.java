@@ -4,7 +4,7 @@ import app.api.Photo2;
 import app.text.DateFormats;
 import app.text.StringUtils2;
 import kotlin.collections.ArraysKt;
-import iterables.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import runtime.Intrinsics;
 
 /**
@@ -37,7 +37,7 @@ public abstract class MediaUtils {
                 "yyyy-MM-dd HH:mm:ss"};
 
         java.util.ArrayList<java.text.SimpleDateFormat> list = new java.util.ArrayList<>(
-                CollectionUtils.collectionSizeOrDefault(ArraysKt.asList(patterns))
+                CollectionsKt.collectionSizeOrDefault(ArraysKt.asList(patterns), 10)
         );
         for (String p : patterns) {
             java.text.SimpleDateFormat fmt = new java.text.SimpleDateFormat(p, java.util.Locale.CHINA);

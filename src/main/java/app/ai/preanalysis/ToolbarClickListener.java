@@ -8,7 +8,7 @@ import app.ui.ToastHelper;
 import app.ui.binding.PhotosFragmentBinding;
 import cn.norbevia.mxjpad.R;
 import app.ui.RequestBodies;
-import iterables.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import lists.ListUtils;
 import runtime.Intrinsics;
@@ -144,7 +144,7 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
                     } else {
                         // Only ids are passed on, and AssociateLambda later receives this same id
                         // list.
-                        ArrayList phIds = new ArrayList(CollectionUtils.collectionSizeOrDefault(unassociatedPhotos));
+                        ArrayList phIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(unassociatedPhotos, 10));
                         for (Photo2 p : (java.util.ArrayList<Photo2>) unassociatedPhotos) {
                             phIds.add(Integer.valueOf(p.id));
                         }
