@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import collect.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import coroutines.CoroutineScopes;
 import app.jalteren.EditDialogFragment;
 import range.IntProgression;
@@ -63,7 +63,7 @@ public final class ClientFormClickListener implements View.OnClickListener {
                 }
                 // Tags are split on commas, trimmed, and blanks dropped: "a, ,b," yields [a, b].
                 Iterable<String> split = TextExtensions.split(HashUtils.textOf(clientEditDialog.getEditBinding().tagsInput), new String[]{","});
-                ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(split));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(split, 10));
                 for (String str : split) {
                     arrayList.add(TextExtensions.trim(str).toString());
                 }

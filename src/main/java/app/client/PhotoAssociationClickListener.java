@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import collect.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.ui.RequestBodies;
 import app.api.CloudPhoto;
 import app.api.Photo2;
@@ -56,7 +56,7 @@ public final class PhotoAssociationClickListener implements View.OnClickListener
                             arrayList.add(obj);
                         }
                     }
-                    ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
                         CloudPhoto cloudPhoto = (CloudPhoto) it.next();

@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import collect.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.api.CloudPhoto;
 import app.api.Photo2;
 import app.ai.preanalysis.PhotoViewerFragment;
@@ -53,7 +53,7 @@ public final class PhotoItemClickListener implements View.OnClickListener {
                 if (list == null || list.isEmpty()) {
                     return;
                 }
-                ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (CloudPhoto cloudPhoto2 : list) {
                     arrayList.add(new Photo2(cloudPhoto2.id, cloudPhoto2.url, cloudPhoto2.thumbnailUrl, cloudPhoto2.createdAt, 994));
                 }
