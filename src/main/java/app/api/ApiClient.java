@@ -16,7 +16,7 @@ import collections.EmptyMapHolder;
 import coroutineSingletons.ApiDispatcher;
 import coroutines.ResultCallback;
 import dispatch.DispatcherPool;
-import iterables.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 import logging.AppLogger;
 import loggers.LogHolder;
 import network.ApiService;
@@ -83,7 +83,7 @@ public class ApiClient {
         // null.
         if (array == null) return Empty.list;
         IndexRange range = RuntimeHelpers.until(0, array.length());
-        ArrayList result = new ArrayList(CollectionSizes.collectionSizeOrDefault(range));
+        ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
         IndexIterator it = range.iterator();
         while (it.hasNext) {
             JSONObject item = array.optJSONObject(it.nextInt());
@@ -402,7 +402,7 @@ public class ApiClient {
         JSONArray array = extractArray(json);
         if (array == null) return Empty.list;
         IndexRange range = RuntimeHelpers.until(0, array.length());
-        ArrayList result = new ArrayList(CollectionSizes.collectionSizeOrDefault(range));
+        ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
         IndexIterator it = range.iterator();
         while (it.hasNext) {
             JSONObject item = array.optJSONObject(it.nextInt());
@@ -817,7 +817,7 @@ public class ApiClient {
         JSONArray photoIdsArray = item.optJSONArray("photo_ids");
         if (photoIdsArray != null) {
             IndexRange range = RuntimeHelpers.until(0, photoIdsArray.length());
-            ArrayList list = new ArrayList(CollectionSizes.collectionSizeOrDefault(range));
+            ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
             IndexIterator it = range.iterator();
             while (it.hasNext) {
                 list.add(Integer.valueOf(photoIdsArray.optInt(it.nextInt())));
@@ -834,7 +834,7 @@ public class ApiClient {
                 try {
                     JSONArray parsed = new JSONArray(photoIdsStr);
                     IndexRange range = RuntimeHelpers.until(0, parsed.length());
-                    ArrayList list2 = new ArrayList(CollectionSizes.collectionSizeOrDefault(range));
+                    ArrayList list2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
                     IndexIterator it2 = range.iterator();
                     while (it2.hasNext) {
                         list2.add(Integer.valueOf(parsed.optInt(it2.nextInt())));
@@ -859,7 +859,7 @@ public class ApiClient {
         JSONArray tagsArr = json.optJSONArray("tags");
         if (tagsArr != null) {
             IndexRange range = RuntimeHelpers.until(0, tagsArr.length());
-            ArrayList list = new ArrayList(CollectionSizes.collectionSizeOrDefault(range));
+            ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
             IndexIterator it = range.iterator();
             while (it.hasNext) {
                 list.add(tagsArr.optString(it.nextInt()));

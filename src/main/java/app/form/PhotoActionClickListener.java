@@ -5,7 +5,7 @@ import android.view.View;
 import app.ai.preanalysis.PhotoViewerFragment;
 import app.api.Photo2;
 import collections.MutableLists;
-import iterables.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 import runtime.RuntimeSupport;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public final class PhotoActionClickListener implements View.OnClickListener {
                 }
                 if (i2 >= 0) {
                     Iterable<PreviewPhoto> iterable = arrayList;
-                    ArrayList arrayList2 = new ArrayList(CollectionSizes.sizeOrDefault(arrayList));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     // All preview photos are passed so the viewer can swipe, starting at the
                     // tapped index.
                     for (PreviewPhoto previewPhoto : iterable) {

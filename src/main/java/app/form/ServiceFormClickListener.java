@@ -15,7 +15,7 @@ import app.ui.ToastHelper;
 import collections.ListUtils;
 import coroutineScope.CoroutineScopes;
 import app.login.DialogActionListener;
-import iterables.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 import lists.Collections2;
 import runtime.RuntimeSupport;
 import textutils.StringParts;
@@ -231,7 +231,7 @@ public final class ServiceFormClickListener implements View.OnClickListener {
                     // equals the number of consultants.
                     List noneOption = Collections2.listOf("\u65e0");
                     ArrayList arrayList2 = serviceEditFragment6.pendingItems;
-                    ArrayList arrayList3 = new ArrayList(CollectionSizes.sizeOrDefault(arrayList2));
+                    ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
                     Iterator it6 = arrayList2.iterator();
                     while (it6.hasNext()) {
                         arrayList3.add(((BeautyConsultant) it6.next()).name);
