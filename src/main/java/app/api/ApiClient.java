@@ -10,7 +10,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import collections.CollectionHelpers;
 import collections.Empty;
 import collections.EmptyMapHolder;
 import coroutineSingletons.ApiDispatcher;
@@ -449,7 +448,7 @@ public class ApiClient {
                     if (list.isEmpty()) {
                         serviceItemsName = null;
                     } else {
-                        serviceItemsName = CollectionHelpers.joinToString(list, "、", null, null, null, 62);
+                        serviceItemsName = CollectionsKt.joinToString(list, "、", "", "", -1, "...", null);
                     }
                 }
                 String beautyConsultant = ViewFactory.optFirstNonEmpty(item, "beautyConsultant", "beauty_consultant");
