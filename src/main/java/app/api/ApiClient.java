@@ -11,7 +11,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import collections.Empty;
-import collections.EmptyMapHolder;
 import coroutineSingletons.ApiDispatcher;
 import coroutines.ResultCallback;
 import dispatch.DispatcherPool;
@@ -99,7 +98,7 @@ public class ApiClient {
         if (scoresObj == null) scoresObj = json.optJSONObject("dimensionScores");
         Map dimensionScores;
         if (scoresObj == null) {
-            dimensionScores = EmptyMapHolder.map;
+            dimensionScores = kotlin.collections.MapsKt.emptyMap();
         } else {
             dimensionScores = new LinkedHashMap();
             Iterator<String> keys = scoresObj.keys();
