@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.report.PhotoAdapter;
 import app.ui.binding.AssociateLibraryDialogBinding;
-import collections.EmptySetValue;
 import fragments.BaseDialogFragment;
 import functions.UnaryFunction;
 import runtime.RuntimeSupport;
@@ -37,7 +36,7 @@ public final class PhotoPickerFragment extends BaseDialogFragment {
     public PhotoPickerFragment(List photos, ClientSelectHandler listener) {
         super();
         this.photos = photos;
-        initialSelection = EmptySetValue.INSTANCE;
+        initialSelection = kotlin.collections.EmptySet.INSTANCE;
         this.listener = listener;
         selectedPhotos = new LinkedHashSet<>();
         photoAdapter = new PhotoAdapter(this, 3);
