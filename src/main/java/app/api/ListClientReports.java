@@ -88,7 +88,7 @@ public final class ListClientReports extends y4.i_2 implements d5.p_2 {
                                 o3.f_2 logger2 = p6.a_2.a;
                                 Iterator<String> itKeys = jSONObjectOptJSONObject.keys();
                                 h4.a_2.r(itKeys, "keys(...)");
-                                kotlin.sequences.SequencesKt.toList(j5.f_2.a0(itKeys)).toString();
+                                kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.asSequence(itKeys)).toString();
                                 Object[] array2 = new Object[0];
                                 logger2.getClass();
                                 o3.f_2.d(array2);

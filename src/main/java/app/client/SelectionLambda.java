@@ -49,7 +49,7 @@ public final class SelectionLambda extends Lambda implements Function1 {
             default:
                 // An empty selection starts nothing.
                 if (!selectedPhotos.isEmpty()) {
-                    ArrayList linkedIds = new ArrayList<>(j5.f_2.b0(selectedPhotos));
+                    ArrayList linkedIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(selectedPhotos, 10));
                     Iterator iterator = selectedPhotos.iterator();
                     // Collects each selected photo's id in selection order.
                     while (iterator.hasNext()) {

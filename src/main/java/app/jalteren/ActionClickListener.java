@@ -176,7 +176,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 }
                 // Presized to the category count. The names keep the list's order, so a selected
                 // index maps straight back to categories.
-                java.util.ArrayList names = new java.util.ArrayList(j5.f_2.b0(categories));
+                java.util.ArrayList names = new java.util.ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(categories, 10));
                 java.util.Iterator iterator = categories.iterator();
                 while (iterator.hasNext()) {
                     names.add(((app.api.ServiceCategory) iterator.next()).name);

@@ -81,21 +81,21 @@ public final class ReportActionClickListener implements View.OnClickListener {
                ArrayList arrayList = fragment.vulvarPhotos;
                // Each category's photos become a list of their ids, keyed by the same names used
                // under "photos" below.
-               ArrayList arrayList2 = new ArrayList<>(j5.f_2.b0(arrayList));
+               ArrayList arrayList2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                Iterator it = arrayList.iterator();
                while (it.hasNext()) {
                   arrayList2.add(Integer.valueOf(((AvailablePhoto) it.next()).id));
                }
                dialogInfoArr[0] = new s4.d_2("vulvar", arrayList2);
                ArrayList arrayList3 = fragment.innerPhotos;
-               ArrayList arrayList4 = new ArrayList<>(j5.f_2.b0(arrayList3));
+               ArrayList arrayList4 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
                Iterator it2 = arrayList3.iterator();
                while (it2.hasNext()) {
                   arrayList4.add(Integer.valueOf(((AvailablePhoto) it2.next()).id));
                }
                dialogInfoArr[1] = new s4.d_2("inner", arrayList4);
                ArrayList arrayList5 = fragment.cervixPhotos;
-               ArrayList arrayList6 = new ArrayList<>(j5.f_2.b0(arrayList5));
+               ArrayList arrayList6 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList5, 10));
                Iterator it3 = arrayList5.iterator();
                while (it3.hasNext()) {
                   arrayList6.add(Integer.valueOf(((AvailablePhoto) it3.next()).id));
