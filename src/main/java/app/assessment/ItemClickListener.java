@@ -21,7 +21,7 @@ import app.form.ServiceDetailFragment;
 
 import h4.Intrinsics;
 
-import j5.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,7 +180,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // indexOf gives -1 if the photo is not in the list; the viewer gets that value as
                 // it is.
                 int iIndexOf = list.indexOf(photo3);
-                int size = CollectionsKt.collectionSizeOrDefault(list);
+                int size = CollectionsKt.collectionSizeOrDefault(list, 10);
                 ArrayList photos = new ArrayList(size);
                 for (ServicePhoto servicePhoto : (List<ServicePhoto>) list) {
                     int id = servicePhoto.id;
