@@ -91,7 +91,7 @@ public final class SaveClickListener implements View.OnClickListener {
                                 if (text3 != null) {
                                     String strK02 = k5.k_2.K0(text3.toString()).toString();
                                     if (strK02 != null) {
-                                        Double strD0 = k5.i_2.c0(strK02);
+                                        Double strD0 = kotlin.text.StringsKt.toDoubleOrNull(strK02);
                                         if (strD0 == null) {
                                             strD0 = Double.valueOf(0.0d);
                                         }
