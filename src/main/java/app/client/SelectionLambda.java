@@ -111,7 +111,7 @@ public final class SelectionLambda extends Lambda implements Function1 {
                         TextView tv = new TextView(context);
                         StringBuilder sb = new StringBuilder("创建时间：");
 
-                        String formatted = k5.l_2.M0(19, createdAt);
+                        String formatted = kotlin.text.StringsKt.take(createdAt, 19);
                         formatted = k5.k_2.y0(formatted, "T", " ");
                         sb.append(formatted);
 

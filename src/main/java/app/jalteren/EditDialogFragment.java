@@ -131,15 +131,15 @@ public class EditDialogFragment extends y0.r_2 {
                         // below.
                         Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(savedAt);
                         if (date == null) {
-                            // On parse failure the raw string goes through k5.l_2.M0 with 16
+                            // On parse failure the raw string goes through StringsKt.take with 16
                             // instead of being dropped.
-                            timeText = k5.l_2.M0(16, savedAt);
+                            timeText = kotlin.text.StringsKt.take(savedAt, 16);
                         } else {
                             String formatted = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault()).format(date);
                             timeText = formatted;
                         }
                     } catch (Exception e) {
-                        timeText = k5.l_2.M0(16, savedAt);
+                        timeText = kotlin.text.StringsKt.take(savedAt, 16);
                     }
                 }
                 detailTime.setText("📅 ".concat(timeText));

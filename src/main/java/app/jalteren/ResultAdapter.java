@@ -116,7 +116,7 @@ public final class ResultAdapter extends v0_2 {
                     try {
                         Date parse = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(str2);
                         if (parse == null) {
-                            fmt = k5.l_2.M0(16, str2);
+                            fmt = kotlin.text.StringsKt.take(str2, 16);
                         } else {
                             // A parsed value is shown as month/day and time, e.g.
                             // 2024-03-05T14:30:00 becomes "03/05 14:30".
@@ -124,7 +124,7 @@ public final class ResultAdapter extends v0_2 {
                             h4.a_2.p(fmt);
                         }
                     } catch (Exception e) {
-                        fmt = k5.l_2.M0(16, str2);
+                        fmt = kotlin.text.StringsKt.take(str2, 16);
                     }
                 } else {
                     fmt = "";
@@ -149,7 +149,7 @@ public final class ResultAdapter extends v0_2 {
                     // The cleaned preview is capped at 80 characters plus "...". Shorter text is
                     // shown as it is.
                     if (obj.length() > 80) {
-                        str3 = k5.l_2.M0(80, obj).concat("...");
+                        str3 = kotlin.text.StringsKt.take(obj, 80).concat("...");
                     } else {
                         str3 = obj;
                     }
