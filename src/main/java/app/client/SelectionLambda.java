@@ -112,7 +112,7 @@ public final class SelectionLambda extends Lambda implements Function1 {
                         StringBuilder sb = new StringBuilder("创建时间：");
 
                         String formatted = kotlin.text.StringsKt.take(createdAt, 19);
-                        formatted = k5.k_2.y0(formatted, "T", " ");
+                        formatted = kotlin.text.StringsKt.replace(formatted, "T", " ", false);
                         sb.append(formatted);
 
                         tv.setText(sb.toString());

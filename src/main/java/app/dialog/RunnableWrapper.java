@@ -247,7 +247,7 @@ public final class RunnableWrapper implements Runnable {
                 String str = clientResponse.error;
                 String result = null;
                 if (str != null) {
-                    if (k5.k_2.q0(str)) {
+                    if (kotlin.text.StringsKt.isBlank(str)) {
                         str = null;
                     }
                     if (str != null) {
@@ -256,7 +256,7 @@ public final class RunnableWrapper implements Runnable {
                 }
                 if (result == null) {
                     String str2 = clientResponse.message;
-                    if (str2 != null && !k5.k_2.q0(str2)) {
+                    if (str2 != null && !kotlin.text.StringsKt.isBlank(str2)) {
                         name = str2;
                     }
                     result = name == null ? "保存失败" : name;
@@ -272,7 +272,7 @@ public final class RunnableWrapper implements Runnable {
                 if (text != null) {
                     String raw = text.toString();
                     if (raw != null) {
-                        result2 = k5.k_2.K0(raw).toString();
+                        result2 = kotlin.text.StringsKt.trim(raw).toString();
                     }
                 }
                 fragment4.loadClients(result2);
@@ -286,7 +286,7 @@ public final class RunnableWrapper implements Runnable {
                 if (text2 != null) {
                     String raw2 = text2.toString();
                     if (raw2 != null) {
-                        result3 = k5.k_2.K0(raw2).toString();
+                        result3 = kotlin.text.StringsKt.trim(raw2).toString();
                     }
                 }
                 int defaultFlag = app.ai.preanalysis.ClientPickerFragment.defaultFlag;
@@ -367,7 +367,7 @@ public final class RunnableWrapper implements Runnable {
                 String str5 = resp.error;
                 String result4 = null;
                 if (str5 != null) {
-                    if (k5.k_2.q0(str5)) {
+                    if (kotlin.text.StringsKt.isBlank(str5)) {
                         str5 = null;
                     }
                     if (str5 != null) {
@@ -376,7 +376,7 @@ public final class RunnableWrapper implements Runnable {
                 }
                 if (result4 == null) {
                     String str6 = resp.message;
-                    if (str6 != null && !k5.k_2.q0(str6)) {
+                    if (str6 != null && !kotlin.text.StringsKt.isBlank(str6)) {
                         name = str6;
                     }
                     result4 = name == null ? "保存失败" : name;

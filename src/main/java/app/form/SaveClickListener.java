@@ -44,7 +44,7 @@ public final class SaveClickListener implements View.OnClickListener {
                             String string = "";
                             if (editTextFindInputByIndex != null) {
                                 Editable text = editTextFindInputByIndex.getText();
-                                if (text != null && (str = text.toString()) != null && (strK0 = k5.k_2.K0(str).toString()) != null) {
+                                if (text != null && (str = text.toString()) != null && (strK0 = kotlin.text.StringsKt.trim(str).toString()) != null) {
                                     string = strK0;
                                 }
                             }
@@ -63,7 +63,7 @@ public final class SaveClickListener implements View.OnClickListener {
                             if (editTextFindInputByIndex2 != null) {
                                 Editable text2 = editTextFindInputByIndex2.getText();
                                 if (text2 != null && (strK0 = text2.toString()) != null) {
-                                    strK0 = k5.k_2.K0(strK0).toString();
+                                    strK0 = kotlin.text.StringsKt.trim(strK0).toString();
                                 }
                                 if (strK0 == null) {
                                     strK0 = "";
@@ -89,7 +89,7 @@ public final class SaveClickListener implements View.OnClickListener {
                             if (editTextFindInputByIndex3 != null) {
                                 Editable text3 = editTextFindInputByIndex3.getText();
                                 if (text3 != null) {
-                                    String strK02 = k5.k_2.K0(text3.toString()).toString();
+                                    String strK02 = kotlin.text.StringsKt.trim(text3.toString()).toString();
                                     if (strK02 != null) {
                                         Double strD0 = kotlin.text.StringsKt.toDoubleOrNull(strK02);
                                         if (strD0 == null) {
@@ -104,7 +104,7 @@ public final class SaveClickListener implements View.OnClickListener {
                             if (editTextFindInputByIndex4 != null) {
                                 Editable text4 = editTextFindInputByIndex4.getText();
                                 if (text4 != null && (str = text4.toString()) != null) {
-                                    String strK04 = k5.k_2.K0(str).toString();
+                                    String strK04 = kotlin.text.StringsKt.trim(str).toString();
                                     // Input 2 is optional. Empty text is sent as null, not as "".
                                     if (strK04 != null && strK04.length() != 0) {
                                         str2 = strK04;
@@ -121,7 +121,7 @@ public final class SaveClickListener implements View.OnClickListener {
                             if (editTextFindInputByIndex5 != null) {
                                 Editable text5 = editTextFindInputByIndex5.getText();
                                 if (text5 != null && (str = text5.toString()) != null) {
-                                    String strK05 = k5.k_2.K0(str).toString();
+                                    String strK05 = kotlin.text.StringsKt.trim(str).toString();
                                     if (strK05 != null) {
                                         strK0 = strK05;
                                     }
@@ -137,7 +137,7 @@ public final class SaveClickListener implements View.OnClickListener {
                             if (editTextFindInputByIndex6 != null) {
                                 Editable text6 = editTextFindInputByIndex6.getText();
                                 if (text6 != null) {
-                                    String strK03 = k5.k_2.K0(text6.toString()).toString();
+                                    String strK03 = kotlin.text.StringsKt.trim(text6.toString()).toString();
                                     // Input 1 is optional. Empty text is sent as null.
                                     if (strK03 != null && strK03.length() != 0) {
                                         str3 = strK03;

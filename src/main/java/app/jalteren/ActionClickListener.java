@@ -122,7 +122,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 h4.a_2.s(edit, "$edit");
                 // The length check is done on the trimmed text, so surrounding whitespace doesn't
                 // count.
-                java.lang.String result = k5.k_2.K0(edit.getText().toString()).toString();
+                java.lang.String result = kotlin.text.StringsKt.trim(edit.getText().toString()).toString();
                 // Accepted range is 10 to 100 characters inclusive. For example, 9 characters
                 // warns "at least 10" and 101 warns "at most 100". Nothing is saved in either
                 // case.

@@ -145,7 +145,7 @@ public final class ResultAdapter extends v0_2 {
                     h4.a_2.r(compile2, "compile(...)");
                     String replace2 = compile2.matcher(replace).replaceAll("");
                     h4.a_2.r(replace2, "replaceAll(...)");
-                    String obj = k5.k_2.K0(replace2).toString();
+                    String obj = kotlin.text.StringsKt.trim(replace2).toString();
                     // The cleaned preview is capped at 80 characters plus "...". Shorter text is
                     // shown as it is.
                     if (obj.length() > 80) {

@@ -73,9 +73,9 @@ public final class PhotoListViewModel extends ViewModel {
             for (Object obj2 : iterable) {
                 Photo2 photo2 = (Photo2) obj2;
                 String str2 = photo2.clientName;
-                if (str2 == null || !k5.k_2.g0(str2, str)) {
+                if (str2 == null || !kotlin.text.StringsKt.contains(str2, str, false)) {
                     String str3 = photo2.clientPhone;
-                    if (str3 == null || !k5.k_2.g0(str3, str)) {
+                    if (str3 == null || !kotlin.text.StringsKt.contains(str3, str, false)) {
                         continue;
                     }
                 }
