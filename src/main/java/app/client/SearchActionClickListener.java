@@ -31,9 +31,9 @@ public final class SearchActionClickListener implements View.OnClickListener {
                 String sortKey = fragment.getViewModel().sortKey;
                 // A negative result means the current key is not in sortKeys. The picker then
                 // falls back to the first entry.
-                int found = t4.i_2.f1(fragment.sortKeys, sortKey);
+                int found = kotlin.collections.ArraysKt.indexOf(fragment.sortKeys, sortKey);
                 int selected = found < 0 ? 0 : found;
-                List labels = t4.i_2.l1(fragment.sortLabels);
+                List labels = kotlin.collections.ArraysKt.toList(fragment.sortLabels);
                 // Kind 4 takes the chosen index and applies sortKeys[index] and sortLabels[index].
                 SearchStateLambda onSelected = new SearchStateLambda(fragment, 4);
                 SelectionDialog dialog = new SelectionDialog();

@@ -77,7 +77,7 @@ public final class ReportActionClickListener implements View.OnClickListener {
                h4.a_2.p(binding4);
                String charSequenceOrNull3 = HashUtils.getText(binding4.treatmentInfoInput);
                Object treatmentInfo = charSequenceOrNull3;
-               s4.d_2[] dialogInfoArr = new s4.d_2[3];
+               kotlin.Pair[] dialogInfoArr = new kotlin.Pair[3];
                ArrayList arrayList = fragment.vulvarPhotos;
                // Each category's photos become a list of their ids, keyed by the same names used
                // under "photos" below.
@@ -86,29 +86,29 @@ public final class ReportActionClickListener implements View.OnClickListener {
                while (it.hasNext()) {
                   arrayList2.add(Integer.valueOf(((AvailablePhoto) it.next()).id));
                }
-               dialogInfoArr[0] = new s4.d_2("vulvar", arrayList2);
+               dialogInfoArr[0] = new kotlin.Pair("vulvar", arrayList2);
                ArrayList arrayList3 = fragment.innerPhotos;
                ArrayList arrayList4 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
                Iterator it2 = arrayList3.iterator();
                while (it2.hasNext()) {
                   arrayList4.add(Integer.valueOf(((AvailablePhoto) it2.next()).id));
                }
-               dialogInfoArr[1] = new s4.d_2("inner", arrayList4);
+               dialogInfoArr[1] = new kotlin.Pair("inner", arrayList4);
                ArrayList arrayList5 = fragment.cervixPhotos;
                ArrayList arrayList6 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList5, 10));
                Iterator it3 = arrayList5.iterator();
                while (it3.hasNext()) {
                   arrayList6.add(Integer.valueOf(((AvailablePhoto) it3.next()).id));
                }
-               dialogInfoArr[2] = new s4.d_2("cervix", arrayList6);
-               Map map = t4.i_2.h1(dialogInfoArr);
+               dialogInfoArr[2] = new kotlin.Pair("cervix", arrayList6);
+               Map map = kotlin.collections.MapsKt.mapOf(dialogInfoArr);
                s4.g_2 dataMgr = ApiClient.primaryLazy;
                int i2 = fragment.clientId;
                String charSequenceOrNull4 = fragment.lastPeriodDate;
                Object lastPeriodDate = charSequenceOrNull4;
                // Scores are paired with their position so each one can be matched to a key in
                // scoreKeys.
-               Iterable iterableWithIndex = t4.i_2.k1(fragment.scores);
+               Iterable iterableWithIndex = kotlin.collections.ArraysKt.asIterable(fragment.scores);
                JSONObject body = new JSONObject();
                // clientId is always sent and is nonzero here because of the check above.
                body.put("clientId", i2);
