@@ -125,7 +125,7 @@ public final class ModelUpdateTask extends e5.j_2 implements d5.l_2 {
                 int capacity = l2.a_2.x0(size);
                 LinkedHashSet union = new LinkedHashSet(capacity);
                 union.addAll(selectedIds);
-                t4.k_2.c0(set, union);
+                kotlin.collections.CollectionsKt.addAll(union, set);
                 // collect ids whose selection state changed
                 ArrayList arrayList = new ArrayList();
                 for (Object obj : union) {

@@ -114,7 +114,7 @@ public final class PhotoListViewModel extends ViewModel {
      */
     public final void removePhotos(Set set) {
         h4.a_2.s(set, "ids");
-        t4.k_2.e0(this.allPhotos, new IdFilterLambda(set, 1));
+        kotlin.collections.CollectionsKt.removeAll(this.allPhotos, (kotlin.jvm.functions.Function1) new IdFilterLambda(set, 1));
         f0_2 selectionLiveData = this.selectionData;
         Set set2 = (Set) selectionLiveData.d();
         Set remaining = t4.l_2.w0(set2 == null ? t4.p_2.e : set2);
