@@ -271,7 +271,7 @@ class EditDialogFragment(
                 categorySelector.setBackground(c_2.b(mContext, R.drawable.bg_input))
                 categorySelector.setPadding(dpToPx(16), dpToPx(14), dpToPx(16), dpToPx(14))
                 categorySelector.gravity = Gravity.CENTER_VERTICAL
-                categorySelector.text = (t4.l_2.k0(index, categories) as ServiceCategory?)?.name ?: "请选择分类"
+                categorySelector.text = (categories.getOrNull(index) as ServiceCategory?)?.name ?: "请选择分类"
                 categorySelector.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0)
                 categorySelector.compoundDrawablePadding = dpToPx(8)
                 categorySelector.isClickable = true

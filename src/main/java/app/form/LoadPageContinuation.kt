@@ -15,7 +15,7 @@ suspend fun loadPage(viewModel: FormViewModel, refresh: Boolean) {
         val fullList = if (refresh) {
             newItems
         } else {
-            t4.l_2.q0(newItems, viewModel.items.value ?: emptyList<Any?>())
+            (viewModel.items.value ?: emptyList<Any?>()).plus(newItems)
         }
         viewModel.items.value = fullList
         // A short page means the end was reached: 20 items keeps paging open, 19 stops it.

@@ -198,7 +198,7 @@ public final class ClickListener extends Lambda implements Function1 {
             default: {
                 // Only the first photo is used. An empty list, a null photo or an empty URL all
                 // end in the error toast.
-                Photo2 photo = (Photo2) t4.l_2.j0(list);
+                Photo2 photo = (Photo2) kotlin.collections.CollectionsKt.firstOrNull(list);
                 if (photo != null) {
                     String url = photo.url;
                     if (url != null && url.length() != 0) {

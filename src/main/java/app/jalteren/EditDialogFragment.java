@@ -207,7 +207,7 @@ public class EditDialogFragment extends y0.r_2 {
                     if (!client.tags.isEmpty()) {
                         // Tags are joined with commas, so tags that contain commas cannot be told
                         // apart after editing.
-                        getEditBinding().tagsInput.setText(t4.l_2.n0(client.tags, ",", null, null, null, 62));
+                        getEditBinding().tagsInput.setText(kotlin.collections.CollectionsKt.joinToString(client.tags, ",", "", "", -1, "...", null));
                     }
                     TextView remarkInput = getEditBinding().remarkInput;
                     String remark = client.remark;

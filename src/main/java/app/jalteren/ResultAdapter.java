@@ -215,7 +215,7 @@ public final class ResultAdapter extends v0_2 {
                     arrayList.add(str7);
                 }
 
-                String joinToString = t4.l_2.n0(arrayList, " · ", null, null, null, 62);
+                String joinToString = kotlin.collections.CollectionsKt.joinToString(arrayList, " · ", "", "", -1, "...", null);
                 resultAdapter2.infoText.setText(joinToString);
 
                 // Action code 8 is the client-search click. The picker below uses 10 for the same
@@ -254,7 +254,7 @@ public final class ResultAdapter extends v0_2 {
                     arrayList2.add(str10);
                 }
 
-                String joinToString2 = t4.l_2.n0(arrayList2, " · ", null, null, null, 62);
+                String joinToString2 = kotlin.collections.CollectionsKt.joinToString(arrayList2, " · ", "", "", -1, "...", null);
                 resultAdapter3.infoText.setText(joinToString2);
 
                 resultAdapter3.a_3.setOnClickListener(new ActionClickListener(this, 10, client2));

@@ -39,7 +39,7 @@ public final class ModelUpdateTask extends e5.j_2 implements d5.l_2 {
                 Set current = (Set) selectionData.d();
                 // The current set is copied before toggling, so the held value is never mutated
                 // and the new set triggers observers.
-                Set updated = t4.l_2.w0(current != null ? current : emptySet);
+                Set updated = kotlin.collections.CollectionsKt.toMutableSet(current != null ? current : emptySet);
                 boolean contains = updated.contains(intValue);
                 Integer photoId = intValue;
                 if (contains) {

@@ -127,13 +127,13 @@ public final class PhotoCompareFragment extends y0.r_2 {
         LinearLayout linearLayout4 = new LinearLayout(context);
         linearLayout4.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout4.setLayoutParams(new LinearLayout.LayoutParams(i2, 0, 1.0f));
-        Iterator it = t4.l_2.s0(list, 2).iterator();
+        Iterator it = kotlin.collections.CollectionsKt.take(list, 2).iterator();
         while (it.hasNext()) {
             View createPhotoView2 = createPhotoView((Photo2) it.next());
             createPhotoView2.setLayoutParams(new LinearLayout.LayoutParams(0, i2, 1.0f));
             linearLayout3.addView(createPhotoView2);
         }
-        Iterator it2 = t4.l_2.g0(list, 2).iterator();
+        Iterator it2 = kotlin.collections.CollectionsKt.drop(list, 2).iterator();
         while (it2.hasNext()) {
             View createPhotoView3 = createPhotoView((Photo2) it2.next());
             createPhotoView3.setLayoutParams(new LinearLayout.LayoutParams(0, i2, 1.0f));

@@ -53,7 +53,7 @@ public final class PhotoListViewModel extends ViewModel {
      * Filters always start from a copy of all photos so the source list is never narrowed.
      */
     public final void applyFilters() {
-        Iterable iterable = t4.l_2.u0(this.allPhotos);
+        Iterable iterable = kotlin.collections.CollectionsKt.toList(this.allPhotos);
         if (this.filterUnreviewed) {
             // keep only photos that are neither associated nor assigned to a client
             ArrayList arrayList = new ArrayList();
@@ -117,7 +117,7 @@ public final class PhotoListViewModel extends ViewModel {
         kotlin.collections.CollectionsKt.removeAll(this.allPhotos, (kotlin.jvm.functions.Function1) new IdFilterLambda(set, 1));
         f0_2 selectionLiveData = this.selectionData;
         Set set2 = (Set) selectionLiveData.d();
-        Set remaining = t4.l_2.w0(set2 == null ? t4.p_2.e : set2);
+        Set remaining = kotlin.collections.CollectionsKt.toMutableSet(set2 == null ? t4.p_2.e : set2);
         remaining.removeAll(set);
         selectionLiveData.f(remaining);
         applyFilters();

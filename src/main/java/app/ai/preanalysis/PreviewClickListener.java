@@ -65,7 +65,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 ArrayList arrayList = photoViewerFragment.photos;
                 // Lookup by index returns null when no photo sits at currentIndex, and the branch
                 // below then does nothing.
-                Photo2 photo2 = (Photo2) t4.l_2.k0(photoViewerFragment.currentIndex, arrayList);
+                Photo2 photo2 = (Photo2) kotlin.collections.CollectionsKt.getOrNull(arrayList, photoViewerFragment.currentIndex);
                 if (photo2 != null) {
                     // A photo counts as linked to a client when either the flag is TRUE or a
                     // clientId is set, and deletion is refused then; a null flag alone does not
@@ -85,7 +85,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 return;
             case 7:
                 ArrayList arrayList2 = photoViewerFragment.photos;
-                Photo2 photo22 = (Photo2) t4.l_2.k0(photoViewerFragment.currentIndex, arrayList2);
+                Photo2 photo22 = (Photo2) kotlin.collections.CollectionsKt.getOrNull(arrayList2, photoViewerFragment.currentIndex);
                 Integer num = photo22 != null ? photo22.id : null;
                 // Photos without an id cannot open the sheet, since the sheet is keyed by
                 // "photo_id".
