@@ -27,7 +27,7 @@ public final class ModelUpdateTask extends e5.j_2 implements d5.l_2 {
 
     @Override
     public final Object j(Object obj) {
-        Set emptySet = t4.p_2.e;
+        Set emptySet = kotlin.collections.EmptySet.INSTANCE;
         s4.k_2 unit = s4.k_2.a;
         PhotoListFragment photoListFragment = this.owner;
         switch (this.$r8$classId) {

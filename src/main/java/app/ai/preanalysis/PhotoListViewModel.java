@@ -17,7 +17,7 @@ public final class PhotoListViewModel extends ViewModel {
     public final ArrayList allPhotos = new ArrayList();
     public final f0_2 photosData = new f0_2();
     public final f0_2 photos = photosData;
-    public final f0_2 selectionData = new f0_2(t4.p_2.e);
+    public final f0_2 selectionData = new f0_2(kotlin.collections.EmptySet.INSTANCE);
     public final f0_2 selection = selectionData;
     public final f0_2 loadingData;
     public final f0_2 loading;
@@ -87,7 +87,7 @@ public final class PhotoListViewModel extends ViewModel {
     }
 
     public final void clearSelection() {
-        t4.p_2 emptySet = t4.p_2.e;
+        kotlin.collections.EmptySet emptySet = kotlin.collections.EmptySet.INSTANCE;
         this.selectionData.f(emptySet);
     }
 
@@ -117,7 +117,7 @@ public final class PhotoListViewModel extends ViewModel {
         kotlin.collections.CollectionsKt.removeAll(this.allPhotos, (kotlin.jvm.functions.Function1) new IdFilterLambda(set, 1));
         f0_2 selectionLiveData = this.selectionData;
         Set set2 = (Set) selectionLiveData.d();
-        Set remaining = kotlin.collections.CollectionsKt.toMutableSet(set2 == null ? t4.p_2.e : set2);
+        Set remaining = kotlin.collections.CollectionsKt.toMutableSet(set2 == null ? kotlin.collections.EmptySet.INSTANCE : set2);
         remaining.removeAll(set);
         selectionLiveData.f(remaining);
         applyFilters();
@@ -132,7 +132,7 @@ public final class PhotoListViewModel extends ViewModel {
             // The selection is read per photo; a missing value counts as nothing selected.
             Set set = (Set) selectionLiveData.d();
             if (set == null) {
-                set = t4.p_2.e;
+                set = kotlin.collections.EmptySet.INSTANCE;
             }
             if (set.contains(photo.id)) {
                 arrayList2.add(obj);
