@@ -22,7 +22,7 @@ public final class BeautyConsultantsResponse {
     public BeautyConsultantsResponse(String error) {
         // Failure responses carry an empty list, not null, which keeps the non-null rule of the
         // main constructor.
-        this(false, t4.n_2.e, error);
+        this(false, kotlin.collections.EmptyList.INSTANCE, error);
     }
 
     @Override

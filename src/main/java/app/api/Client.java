@@ -26,7 +26,7 @@ public final class Client {
 
     /**
      * Short form for a client known only by id and name: every optional field is null, tags is
-     * t4.n_2.e and every count is 0.
+     * kotlin.collections.EmptyList.INSTANCE and every count is 0.
      */
     // The names the Kotlin screens read a client's id, name, phone and age by.
     public int getClientId() { return id; }
@@ -35,7 +35,7 @@ public final class Client {
     public Integer getClientAge() { return age; }
 
     public Client(int id, String name) {
-        this(id, name, null, null, null, null, t4.n_2.e, 0, 0, 0, 0, null, null);
+        this(id, name, null, null, null, null, kotlin.collections.EmptyList.INSTANCE, 0, 0, 0, 0, null, null);
     }
 
     public Client(int id, String name, String phone, Integer age, String gender, String remark, List tags,

@@ -14,10 +14,10 @@ public final class ClientPhotosResponse {
 
     // Bits of mask choose defaults: 2 gives an empty list, 4 leaves error null.
     public ClientPhotosResponse(boolean success, List data, String error, int mask) {
-        // Bit 2 replaces data with t4.n_2.e rather than null, so data is not null when bit 2 is
+        // Bit 2 replaces data with EmptyList.INSTANCE rather than null, so data is not null when bit 2 is
         // set.
         if ((mask & 2) != 0) {
-            data = t4.n_2.e;
+            data = kotlin.collections.EmptyList.INSTANCE;
         }
         String resolvedError = (mask & 4) != 0 ? null : error;
         this.success = success;

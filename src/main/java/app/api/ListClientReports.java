@@ -123,8 +123,8 @@ public final class ListClientReports extends y4.i_2 implements d5.p_2 {
                             }
                         }
                     } else {
-                        // t4.n_2.e stands for the empty list in this branch.
-                        records = t4.n_2.e;
+                        // This branch gives the shared empty list (EmptyList.INSTANCE).
+                        records = kotlin.collections.EmptyList.INSTANCE;
                     }
                     return new HealthCheckListResponse(true, records, null, null, 12);
                 }

@@ -78,7 +78,7 @@ public final class ListMyPhotos extends y4.i_2 implements d5.p_2 {
                             }
                         }
                     } else {
-                        photos = t4.n_2.e;
+                        photos = kotlin.collections.EmptyList.INSTANCE;
                     }
                     JSONObject pagination;
                     return new PhotosResponse(

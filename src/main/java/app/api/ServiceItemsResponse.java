@@ -9,7 +9,7 @@ public final class ServiceItemsResponse {
 
     public ServiceItemsResponse(String error) {
         // The failure shortcut supplies an empty list, because data must never be null.
-        this(false, t4.n_2.e, error);
+        this(false, kotlin.collections.EmptyList.INSTANCE, error);
     }
 
     public ServiceItemsResponse(boolean success, List data, String error) {

@@ -163,7 +163,7 @@ public final class CallbackAdapter extends e5.j_2 implements p_2 {
                 if (list == null) {
                     // A missing photo list is treated as empty, so the bounds check below rejects
                     // it.
-                    list = t4.n_2.e;
+                    list = kotlin.collections.EmptyList.INSTANCE;
                 }
                 // The viewer gets a copy, so later changes to the live list do not change what it
                 // pages through.

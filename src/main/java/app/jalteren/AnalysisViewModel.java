@@ -55,7 +55,7 @@ public final class AnalysisViewModel extends ViewModel {
     public final StringBuilder resultBuffer;
 
     public AnalysisViewModel() {
-        t4.n_2 empty = t4.n_2.e;
+        kotlin.collections.EmptyList empty = kotlin.collections.EmptyList.INSTANCE;
         _configs = new MutableLiveData(empty);
         configs = _configs;
         _selectedConfig = new MutableLiveData(null);

@@ -56,7 +56,7 @@ public final class DelegatingSupplier extends Lambda implements Function0 {
                 } catch (SSLPeerUnverifiedException e) {
                     // On that failure it falls back to the same value the view model uses as its
                     // empty list.
-                    list = t4.n_2.e;
+                    list = kotlin.collections.EmptyList.INSTANCE;
                 }
                 return list;
             }

@@ -168,7 +168,7 @@ public final class ReportActionClickListener implements View.OnClickListener {
                   JSONArray jSONArray = new JSONArray();
                   Iterable iterable = (List) map.get(str6);
                   if (iterable == null) {
-                     iterable = t4.n_2.e;
+                     iterable = kotlin.collections.EmptyList.INSTANCE;
                   }
                   Iterator it7 = iterable.iterator();
                   while (it7.hasNext()) {
