@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.ai.preanalysis.PhotoViewerFragment;
 import app.api.Photo2;
-import collections.MutableLists;
 import kotlin.collections.CollectionsKt;
 import runtime.RuntimeSupport;
 
@@ -69,9 +68,9 @@ public final class PhotoActionClickListener implements View.OnClickListener {
                 // itemId 0 removes from uploaded photos, any other value from copied existing
                 // photos.
                 if (this.itemId == 0) {
-                    MutableLists.removeAll(this.owner.uploadedPhotos, new IdMatcher(this.photoId, 1));
+                    CollectionsKt.removeAll(this.owner.uploadedPhotos, (kotlin.jvm.functions.Function1) new IdMatcher(this.photoId, 1));
                 } else {
-                    MutableLists.removeAll(this.owner.existingPhotos, new IdMatcher(this.photoId, 2));
+                    CollectionsKt.removeAll(this.owner.existingPhotos, (kotlin.jvm.functions.Function1) new IdMatcher(this.photoId, 2));
                 }
                 // Refreshes the header after removal so it reflects the new photo set.
                 this.owner.updateHeader();
