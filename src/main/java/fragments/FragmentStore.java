@@ -3,8 +3,6 @@ package fragments;
 import java.util.LinkedHashMap;
 import java.util.Set;
 
-import model.ProjectItem;
-
 /**
  * Process-wide holder; the single instance shares the item set and an insertion-ordered cache.
  */
@@ -14,8 +12,8 @@ public final class FragmentStore {
     public final LinkedHashMap cache;
 
     public FragmentStore() {
-        // Refers to the shared ProjectItem set rather than a copy, so changes there show here.
-        items = ProjectItem.INSTANCE;
+        // Refers to the shared empty set (EmptySet.INSTANCE) rather than a copy.
+        items = kotlin.collections.EmptySet.INSTANCE;
         cache = new LinkedHashMap<>();
     }
 }
