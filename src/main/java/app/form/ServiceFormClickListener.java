@@ -18,7 +18,6 @@ import app.login.DialogActionListener;
 import kotlin.collections.CollectionsKt;
 import lists.Collections2;
 import runtime.RuntimeSupport;
-import textutils.StringParts;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -197,7 +196,7 @@ public final class ServiceFormClickListener implements View.OnClickListener {
                     ServiceEditFragment serviceEditFragment4 = this.owner;
                     // Prefills the picker from "yyyy-MM-dd"; any other shape falls back to today.
                     // Calendar months are zero-based, so "2024-03-05" sets month 2.
-                    List parts = StringParts.split(serviceEditFragment4.dateText, new String[]{"-"});
+                    List parts = kotlin.text.StringsKt.split(serviceEditFragment4.dateText, new String[]{"-"}, false, 0);
                     if (parts.size() == 3) {
                         calendar.set(1, Integer.parseInt((String) parts.get(0)));
                         calendar.set(2, Integer.parseInt((String) parts.get(1)) - 1);
@@ -211,7 +210,7 @@ public final class ServiceFormClickListener implements View.OnClickListener {
                     ServiceEditFragment serviceEditFragment5 = this.owner;
                     String str3 = serviceEditFragment5.selectedTime;
                     if (str3 != null) {
-                        List timeParts = StringParts.split(str3, new String[]{":"});
+                        List timeParts = kotlin.text.StringsKt.split(str3, new String[]{":"}, false, 0);
                         if (timeParts.size() == 2) {
                             // Fields 11 and 12 are HOUR_OF_DAY and MINUTE, shown as a 24-hour
                             // picker; an unset or malformed time shows the current time.
