@@ -16,7 +16,6 @@ import collections.ListUtils;
 import coroutineScope.CoroutineScopes;
 import app.login.DialogActionListener;
 import kotlin.collections.CollectionsKt;
-import lists.Collections2;
 import runtime.RuntimeSupport;
 
 import java.util.ArrayList;
@@ -228,7 +227,7 @@ public final class ServiceFormClickListener implements View.OnClickListener {
                     ServiceEditFragment serviceEditFragment6 = this.owner;
                     // The "none" option is appended after all consultant names, so its index
                     // equals the number of consultants.
-                    List noneOption = Collections2.listOf("\u65e0");
+                    List noneOption = CollectionsKt.listOf("\u65e0");
                     ArrayList arrayList2 = serviceEditFragment6.pendingItems;
                     ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
                     Iterator it6 = arrayList2.iterator();
