@@ -5,7 +5,7 @@ import coroutineSingletons.Unit;
 import functions.BinaryFunction;
 import java.util.List;
 import app.util.Lambda;
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 import runtime.Intrinsics;
 
 /**
@@ -34,7 +34,7 @@ public final class AssociateLambda extends Lambda implements BinaryFunction {
         List photoIds = this.photos;
 
         // toSet drops duplicate ids before the update.
-        viewModel.updatePhotoMeta(ListUtils.toSet(photoIds), clientId, name, true);
+        viewModel.updatePhotoMeta(CollectionsKt.toSet(photoIds), clientId, name, true);
         ToastHelper.showSuccess("已关联");
 
         // 清空选择

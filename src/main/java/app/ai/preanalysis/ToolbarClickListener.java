@@ -10,7 +10,6 @@ import cn.norbevia.mxjpad.R;
 import app.ui.RequestBodies;
 import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
-import lists.ListUtils;
 import runtime.Intrinsics;
 import textutil.HashUtils;
 import views.ViewFactory;
@@ -209,9 +208,9 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
                         // sorted before joining with "、", so the list can be empty.
                         if (nameOfClient != null) clientNames.add(nameOfClient);
                     }
-                    String clientNameStr = ListUtils.join(
-                            ListUtils.sorted(ListUtils.distinct(clientNames)),
-                            "、", null, null, null, 62
+                    String clientNameStr = CollectionsKt.joinToString(
+                            CollectionsKt.sorted(CollectionsKt.distinct(clientNames)),
+                            "、", "", "", -1, "...", null
                     );
 
                     String b = "确定要取消 " + associatedPhotos.size() + " 张图片与客户的关联吗？\n\n" +
@@ -262,9 +261,9 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
                             String oToDeletePhoto = toDeletePhoto.clientName;
                             if (oToDeletePhoto != null) uniqueClients.add(oToDeletePhoto);
                         }
-                        String display = ListUtils.join(
-                                ListUtils.sorted(ListUtils.distinct(uniqueClients)),
-                                "、", null, null, null, 62);
+                        String display = CollectionsKt.joinToString(
+                                CollectionsKt.sorted(CollectionsKt.distinct(uniqueClients)),
+                                "、", "", "", -1, "...", null);
 
                         // 所有照片都已关联
                         StringBuilder sb = new StringBuilder("选中的 ");
