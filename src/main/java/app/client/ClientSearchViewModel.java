@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import app.api.Client;
 import collections.ListUtils;
 import runtime.KotlinHelpers;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import viewmodel.ViewModelScopes;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public final class ClientSearchViewModel extends ViewModel {
 
     public final void applyFilter() {
         // A query that is only whitespace is treated as empty and returns a copy of every item.
-        String trimmed = StringUtils.trim(this.query).toString();
+        String trimmed = StringsKt.trim(this.query).toString();
         List result;
         if (trimmed.length() == 0) {
             result = ListUtils.toList(this.allItems);
@@ -55,11 +55,11 @@ public final class ClientSearchViewModel extends ViewModel {
                 Client client = (Client) item;
                 boolean match = false;
                 if (client.name != null) {
-                    match = StringUtils.contains(client.name, trimmed);
+                    match = StringsKt.contains(client.name, trimmed, false);
                 }
 
                 if (!match && client.phone != null) {
-                    match = StringUtils.contains(client.phone, trimmed);
+                    match = StringsKt.contains(client.phone, trimmed, false);
                 }
 
                 if (match) {
