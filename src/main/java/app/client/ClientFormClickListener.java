@@ -10,7 +10,7 @@ import app.jalteren.EditDialogFragment;
 import range.IntProgression;
 import range.IntRange;
 import runtime.Intrinsics;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import text.TextExtensions;
 import app.ui.ToastHelper;
 import util.HashUtils;
@@ -48,7 +48,7 @@ public final class ClientFormClickListener implements View.OnClickListener {
                 String textOf2 = HashUtils.textOf(clientEditDialog.getEditBinding().phoneInput);
                 // Age is trimmed and must parse as an integer; "25 " passes, "25.5" or an empty
                 // field is rejected.
-                Integer intOrNull = StringUtils.toIntOrNull(TextExtensions.trim(clientEditDialog.getEditBinding().ageInput.getText().toString()).toString());
+                Integer intOrNull = StringsKt.toIntOrNull(TextExtensions.trim(clientEditDialog.getEditBinding().ageInput.getText().toString()).toString());
                 if (intOrNull == null) {
                     ToastHelper.showWarning("请输入年龄");
                     return;

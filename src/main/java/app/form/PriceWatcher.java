@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import functions.UnaryFunction;
 import app.util.Lambda;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import runtime.Intrinsics;
 import coroutineSingletons.Unit;
 
@@ -30,7 +30,7 @@ public final class PriceWatcher extends Lambda implements UnaryFunction {
         switch (this.kind) {
             case 0: {
                 FormItem formItem = this.fragment.items.get(this.value);
-                Double parseDouble = StringUtils.parseDouble(charSequence.toString());
+                Double parseDouble = StringsKt.toDoubleOrNull(charSequence.toString());
                 // Text that does not parse, or an empty field, counts as 0.
                 formItem.actualPrice = parseDouble != null ? parseDouble.doubleValue() : 0.0d;
                 this.fragment.updateTotals();
@@ -38,7 +38,7 @@ public final class PriceWatcher extends Lambda implements UnaryFunction {
             }
             default: {
                 FormItem formItem = this.fragment.items.get(this.value);
-                Double parseDouble = StringUtils.parseDouble(charSequence.toString());
+                Double parseDouble = StringsKt.toDoubleOrNull(charSequence.toString());
                 formItem.originalPrice = parseDouble != null ? parseDouble.doubleValue() : 0.0d;
                 ArrayList<FormItem> items = this.fragment.items;
                 // Actual price follows original price times quantity
