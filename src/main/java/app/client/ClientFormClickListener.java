@@ -11,7 +11,6 @@ import range.IntProgression;
 import range.IntRange;
 import runtime.Intrinsics;
 import kotlin.text.StringsKt;
-import text.TextExtensions;
 import app.ui.ToastHelper;
 import util.HashUtils;
 
@@ -48,7 +47,7 @@ public final class ClientFormClickListener implements View.OnClickListener {
                 String textOf2 = HashUtils.textOf(clientEditDialog.getEditBinding().phoneInput);
                 // Age is trimmed and must parse as an integer; "25 " passes, "25.5" or an empty
                 // field is rejected.
-                Integer intOrNull = StringsKt.toIntOrNull(TextExtensions.trim(clientEditDialog.getEditBinding().ageInput.getText().toString()).toString());
+                Integer intOrNull = StringsKt.toIntOrNull(StringsKt.trim(clientEditDialog.getEditBinding().ageInput.getText().toString()).toString());
                 if (intOrNull == null) {
                     ToastHelper.showWarning("请输入年龄");
                     return;
@@ -62,10 +61,10 @@ public final class ClientFormClickListener implements View.OnClickListener {
                     return;
                 }
                 // Tags are split on commas, trimmed, and blanks dropped: "a, ,b," yields [a, b].
-                Iterable<String> split = TextExtensions.split(HashUtils.textOf(clientEditDialog.getEditBinding().tagsInput), new String[]{","});
+                Iterable<String> split = StringsKt.split(HashUtils.textOf(clientEditDialog.getEditBinding().tagsInput), new String[]{","}, false, 0);
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(split, 10));
                 for (String str : split) {
-                    arrayList.add(TextExtensions.trim(str).toString());
+                    arrayList.add(StringsKt.trim(str).toString());
                 }
                 ArrayList arrayList2 = new ArrayList();
                 for (Object obj : arrayList) {

@@ -11,7 +11,7 @@ import app.ai.preanalysis.ClientPickerFragment;
 import app.ai.preanalysis.PhotoListFragment;
 import app.ai.preanalysis.PhotoListViewModel;
 import runtime.Intrinsics;
-import text.TextExtensions;
+import kotlin.text.StringsKt;
 
 /**
  * Runs a search when the keyboard search action fires; mode picks which fragment type target is
@@ -43,7 +43,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     // The binding is null once the view is gone; a search action then throws
                     // rather than searching.
                     Intrinsics.checkNotNull(clientPickerDialogBinding);
-                    clientSearchFragment.loadClients(TextExtensions.trim(clientPickerDialogBinding.searchInput.getText().toString()).toString());
+                    clientSearchFragment.loadClients(StringsKt.trim(clientPickerDialogBinding.searchInput.getText().toString()).toString());
                     z = true;
                     return z;
                 }
@@ -56,7 +56,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     Intrinsics.checkNotNull(clientPickerBinding);
                     // Search text is trimmed, so an input of only spaces searches with an empty
                     // string.
-                    clientPickerFragment.loadClients(TextExtensions.trim(clientPickerBinding.searchInput.getText().toString()).toString());
+                    clientPickerFragment.loadClients(StringsKt.trim(clientPickerBinding.searchInput.getText().toString()).toString());
                     z = true;
                     return z;
                 }
@@ -68,7 +68,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     PhotoListViewModel viewModel = photoListFragment.getViewModel();
                     PhotosFragmentBinding photosFragmentBinding = photoListFragment.binding;
                     Intrinsics.checkNotNull(photosFragmentBinding);
-                    String text = TextExtensions.trim(photosFragmentBinding.searchInput.getText().toString()).toString();
+                    String text = StringsKt.trim(photosFragmentBinding.searchInput.getText().toString()).toString();
                     Intrinsics.checkNotNullParameter(text, "text");
                     // The query is stored before applyFilters so the filtering uses the new text.
                     viewModel.query = text;
