@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.logging.AppLogger;
-import app.text.DateFormats;
+import kotlin.text.StringsKt;
 import continuation.Continuation;
 import coroutineSingletons.LazyValue;
 import coroutineSingletons.Unit;
@@ -64,7 +64,7 @@ public final class AvailablePhotosCall extends ContinuationImpl implements Binar
             }
 
             // The truncated text is discarded; the body used below is the full string.
-            DateFormats.truncate(800, responseBody);
+            StringsKt.take(responseBody, 800);
             AppLogger.info(new Object[0]);
          } catch (Exception e) {
             failure = e;

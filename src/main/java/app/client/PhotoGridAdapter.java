@@ -30,7 +30,7 @@ import app.report.RecordActionClickListener;
 import report.RecordCallback;
 import request.ImageRequestBuilder;
 import runtime.Intrinsics;
-import app.text.DateFormats;
+import kotlin.text.StringsKt;
 import transform.RoundedCorners;
 
 import java.text.SimpleDateFormat;
@@ -116,7 +116,7 @@ public final class PhotoGridAdapter extends BaseListAdapter {
                     try {
                         // Only the first 19 characters are parsed, which drops any fraction or
                         // zone suffix after the seconds.
-                        Date parse = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(DateFormats.truncate(19, str3));
+                        Date parse = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(StringsKt.take(str3, 19));
                         if (parse != null) {
                             str4 = clientDetailFragment.dateFormat.format(parse);
                         }
@@ -173,13 +173,13 @@ public final class PhotoGridAdapter extends BaseListAdapter {
                         // The row shows MM-dd HH:mm; if parsing fails, the first 16 raw characters
                         // are shown instead.
                         if (parse2 == null) {
-                            str8 = DateFormats.truncate(16, str7);
+                            str8 = StringsKt.take(str7, 16);
                         } else {
                             str8 = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(parse2);
                             Intrinsics.checkNotNull(str8);
                         }
                     } catch (Exception unused2) {
-                        str8 = DateFormats.truncate(16, str7);
+                        str8 = StringsKt.take(str7, 16);
                     }
                 }
                 clientViewHolder.timeText.setText(str8);

@@ -29,7 +29,7 @@ import app.regex.Delimiter;
 import app.report.ReportEditFragment;
 import app.report.ReportScoreBinder;
 import app.stream.Closer;
-import app.text.DateFormats;
+import kotlin.text.StringsKt;
 import app.text.StringUtils2;
 import app.ui.ConfirmDialog;
 import app.ui.ToastHelper;
@@ -202,7 +202,7 @@ public final class UiCallback extends e5.j_2 implements UnaryFunction {
                 String rawCreatedAt = userProfile != null ? userProfile.createdAt : null;
                 // Without a profile or a createdAt value, the field keeps its "-" default.
                 if (rawCreatedAt != null) {
-                    createdAt = DateFormats.prefix(10, rawCreatedAt);
+                    createdAt = StringsKt.take(rawCreatedAt, 10);
                 }
                 createdAtView.setText(createdAt);
                 TextView nicknameView = profileFragment.nicknameText;

@@ -1,7 +1,7 @@
 package app.ai.preanalysis;
 
 import app.api.Photo2;
-import app.text.DateFormats;
+import kotlin.text.StringsKt;
 import app.text.StringUtils2;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -70,7 +70,7 @@ public abstract class MediaUtils {
         }
         // This is the fallback when no pattern fits. Sixteen characters cover "yyyy-MM-ddTHH:mm",
         // which becomes "yyyy-MM-dd HH:mm"; unlike shortFormat, this keeps the year.
-        return StringUtils2.replace(DateFormats.truncate(16, dateStr), "T", " ");
+        return StringUtils2.replace(StringsKt.take(dateStr, 16), "T", " ");
     }
 
     /**
