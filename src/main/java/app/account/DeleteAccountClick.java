@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import h4.RuntimeChecks;
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
 import l5.CoroutineScopes;
 import u.HashUtils;
 
@@ -41,7 +41,7 @@ public final class DeleteAccountClick implements View.OnClickListener {
                 }
                 // The comparison is exact and case-sensitive after trimming: " DELETE " passes,
                 // but "delete" and "Delete" do not.
-                if (!RuntimeChecks.areEqual(StringUtils2.trim(editText.getText().toString()).toString(), "DELETE")) {
+                if (!RuntimeChecks.areEqual(StringsKt.trim(editText.getText().toString()).toString(), "DELETE")) {
                     TextView textView = deleteAccountFragment.errorText;
                     if (textView == null) {
                         RuntimeChecks.throwUninitializedPropertyAccessException("tvError");

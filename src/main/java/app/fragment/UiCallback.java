@@ -30,7 +30,6 @@ import app.report.ReportEditFragment;
 import app.report.ReportScoreBinder;
 import app.stream.Closer;
 import kotlin.text.StringsKt;
-import app.text.StringUtils2;
 import app.ui.ConfirmDialog;
 import app.ui.ToastHelper;
 import app.ui.binding.ClientDetailBinding;
@@ -279,7 +278,7 @@ public final class UiCallback extends e5.j_2 implements UnaryFunction {
             case 10:
                 Delimiter delimiter = (Delimiter) obj;
                 h4.a_2.s(delimiter, "it");
-                return StringUtils2.split((CharSequence) target, delimiter);
+                return StringsKt.substring((CharSequence) target, delimiter.range);
             default:
                 // The throwable is ignored; the target is closed whatever the cause.
                 Throwable throwable = (Throwable) obj;

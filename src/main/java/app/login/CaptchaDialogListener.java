@@ -8,7 +8,7 @@ import app.api.CaptchaResponse;
 import cn.norbevia.mxjpad.auth.LoginActivity;
 import l5.CoroutineScopes;
 import runtime.KotlinRuntime;
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
 import app.ui.ToastHelper;
 
 // 点击监听器：提交输入的验证码并请求短信。
@@ -38,7 +38,7 @@ public final class CaptchaDialogListener implements DialogInterface.OnClickListe
             if (editable != null) {
                 text = editable.toString();
                 if (text != null) {
-                    captcha = StringUtils2.trim(text).toString();
+                    captcha = StringsKt.trim(text).toString();
                 }
             }
         }

@@ -2,7 +2,6 @@ package app.ai.preanalysis;
 
 import app.api.Photo2;
 import kotlin.text.StringsKt;
-import app.text.StringUtils2;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import runtime.Intrinsics;
@@ -70,7 +69,7 @@ public abstract class MediaUtils {
         }
         // This is the fallback when no pattern fits. Sixteen characters cover "yyyy-MM-ddTHH:mm",
         // which becomes "yyyy-MM-dd HH:mm"; unlike shortFormat, this keeps the year.
-        return StringUtils2.replace(StringsKt.take(dateStr, 16), "T", " ");
+        return StringsKt.replace(StringsKt.take(dateStr, 16), "T", " ", false);
     }
 
     /**
@@ -99,7 +98,7 @@ public abstract class MediaUtils {
                 java.lang.String cosUrl = null;
                 // Only url gets the resize suffix, and only when it starts with "cos."; a
                 // thumbnailUrl is returned as is.
-                if (StringUtils2.startsWith(url, "cos.")) {
+                if (StringsKt.startsWith(url, "cos.", false)) {
                     cosUrl = url;
                 }
                 if (cosUrl != null) {

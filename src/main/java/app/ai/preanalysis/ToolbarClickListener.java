@@ -2,7 +2,7 @@ package app.ai.preanalysis;
 
 import app.api.Photo2;
 import app.jalteren.DelegatingSupplier;
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
 import app.ui.ConfirmDialog;
 import app.ui.ToastHelper;
 import app.ui.binding.PhotosFragmentBinding;
@@ -44,7 +44,7 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
                 Intrinsics.checkNotNull(binding);
 
                 // The query is trimmed, so an all-blank input searches with "".
-                String query = StringUtils2.trim(binding.searchInput.getText().toString()).toString();
+                String query = StringsKt.trim(binding.searchInput.getText().toString()).toString();
                 Intrinsics.checkNotNullParameter(query, "text");
                 viewModel.query = query;
                 viewModel.applyFilters();
