@@ -14,7 +14,7 @@ import http.RequestBuilder;
 import responses.ResponseBody;
 import app.log.AppLogger;
 import app.log.LogHolder;
-import app.util.Empty;
+import kotlin.collections.EmptyList;
 import app.util.KotlinHelpers;
 import continuation.Continuation;
 import coroutineScope.CoroutineScope;
@@ -119,7 +119,7 @@ public final class AssociatePhotosCall extends ContinuationImpl implements Binar
                             }
                         } else {
                             // Without an errors array, the shared empty list is used.
-                            errors = Empty.EMPTY;
+                            errors = EmptyList.INSTANCE;
                         }
                         associateData = new AssociateData(associatedCount, errors);
                     } else {

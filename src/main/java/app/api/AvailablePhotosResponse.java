@@ -3,7 +3,7 @@ package app.api;
 import java.util.List;
 
 import app.ui.ViewFactory;
-import app.util.Empty;
+import kotlin.collections.EmptyList;
 import app.util.KotlinHelpers;
 
 /**
@@ -30,7 +30,7 @@ public final class AvailablePhotosResponse {
         // Bit 2 replaces data with the shared empty list and bit 4 replaces error with null.
         // Example: mask 6 gives an empty list and a null error whatever was passed. Bit 1 is never
         // read, so success is always taken as given.
-        this(success, (mask & 2) != 0 ? Empty.EMPTY : data, (mask & 4) != 0 ? null : error);
+        this(success, (mask & 2) != 0 ? EmptyList.INSTANCE : data, (mask & 4) != 0 ? null : error);
     }
 
     @Override

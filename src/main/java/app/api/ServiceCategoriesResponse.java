@@ -3,7 +3,7 @@ package app.api;
 import java.util.List;
 
 import app.lang.Checks;
-import app.util.Empty;
+import kotlin.collections.EmptyList;
 import app.view.ViewFactory;
 
 /**
@@ -15,11 +15,11 @@ public final class ServiceCategoriesResponse {
     public final String error;
 
     /**
-     * Failure shorthand. It passes Empty.EMPTY_LIST so that data is never null, even when nothing
+     * Failure shorthand. It passes EmptyList.INSTANCE so that data is never null, even when nothing
      * came back.
      */
     public ServiceCategoriesResponse(String error) {
-        this(false, Empty.EMPTY_LIST, error);
+        this(false, EmptyList.INSTANCE, error);
     }
 
     public ServiceCategoriesResponse(boolean success, List data, String error) {
