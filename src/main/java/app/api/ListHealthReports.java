@@ -2,7 +2,7 @@ package app.api;
 
 import collections.ArrayAsCollection;
 import collections.Empty;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import continuation.Continuation;
 import coroutineSingletons.LazyValue;
 import coroutineSingletons.Unit;
@@ -96,7 +96,7 @@ public final class ListHealthReports extends ContinuationImpl implements BinaryF
          // For example, page 1, pageSize 20 and minScore 60 give
          // "?page=1&pageSize=20&minScore=60".
          String url = "https://www.service-backend.example/api/health-check-reports?"
-               .concat(ListUtils.joinToString(paramList, "&", null, null, null, 62));
+               .concat(CollectionsKt.joinToString(paramList, "&", "", "", -1, "...", null));
          RequestBuilder builder = new RequestBuilder();
          builder.url(url);
          builder.get();

@@ -4,7 +4,6 @@ import androidx.lifecycle.f0_2;
 import androidx.lifecycle.ViewModel;
 
 import app.api.Client;
-import collections.ListUtils;
 import runtime.KotlinHelpers;
 import kotlin.text.StringsKt;
 import viewmodel.ViewModelScopes;
@@ -46,7 +45,7 @@ public final class ClientSearchViewModel extends ViewModel {
         String trimmed = StringsKt.trim(this.query).toString();
         List result;
         if (trimmed.length() == 0) {
-            result = ListUtils.toList(this.allItems);
+            result = kotlin.collections.CollectionsKt.toList(this.allItems);
         } else {
             ArrayList list = new ArrayList();
 

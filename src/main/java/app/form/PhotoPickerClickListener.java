@@ -3,7 +3,7 @@ package app.form;
 import android.view.View;
 
 import app.ui.ToastHelper;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import runtime.RuntimeSupport;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public final class PhotoPickerClickListener implements View.OnClickListener {
                 }
                 // The selection set is copied to a list, keeping insertion order, before the
                 // listener gets it and the dialog closes.
-                List selected = ListUtils.toList(set);
+                List selected = CollectionsKt.toList(set);
                 photoPickerFragment.listener.apply(selected);
                 photoPickerFragment.dismissInternal(false, false);
                 return;

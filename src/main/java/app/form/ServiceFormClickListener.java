@@ -12,7 +12,6 @@ import app.api.ServicePhoto;
 import app.client.ClientSearchFragment;
 import app.ui.SelectionDialog;
 import app.ui.ToastHelper;
-import collections.ListUtils;
 import coroutineScope.CoroutineScopes;
 import app.login.DialogActionListener;
 import kotlin.collections.CollectionsKt;
@@ -234,7 +233,7 @@ public final class ServiceFormClickListener implements View.OnClickListener {
                     while (it6.hasNext()) {
                         arrayList3.add(((BeautyConsultant) it6.next()).name);
                     }
-                    ArrayList names = ListUtils.plus(arrayList3, noneOption);
+                    ArrayList names = (ArrayList) CollectionsKt.plus(arrayList3, noneOption);
                     ConsultantSelectHandler photoPickerCallback = new ConsultantSelectHandler(serviceEditFragment6, names);
                     SelectionDialog selectionDialog = new SelectionDialog();
                     selectionDialog.setTitle("\u9009\u62e9\u670d\u52a1\u4eba\u5458");
