@@ -1,6 +1,6 @@
 package app.api;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import common.ViewFactory;
 import intrinsics.Intrinsics;
 

@@ -3,7 +3,7 @@ package app.client;
 import androidx.lifecycle.f0_2;
 import androidx.lifecycle.ViewModel;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import runtime.KotlinHelpers;
 import viewmodel.ViewModelScopes;
 

@@ -12,7 +12,7 @@ import app.jalteren.EditDialogFragment;
 import app.ui.ToastHelper;
 import cn.norbevia.mxjpad.MainActivity;
 import cn.norbevia.mxjpad.R;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import fragment.BackStackRecord;
 import fragment.Fragment;
 import fragment.FragmentActivity;
