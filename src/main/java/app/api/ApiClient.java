@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import collections.Empty;
+import kotlin.collections.EmptyList;
 import coroutineSingletons.ApiDispatcher;
 import coroutines.ResultCallback;
 import dispatch.DispatcherPool;
@@ -79,7 +79,7 @@ public class ApiClient {
         JSONArray array = extractArray(json);
         // A value that is neither an array nor a wrapper object gives an empty list rather than
         // null.
-        if (array == null) return Empty.list;
+        if (array == null) return EmptyList.INSTANCE;
         IndexRange range = RuntimeHelpers.until(0, array.length());
         ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
         IndexIterator it = range.iterator();
@@ -161,7 +161,7 @@ public class ApiClient {
 
     public static final List parseClientList(Object json) {
         JSONArray array = extractArray(json);
-        if (array == null) return Empty.list;
+        if (array == null) return EmptyList.INSTANCE;
         IndexRange range = RuntimeHelpers.until(0, array.length());
         ArrayList result = new ArrayList();
         IndexIterator it = range.iterator();
@@ -199,7 +199,7 @@ public class ApiClient {
                         }
                         questions = list2;
                     } else {
-                        questions = Empty.list;
+                        questions = EmptyList.INSTANCE;
                     }
                     int id = dimObj.optInt("id");
                     // The snake_case key wins. Missing text becomes an empty string rather than
@@ -221,7 +221,7 @@ public class ApiClient {
             }
             dimensions = list;
         } else {
-            dimensions = Empty.list;
+            dimensions = EmptyList.INSTANCE;
         }
         JSONArray baseArray = json.optJSONArray("baseQuestions");
         List baseQuestions;
@@ -236,7 +236,7 @@ public class ApiClient {
             }
             baseQuestions = list3;
         } else {
-            baseQuestions = Empty.list;
+            baseQuestions = EmptyList.INSTANCE;
         }
         int configId = json.optInt("id");
         String configName = json.optString("name");
@@ -296,7 +296,7 @@ public class ApiClient {
             }
             photos = list;
         } else {
-            photos = Empty.list;
+            photos = EmptyList.INSTANCE;
         }
         int id2 = json.optInt("id");
         int clientId = json.optInt("client_id", json.optInt("clientId"));
@@ -398,7 +398,7 @@ public class ApiClient {
 
     public static final List parseOrderList(Object json) {
         JSONArray array = extractArray(json);
-        if (array == null) return Empty.list;
+        if (array == null) return EmptyList.INSTANCE;
         IndexRange range = RuntimeHelpers.until(0, array.length());
         ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
         IndexIterator it = range.iterator();
@@ -871,7 +871,7 @@ public class ApiClient {
             }
             tags = filtered;
         } else {
-            tags = Empty.list;
+            tags = EmptyList.INSTANCE;
         }
         int id = json.optInt("id");
         String name = json.optString("name");
@@ -940,7 +940,7 @@ public class ApiClient {
             }
             options = list;
         } else {
-            options = Empty.list;
+            options = EmptyList.INSTANCE;
         }
         int qId = qObj.optInt("id");
         Integer dimensionId = (qObj.has("dimension_id") && !qObj.isNull("dimension_id")) ? Integer.valueOf(qObj.optInt("dimension_id")) : null;

@@ -2,7 +2,7 @@ package app.api;
 
 import java.util.List;
 
-import collections.Empty;
+import kotlin.collections.EmptyList;
 import intrinsics.Intrinsics;
 import util.ViewFactory;
 
@@ -18,7 +18,7 @@ public final class AssessmentListResponse {
         // Bit 2 of mask means "data not given" and turns it into the empty list; bit 8 clears
         // error.
         if ((mask & 2) != 0) {
-            list = Empty.INSTANCE;
+            list = EmptyList.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(list, "data");
         if ((mask & 8) != 0) {

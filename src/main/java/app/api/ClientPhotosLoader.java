@@ -6,7 +6,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import collections.Empty;
+import kotlin.collections.EmptyList;
 import continuation.Continuation;
 import coroutineScope.CoroutineScope;
 import coroutineSingletons.ApiDispatcher;
@@ -121,7 +121,7 @@ public final class ClientPhotosLoader extends SuspendLambda implements BinaryFun
                             }
                         }
                     } else {
-                        photoList = Empty.INSTANCE;
+                        photoList = EmptyList.INSTANCE;
                     }
                     return new ClientPhotosResponse(true, photoList, null, 4);
                 }

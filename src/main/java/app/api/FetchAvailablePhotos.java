@@ -1,6 +1,6 @@
 package app.api;
 
-import collections.Empty;
+import kotlin.collections.EmptyList;
 import continuation.Continuation;
 import coroutineScope.CoroutineScope;
 import coroutineSingletons.Unit;
@@ -100,7 +100,7 @@ public final class FetchAvailablePhotos extends ContinuationImpl implements Bina
                             }
                         }
                     } else {
-                        photos = Empty.INSTANCE;
+                        photos = EmptyList.INSTANCE;
                     }
                     return new AvailablePhotosResponse(true, photos, null, 4);
                 }

@@ -1,6 +1,6 @@
 package app.api;
 
-import collections.Empty;
+import kotlin.collections.EmptyList;
 import common.ViewFactory;
 import intrinsics.Intrinsics;
 import java.util.List;
@@ -18,7 +18,7 @@ public final class HealthCheckListResponse {
     public HealthCheckListResponse(boolean success, List list, HealthCheckPagination pagination, String error, int mask) {
         // Bit 2 replaces the passed list with the shared empty list, which is what lets callers
         // pass null for data.
-        list = (mask & 2) != 0 ? Empty.INSTANCE : list;
+        list = (mask & 2) != 0 ? EmptyList.INSTANCE : list;
         // Without bit 2 a null list fails here, so the null guard must stay after the default
         // step.
         Intrinsics.checkNotNullParameter(list, "data");

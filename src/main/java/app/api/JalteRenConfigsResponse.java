@@ -2,7 +2,7 @@ package app.api;
 
 import java.util.List;
 
-import collections.Empty;
+import kotlin.collections.EmptyList;
 import runtime.Intrinsics;
 import support.ViewFactory;
 
@@ -15,7 +15,7 @@ public final class JalteRenConfigsResponse {
      * Failure form: success is false and data is an empty list, so callers never see a null list.
      */
     public JalteRenConfigsResponse(String error) {
-        this(false, Empty.LIST, error);
+        this(false, EmptyList.INSTANCE, error);
     }
 
     public JalteRenConfigsResponse(boolean success, List data, String error) {

@@ -1,7 +1,7 @@
 package app.api;
 
 import collections.ArrayAsCollection;
-import collections.Empty;
+import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import continuation.Continuation;
 import coroutineSingletons.LazyValue;
@@ -138,7 +138,7 @@ public final class ListHealthReports extends ContinuationImpl implements BinaryF
                      }
                   }
                } else {
-                  records = Empty.INSTANCE;
+                  records = EmptyList.INSTANCE;
                }
 
                JSONObject paginationJson = json.optJSONObject("pagination");

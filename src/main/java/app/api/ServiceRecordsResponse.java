@@ -2,7 +2,7 @@ package app.api;
 
 import java.util.List;
 
-import collections.Empty;
+import kotlin.collections.EmptyList;
 import helpers.ViewFactory;
 import runtime.Checks;
 
@@ -20,7 +20,7 @@ public final class ServiceRecordsResponse {
     // mask marks the arguments that take their default value
     public ServiceRecordsResponse(boolean success, List data, String error, int mask) {
         if ((mask & 2) != 0) {
-            data = Empty.list;
+            data = EmptyList.INSTANCE;
         }
         // Runs after the default is applied, so only a null data passed without bit 2 fails here.
         Checks.checkNotNullParameter(data, "data");

@@ -19,7 +19,7 @@ import runtime.Intrinsics;
 
 import java.util.List;
 
-import collections.Empty;
+import kotlin.collections.EmptyList;
 
 /**
  * Opens the first listed USB device if permission is already held.
@@ -63,7 +63,7 @@ public final class UsbDeviceScanJob extends ContinuationImpl implements BinaryFu
 			obj2 = Intrinsics.createFailure(th);
 		}
 		// A failed device query counts as an empty list, so nothing is opened.
-		List list = (List) (obj2 instanceof ResultFailure ? Empty.INSTANCE : obj2);
+		List list = (List) (obj2 instanceof ResultFailure ? EmptyList.INSTANCE : obj2);
 		Intrinsics.checkNotNull(list);
 		if (!list.isEmpty()) {
 			UsbDevice usbDevice = (UsbDevice) list.get(0);

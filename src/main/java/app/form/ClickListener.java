@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import collections.Empty;
+import kotlin.collections.EmptyList;
 
 /**
  * One click handler shared by the config screen's buttons; type picks the action, with 0 meaning
@@ -35,7 +35,7 @@ public final class ClickListener implements View.OnClickListener {
                 {
                     // The selected tab decides which kind of entry the form creates
                     int selectedTab = fragment.selectedTab;
-                    java.util.List empty = Empty.INSTANCE;
+                    java.util.List empty = EmptyList.INSTANCE;
                     // Tab 0 makes a category, 1 an item and 2 a consultant; any other tab opens
                     // nothing.
                     if (selectedTab != 0) {

@@ -5,7 +5,7 @@ import java.util.List;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
-import collections.Empty;
+import kotlin.collections.EmptyList;
 import runtime.Intrinsics;
 
 /**
@@ -15,7 +15,7 @@ import runtime.Intrinsics;
 public final class FormViewModel extends ViewModel {
     public String keyword;
     public boolean loading;
-    public final MutableLiveData<List<?>> _items = new MutableLiveData<>(Empty.INSTANCE);
+    public final MutableLiveData<List<?>> _items = new MutableLiveData<>(EmptyList.INSTANCE);
     public final MutableLiveData<List<?>> items = _items;
     public final MutableLiveData<String> _error = new MutableLiveData<>(null);
     public final MutableLiveData<String> error = _error;

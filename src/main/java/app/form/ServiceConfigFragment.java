@@ -25,7 +25,7 @@ import app.camera2.ClickDispatcher;
 import app.jalteren.ActionClickListener;
 import cn.norbevia.mxjpad.R;
 import cn.norbevia.mxjpad.widget.LoadingView;
-import collections.Empty;
+import kotlin.collections.EmptyList;
 import functions.Supplier;
 
 /**
@@ -243,7 +243,7 @@ public final class ServiceConfigFragment extends y0.z_2 {
     /** Opens the edit dialog filled from the row; a save reloads the lists. */
     public static void showEditDialog(ServiceConfigFragment fragment, FormItemBase item) {
         EditDialogFragment dialog;
-        List empty = Empty.INSTANCE;
+        List empty = EmptyList.INSTANCE;
         if (item instanceof CategoryItem) {
             dialog = new EditDialogFragment(FormType.CATEGORY, ((CategoryItem) item).data, null, null, empty, new RefreshAction(fragment, 3));
         } else if (item instanceof ItemEntry) {
