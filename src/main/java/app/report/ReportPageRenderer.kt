@@ -15,7 +15,6 @@ import android.widget.TextView
 import app.api.HealthCategories
 import app.api.HealthCheckPhoto
 import app.api.HealthCheckReportDetail
-import coroutineSingletons.Dimension
 import cn.norbevia.mxjpad.widget.RadarChartView
 
 class ReportPageRenderer(
@@ -351,7 +350,7 @@ class ReportPageRenderer(
                     // scores is indexed with the same index, so it must hold at least as many
                     // entries as there are categories, or this throws.
                     if (index < HealthCategories.categories.size) {
-                        val (code, name) = (HealthCategories.categories[index] as Dimension).toTriple() as Triple<String, String, String>
+                        val (code, name) = HealthCategories.categories[index] as Triple<String, String, String>
                         val score = scores[index]
                         // Categories without a label get an empty description line.
                         val desc = reportView.labels[code] ?: ""

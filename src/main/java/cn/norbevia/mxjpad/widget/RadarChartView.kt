@@ -8,7 +8,6 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
-import coroutineSingletons.Dimension
 import kotlin.math.cos
 import kotlin.math.min
 import kotlin.math.sin
@@ -48,7 +47,7 @@ class RadarChartView @JvmOverloads constructor(
     fun setDimensionConfig(config: List<*>) {
         keys.clear(); labels.clear(); colors.clear()
         for (item in config) {
-            val t = if (item is Dimension) item.toTriple() else item as Triple<*, *, *>
+            val t = item as Triple<*, *, *>
             keys += t.first.toString()
             labels += t.second.toString()
             colors += runCatching { Color.parseColor(t.third.toString()) }.getOrDefault(PRIMARY)
