@@ -12,7 +12,7 @@ import coroutineScope.CoroutineScope;
 
 import coroutines.ContinuationImpl;
 
-import coroutineSingletons.DialogInfo;
+import kotlin.Pair;
 import coroutineSingletons.ResultFailure;
 import coroutineSingletons.Unit;
 
@@ -77,6 +77,6 @@ public final class BitmapCaptureJob extends ContinuationImpl implements BinaryFu
 		AspectTextureView aspectTextureView = textureView instanceof AspectTextureView ? (AspectTextureView) textureView : null;
 		// The matrix is null unless the view is an AspectTextureView.
 		ColorMatrix colorMatrix = aspectTextureView != null ? aspectTextureView.getColorMatrix() : null;
-		return new DialogInfo(bitmap, colorMatrix);
+		return new Pair(bitmap, colorMatrix);
 	}
 }

@@ -12,7 +12,6 @@ import cn.norbevia.mxjpad.AspectTextureView
 import com.serenegiant.usb.Size
 import com.serenegiant.usb.USBMonitor
 import com.serenegiant.usb.UVCCamera
-import coroutineSingletons.DialogInfo
 import functions.UnaryFunction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -398,7 +397,7 @@ class UvcCameraController(
         val ph = currentPreviewHeight
         // Grab the bitmap on the main thread, then apply the color matrix on a background dispatcher.
         val captured: Pair<Bitmap?, ColorMatrix?> = withContext(Dispatchers.Main) {
-            (BitmapCaptureJob(previewView, pw, ph, null).invokeSuspend(Unit) as DialogInfo).toPair() as Pair<Bitmap?, ColorMatrix?>
+            BitmapCaptureJob(previewView, pw, ph, null).invokeSuspend(Unit) as Pair<Bitmap?, ColorMatrix?>
         }
         val bmp = captured.first ?: return null
         // With no matrix the bitmap is returned without switching dispatchers.

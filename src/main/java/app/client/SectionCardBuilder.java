@@ -27,7 +27,6 @@ import app.jalteren.ActionClickListener;
 import app.util.Lambda;
 import kotlin.collections.CollectionsKt;
 import coroutineScope.CoroutineScopes;
-import coroutineSingletons.DialogInfo;
 import coroutineSingletons.Unit;
 import functions.Supplier;
 import runtime.Intrinsics;
@@ -124,9 +123,9 @@ public final class SectionCardBuilder extends Lambda implements Supplier {
                             // Any non-empty voidReason marks the record as voided. Null and ""
                             // both count as active.
                             boolean voided = !(voidReason == null || voidReason.length() == 0);  // 是否已作废
-                            DialogInfo timeParts = ClientDetailFragment.formatTimeParts(serviceRecord.createdAt);
-                            String datePart = (String) timeParts.first;
-                            String timePart = (String) timeParts.second;
+                            kotlin.Pair timeParts = ClientDetailFragment.formatTimeParts(serviceRecord.createdAt);
+                            String datePart = (String) timeParts.getFirst();
+                            String timePart = (String) timeParts.getSecond();
                             LinearLayout row = ViewFactory.linearLayoutWithGravity(rowContext, 0, 16);
                             row.setPadding(clientDetailFragment.dp(16), clientDetailFragment.dp(12), clientDetailFragment.dp(16), clientDetailFragment.dp(12));
                             GradientDrawable rowBackground = new GradientDrawable();
@@ -238,9 +237,9 @@ public final class SectionCardBuilder extends Lambda implements Supplier {
                             // The row color is computed once from the score and shared by the
                             // number and its unit label.
                             int scoreColor = clientDetailFragment.scoreColor(healthCheckRecord.score);
-                            DialogInfo timeParts = ClientDetailFragment.formatTimeParts(healthCheckRecord.createdAt);
-                            String datePart = (String) timeParts.first;
-                            String timePart = (String) timeParts.second;
+                            kotlin.Pair timeParts = ClientDetailFragment.formatTimeParts(healthCheckRecord.createdAt);
+                            String datePart = (String) timeParts.getFirst();
+                            String timePart = (String) timeParts.getSecond();
                             LinearLayout row = ViewFactory.linearLayoutWithGravity(rowContext, 0, 16);
                             row.setPadding(clientDetailFragment.dp(16), clientDetailFragment.dp(12), clientDetailFragment.dp(16), clientDetailFragment.dp(12));
                             GradientDrawable rowBackground = new GradientDrawable();
@@ -331,9 +330,9 @@ public final class SectionCardBuilder extends Lambda implements Supplier {
                             boolean isLast = index == CollectionsKt.getLastIndex(this.items);
                             Context rowContext = clientDetailFragment.requireContext();
                             int totalScoreColor = clientDetailFragment.scoreColor(assessmentRecord.totalScore);
-                            DialogInfo timeParts = ClientDetailFragment.formatTimeParts(assessmentRecord.createdAt);
-                            String datePart = (String) timeParts.first;
-                            String timePart = (String) timeParts.second;
+                            kotlin.Pair timeParts = ClientDetailFragment.formatTimeParts(assessmentRecord.createdAt);
+                            String datePart = (String) timeParts.getFirst();
+                            String timePart = (String) timeParts.getSecond();
                             // This key list fixes the display order of the dimension cells. The
                             // labels map is looked up by the same keys, so a key added to one list
                             // needs a matching entry in the other, or its label shows as empty.
