@@ -12,7 +12,7 @@ import cn.norbevia.mxjpad.MainActivity;
 
 import com.serenegiant.usb.USBMonitor;
 
-import compat.ContextPermissions;
+import androidx.core.content.ContextCompat;
 
 import coroutines.AppDispatchers;
 import coroutines.CoroutineJob;
@@ -118,7 +118,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     RuntimeHelpers.checkNotNull(soundBinding);
                     soundBinding.btnSound.setSelected(isMicOn);
                     return;
-                } else if (ContextPermissions.checkSelfPermission(fragment.getContext(), "android.permission.RECORD_AUDIO") == 0) {
+                } else if (ContextCompat.checkSelfPermission(fragment.getContext(), "android.permission.RECORD_AUDIO") == 0) {
                     CharSequence charSequence;
                     UvcCameraController micController = fragment.camera;
                     if (micController != null) {
