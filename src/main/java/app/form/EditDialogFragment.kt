@@ -22,7 +22,7 @@ import app.api.ServiceItem
 import app.dialog.RunnableWrapper
 import app.jalteren.ActionClickListener
 import app.views.ViewFactory
-import b0.c_2
+import androidx.core.content.ContextCompat
 import cn.norbevia.mxjpad.R
 import y0.r_2
 
@@ -135,7 +135,7 @@ class EditDialogFragment(
         editText.setTextColor(Color.parseColor("#333333"))
         editText.setHintTextColor(Color.parseColor("#AAAAAA"))
         editText.setTextSize(14f)
-        editText.setBackground(c_2.b(context, R.drawable.bg_input))
+        editText.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_input))
         editText.setPadding(dpToPx(16), dpToPx(12), dpToPx(16), dpToPx(12))
         // Cleared so the padding alone sets the field height instead of the platform minimum.
         editText.minimumHeight = 0
@@ -169,7 +169,7 @@ class EditDialogFragment(
     override fun x(inflater: LayoutInflater, container: ViewGroup?): View {
         val mContext = L()
         val layout = ViewFactory.createLinearLayout(mContext, 1)
-        layout.setBackground(c_2.b(mContext, R.drawable.card_background))
+        layout.setBackground(ContextCompat.getDrawable(mContext, R.drawable.card_background))
         layout.elevation = dpToPx(6).toFloat()
         layout.setPadding(dpToPx(24), dpToPx(20), dpToPx(24), dpToPx(24))
 
@@ -204,7 +204,7 @@ class EditDialogFragment(
 
         val typedValue = TypedValue()
         if (mContext.theme.resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, typedValue, true)) {
-            closeButton.setBackground(c_2.b(mContext, typedValue.resourceId))
+            closeButton.setBackground(ContextCompat.getDrawable(mContext, typedValue.resourceId))
         }
         closeButton.setOnClickListener(SaveClickListener(this, 0))
         headerRow.addView(closeButton)
@@ -219,7 +219,7 @@ class EditDialogFragment(
 
         val saveButton = TextView(mContext)
         ViewFactory.applyTextStyle(saveButton, "保存", 13f, "#333333")
-        saveButton.setBackground(c_2.b(mContext, R.drawable.bg_input))
+        saveButton.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_input))
         saveButton.gravity = Gravity.CENTER
         saveButton.compoundDrawablePadding = dpToPx(5)
         saveButton.isClickable = true
@@ -232,7 +232,7 @@ class EditDialogFragment(
 
         // Kept as a field so showSaving can disable it and change its text later.
         this.saveBtn = saveButton
-        val checkIcon = c_2.b(mContext, R.drawable.ic_check)
+        val checkIcon = ContextCompat.getDrawable(mContext, R.drawable.ic_check)
         // Mutated before tinting so the tint does not spread to other users of the same drawable.
         val mutableIcon = checkIcon?.mutate()
         mutableIcon?.setTint(Color.parseColor("#888888"))
@@ -268,7 +268,7 @@ class EditDialogFragment(
                 val categorySelector = TextView(mContext)
                 categorySelector.setTextSize(14f)
                 categorySelector.setTextColor(Color.parseColor("#333333"))
-                categorySelector.setBackground(c_2.b(mContext, R.drawable.bg_input))
+                categorySelector.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_input))
                 categorySelector.setPadding(dpToPx(16), dpToPx(14), dpToPx(16), dpToPx(14))
                 categorySelector.gravity = Gravity.CENTER_VERTICAL
                 categorySelector.text = (categories.getOrNull(index) as ServiceCategory?)?.name ?: "请选择分类"
@@ -314,7 +314,7 @@ class EditDialogFragment(
                 active = staff?.isActive ?: true
 
                 val tabContainer = ViewFactory.createLinearLayout(mContext, 0)
-                tabContainer.setBackground(c_2.b(mContext, R.drawable.bg_input))
+                tabContainer.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_input))
                 val containerPadding = dpToPx(4)
                 tabContainer.setPadding(containerPadding, containerPadding, containerPadding, containerPadding)
                 tabContainer.layoutParams = LinearLayout.LayoutParams(-1, -2)

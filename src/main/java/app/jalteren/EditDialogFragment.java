@@ -171,7 +171,7 @@ public class EditDialogFragment extends y0.r_2 {
                 // left empty.
                 editBinding.titleText.setText(client == null ? "新建客户" : "编辑客户");
                 Context context = L();
-                Drawable drawable = b0.c_2.b(context, R.drawable.ic_check);
+                Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_check);
                 // mutate() gives this icon its own state so the grey tint does not change other
                 // users of the same drawable.
                 Drawable icon = drawable != null ? drawable.mutate() : null;

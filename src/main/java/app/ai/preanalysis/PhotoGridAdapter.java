@@ -62,7 +62,7 @@ public final class PhotoGridAdapter extends m0_2 {
             gradientDrawable.setStroke((int) (2 * context.getResources().getDisplayMetrics().density), Color.parseColor("#667EEA"));
             drawable = gradientDrawable;
         } else {
-            drawable = b0.c_2.b(context, R.drawable.card_background);
+            drawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.card_background);
         }
         view.setBackground(drawable);
     }
