@@ -7,13 +7,13 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
 
-import j.e0_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * ImageView that pans with one finger and pinch-zooms via its own matrix; scale tracks the matrix
  * scale.
  */
-public final class ZoomImageView extends e0_2 {
+public final class ZoomImageView extends AppCompatImageView {
     public float lastX;
     public float lastY;
     public int touchMode;
