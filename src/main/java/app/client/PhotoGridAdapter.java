@@ -22,7 +22,6 @@ import app.api.CloudPhoto;
 import app.api.HealthCheckRecord;
 import app.jalteren.ActionClickListener;
 import recycler.BaseListAdapter;
-import recycler.RecyclerLayoutParams;
 import app.listener.ViewHolder;
 import app.report.ClientViewHolder;
 import app.report.InspectionListFragment;
@@ -236,7 +235,7 @@ public final class PhotoGridAdapter extends BaseListAdapter {
                 AspectRatioFrameLayout aspectRatioFrameLayout = new AspectRatioFrameLayout(context);
                 // 1.7777778 is 16:9, so a 208 px wide tile is 117 px tall.
                 aspectRatioFrameLayout.aspectRatio = 1.7777778f;
-                aspectRatioFrameLayout.setLayoutParams(new RecyclerLayoutParams(-1, -2));
+                aspectRatioFrameLayout.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                 aspectRatioFrameLayout.setAspectRatio(1.7777778f);
                 aspectRatioFrameLayout.setBackground((GradientDrawable) this.normalBackground);
                 ImageView imageView = new ImageView(context);
