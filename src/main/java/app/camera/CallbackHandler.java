@@ -2,7 +2,7 @@ package app.camera;
 
 import android.graphics.ColorMatrix;
 
-import callback.Callback;
+import androidx.activity.result.ActivityResultCallback;
 
 import runtime.RuntimeHelpers;
 
@@ -16,7 +16,7 @@ import app.ui.binding.CaptureBinding;
  * Permission result for a CameraFragment: mode 0 handles the camera permission, any other mode the
  * microphone permission.
  */
-public final class CallbackHandler implements Callback {
+public final class CallbackHandler implements ActivityResultCallback<Object> {
 
     public final int mode; // 0 = camera permission, otherwise = mic permission
     public final CameraFragment owner;
@@ -27,7 +27,7 @@ public final class CallbackHandler implements Callback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         // The result must be a non-null Boolean, or the unboxing throws.
         boolean booleanValue = ((Boolean) obj).booleanValue();
         CameraFragment fragment = this.owner;
