@@ -13,10 +13,10 @@ import app.ui.ToastHelper;
 import cn.norbevia.mxjpad.MainActivity;
 import cn.norbevia.mxjpad.R;
 import kotlin.collections.EmptyList;
-import fragment.BackStackRecord;
-import fragment.Fragment;
-import fragment.FragmentActivity;
-import fragment.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import recycler.RecyclerAdapter;
 
 import java.util.LinkedHashMap;
@@ -75,8 +75,8 @@ public final class ClientInfoClickListener implements View.OnClickListener {
                     ToastHelper.showWarning("客户信息加载中");
                 } else {
                     FragmentActivity hostActivity = (MainActivity)clientDetailFragment.requireActivity();
-                    FragmentManager fragmentManager = hostActivity.fragments.getSupportFragmentManager();
-                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                    FragmentManager fragmentManager = hostActivity.getSupportFragmentManager();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     String clientName = client.name;
                     // A null name is sent as an empty string so the form argument is never null.
                     if (clientName == null) {
@@ -93,7 +93,7 @@ public final class ClientInfoClickListener implements View.OnClickListener {
                     transaction.replace(R.id.content_container, serviceForm);
                     transaction.addToBackStack("service_form");
                     // Added to the back stack so Back returns to the detail screen.
-                    transaction.commitInternal(false);
+                    transaction.commit();
                 }
                 break;
             case 5: {

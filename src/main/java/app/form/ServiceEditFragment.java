@@ -41,7 +41,7 @@ import kotlin.jvm.functions.Function1;
  * copied from the client's images, and notes. Built in code; the click actions are
  * ServiceFormClickListener's kinds.
  */
-public final class ServiceEditFragment extends fragment.Fragment {
+public final class ServiceEditFragment extends y0.z_2 {
     public static final int DEFAULT_ID = 0;
     public int clientId;
     public String clientName = "";
