@@ -12,8 +12,8 @@ import cn.norbevia.mxjpad.MainActivity;
 import cn.norbevia.mxjpad.R;
 import coroutineSingletons.UnitValue;
 import fragments.ContextHolder;
-import fragments.NavigationController;
-import fragments.PendingTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import functions.UnaryFunction;
 import helpers.ViewFactory;
 import runtime.RuntimeSupport;
@@ -140,15 +140,15 @@ public final class RecordFormHandler extends LambdaBase implements UnaryFunction
                 RuntimeSupport.checkNotNullParameter(client, "client");
                 // Opens the service form for the chosen client, replacing the content container
                 // and pushing "service_form" on the back stack so Back returns here.
-                NavigationController manager = serviceListFragment.K().controller.manager();
+                FragmentManager manager = serviceListFragment.K().getSupportFragmentManager();
                 manager.getClass();
-                PendingTransaction transaction = new PendingTransaction(manager);
+                FragmentTransaction transaction = manager.beginTransaction();
                 String str2 = client.name;
                 // A null client name is passed as an empty string; the 0 argument is passed
                 // unchanged to serviceForm.
                 transaction.replace(R.id.content_container, ServiceEditFragment.newInstance(client.id, 0, str2 != null ? str2 : ""));
                 transaction.addToBackStack("service_form");
-                transaction.commit(false);
+                transaction.commit();
                 return unit;
         }
     }
