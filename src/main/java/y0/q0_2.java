@@ -43,20 +43,6 @@ public class q0_2 {
         real.popBackStack();
     }
 
-    /** enqueueAction(action, allowStateLoss): the pop action is handed on to the real manager. */
-    public final void enqueueAction(PopBackStackState action, boolean allowStateLoss) {
-        real.popBackStack(action.name, action.flags);
-    }
-
-    /** execPendingActions(allowStateLoss) */
-    public final boolean execPendingActions(boolean allowStateLoss) {
-        return real.executePendingTransactions();
-    }
-
-    /** forcePostponedTransactions(): handled by the real manager's executePendingTransactions. */
-    public final void forcePostponedTransactions() {
-    }
-
     /** FragmentStore view: q() = getFragments(). */
     public static final class Store {
         private final FragmentManager real;

@@ -12,8 +12,7 @@ import s4.Unit;
 
 import w4.Continuation;
 
-import y0.FragmentManager;
-import y0.PopBackStackState;
+import androidx.fragment.app.FragmentManager;
 
 import y4.SuspendLambda;
 
@@ -48,13 +47,12 @@ public final class ShowFlowFragmentAction extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         Intrinsics.throwOnFailure(obj);
         MainActivity mainActivity = this.$host;
-        FragmentManager fragmentManager = new FragmentManager(mainActivity.getSupportFragmentManager());
+        FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
         // pop the back stack up to and including the assessment flow entry, then run it immediately
-        fragmentManager.enqueueAction(new PopBackStackState(fragmentManager, "assessment_flow", -1, 1), false);
+        fragmentManager.popBackStack("assessment_flow", 1);
         // Pending actions run now so the pop is done before the report opens.
-        fragmentManager.execPendingActions(true);
-        fragmentManager.forcePostponedTransactions();
+        fragmentManager.executePendingTransactions();
         mainActivity.openAssessmentReport(this.$patient);
         return Unit.INSTANCE;
     }
