@@ -3,7 +3,6 @@ package y0;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import fragments.NavigationController;
 
 public class c0_2 extends AppCompatActivity implements androidx.lifecycle.i1_2 {
     /** mFragments (FragmentController), under the names callers use. */
@@ -31,19 +30,19 @@ public class c0_2 extends AppCompatActivity implements androidx.lifecycle.i1_2 {
         }
 
         /** getSupportFragmentManager */
-        public final NavigationController B() {
-            return new NavigationController(activity.getSupportFragmentManager());
+        public final q0_2 B() {
+            return new q0_2(activity.getSupportFragmentManager());
         }
 
-        public final NavigationController getSupportFragmentManager() {
+        public final q0_2 getSupportFragmentManager() {
             return B();
         }
 
-        public final NavigationController getFragmentManager() {
+        public final q0_2 getFragmentManager() {
             return B();
         }
 
-        public final NavigationController manager() {
+        public final q0_2 manager() {
             return B();
         }
     }

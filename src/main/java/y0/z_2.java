@@ -124,8 +124,8 @@ public class z_2 extends DialogFragment implements androidx.lifecycle.i1_2 {
     }
 
     /** getChildFragmentManager */
-    public final fragments.NavigationController l() {
-        return new fragments.NavigationController(getChildFragmentManager());
+    public final q0_2 l() {
+        return new q0_2(getChildFragmentManager());
     }
 
     /** getDefaultViewModelProviderFactory */

@@ -3,7 +3,7 @@ package app.fragment;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import functions.Supplier;
-import fragments.NavigationController;
+import y0.q0_2;
 
 /**
  * The listeners list is copy-on-write: an iteration sees a snapshot and is unaffected by
@@ -11,11 +11,11 @@ import fragments.NavigationController;
  */
 public final class CallbackRegistry {
     public Supplier callback;
-    public final NavigationController host;
+    public final q0_2 host;
     public boolean enabled;
     public final CopyOnWriteArrayList listeners;
 
-    public CallbackRegistry(NavigationController host) {
+    public CallbackRegistry(q0_2 host) {
         this.host = host;
         this.enabled = false;
         this.listeners = new CopyOnWriteArrayList<>();

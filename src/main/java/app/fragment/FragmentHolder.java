@@ -1,14 +1,14 @@
 package app.fragment;
 
-import fragments.NavigationController;
+import y0.q0_2;
 
 /**
  * Wraps a single NavigationController; the reference is final once constructed.
  */
 public final class FragmentHolder {
-    public final NavigationController fragment;
+    public final q0_2 fragment;
 
-    public FragmentHolder(NavigationController navigationController) {
+    public FragmentHolder(q0_2 navigationController) {
         this.fragment = navigationController;
     }
 }

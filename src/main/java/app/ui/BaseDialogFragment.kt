@@ -18,7 +18,7 @@ open class BaseDialogFragment : fragments.BaseDialogFragment() {
     fun T(manager: y0.q0_2, tag: String) = show(manager.real, tag)
 
     /** getChildFragmentManager */
-    fun l(): fragments.NavigationController = fragments.NavigationController(childFragmentManager)
+    fun l(): y0.q0_2 = y0.q0_2(childFragmentManager)
 
     /** getViewLifecycleOwner */
     fun n(): LifecycleOwner = viewLifecycleOwner
