@@ -11,7 +11,7 @@ import app.util.LambdaBase;
 import cn.norbevia.mxjpad.MainActivity;
 import cn.norbevia.mxjpad.R;
 import coroutineSingletons.UnitValue;
-import fragments.ContextHolder;
+import y0.c0_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import functions.UnaryFunction;
@@ -47,7 +47,7 @@ public final class RecordFormHandler extends LambdaBase implements UnaryFunction
                 MainActivity mainActivity = null;
                 // The host is only used when it is a MainActivity; any other host, or none, makes
                 // the tap a no-op.
-                ContextHolder host = serviceListFragment.hostActivity();
+                c0_2 host = serviceListFragment.hostActivity();
                 if (host instanceof MainActivity) {
                     mainActivity = (MainActivity) host;
                 }

@@ -23,7 +23,7 @@ import app.assessment.RecordAdapter;
 import app.listener.ScrollListener;
 import app.ui.ConfirmDialog;
 import app.ui.binding.FragmentServiceListBinding;
-import fragments.ContextHolder;
+import y0.c0_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -45,9 +45,9 @@ public final class ServiceListFragment extends y0.z_2 {
         return viewModel;
     }
 
-    public final ContextHolder hostActivity() {
+    public final c0_2 hostActivity() {
         Object activity = getActivity();
-        return activity instanceof ContextHolder ? (ContextHolder) activity : null;
+        return activity instanceof c0_2 ? (c0_2) activity : null;
     }
 
     public final FragmentManager fragmentManager() {

@@ -38,7 +38,7 @@ import app.tabs.TabFragment
 import app.ui.binding.MainBinding as ActivityMainBinding
 import c.m_2
 import cn.norbevia.mxjpad.auth.LoginActivity
-import f.p_2
+import y0.c0_2
 import app.viewtree.l2_2
 import app.viewtree.m1_2
 import app.viewtree.n1_2
@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 import y0.a_2
 import y0.j_2
 
-class MainActivity : p_2() {
+class MainActivity : c0_2() {
 
     lateinit var binding: ActivityMainBinding
     var selectedTab = 0

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import cn.norbevia.mxjpad.MainActivity
 import cn.norbevia.mxjpad.R
-import f.ProjectItem
+import y0.c0_2
 import app.api.ApiClient
 import app.api.AuthSession
 import app.api.LoginResponse
@@ -15,7 +15,7 @@ import app.login.LoginClickListener
 import app.login.TokenStore
 import app.ui.binding.LoginBinding
 
-class LoginActivity : ProjectItem() {
+class LoginActivity : c0_2() {
 
     lateinit var binding: LoginBinding
 

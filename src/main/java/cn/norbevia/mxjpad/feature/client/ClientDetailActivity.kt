@@ -7,13 +7,13 @@ import app.api.Client
 import app.client.ClientDetailClickListener
 import app.client.ClientDetailViewModel
 import app.ui.binding.ClientDetailBinding
-import fragment.FragmentActivity
+import y0.c0_2
 
 /**
  * The client detail as a screen of its own (the assessment report's client button opens it with
  * "client_id" and "client_name"): the client's facts, edit, and delete after the server's check.
  */
-class ClientDetailActivity : FragmentActivity() {
+class ClientDetailActivity : c0_2() {
     @JvmField val viewModel: Lazy<ClientDetailViewModel> = lazy { ViewModelProvider(this)[ClientDetailViewModel::class.java] }
     @JvmField var clientId = 0
     @JvmField var binding: ClientDetailBinding? = null
