@@ -91,12 +91,12 @@ public final class ClickListener extends Lambda implements Function1 {
                     // The preview is loaded only while no error is set.
                     if (owner.getViewModel().error.getValue() == null) {
                         ImageView imgPreview = owner.binding.imgPreview;
-                        o2.r_2 imageLoader = o2.a_2.a(imgPreview.getContext());
-                        y2.i_2 requestBuilder = new y2.i_2(imgPreview.getContext());
-                        requestBuilder.c = resultText;
-                        requestBuilder.d(imgPreview);
-                        requestBuilder.b();
-                        imageLoader.b(requestBuilder.a());
+                        coil.ImageLoader imageLoader = coil.Coil.imageLoader(imgPreview.getContext());
+                        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(imgPreview.getContext());
+                        requestBuilder.data(resultText);
+                        requestBuilder.target(imgPreview);
+                        requestBuilder.crossfade(true);
+                        imageLoader.enqueue(requestBuilder.build());
                         AnalysisFragment.showPreview(owner);
                     }
                 }

@@ -149,12 +149,12 @@ public class EditDialogFragment extends y0.r_2 {
                 if (imageUrl != null && imageUrl.length() != 0) {
                     ImageView detailImage = getDetailBinding().detailImage;
                     String url = jalteRenHistoryItem.imageUrl;
-                    o2.r_2 imageLoader = o2.a_2.a(detailImage.getContext());
-                    y2.i_2 requestBuilder = new y2.i_2(detailImage.getContext());
-                    requestBuilder.c = url;
-                    requestBuilder.d(detailImage);
-                    requestBuilder.b();
-                    imageLoader.b(requestBuilder.a());
+                    coil.ImageLoader imageLoader = coil.Coil.imageLoader(detailImage.getContext());
+                    coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(detailImage.getContext());
+                    requestBuilder.data(url);
+                    requestBuilder.target(detailImage);
+                    requestBuilder.crossfade(true);
+                    imageLoader.enqueue(requestBuilder.build());
                 }
                 Markwon markwon = (Markwon) this.editBinding;
                 if (markwon != null) {

@@ -164,12 +164,12 @@ public final class ResultAdapter extends v0_2 {
                 // image is cleared.
                 if (str4 != null && str4.length() != 0) {
                     ImageView imageView = resultAdapter.thumb;
-                    o2.r_2 imageLoader = o2.a_2.a(imageView.getContext());
-                    y2.i_2 imageRequestBuilder = new y2.i_2(imageView.getContext());
-                    imageRequestBuilder.c = str4;
-                    imageRequestBuilder.d(imageView);
-                    imageRequestBuilder.b();
-                    imageLoader.b(imageRequestBuilder.a());
+                    coil.ImageLoader imageLoader = coil.Coil.imageLoader(imageView.getContext());
+                    coil.request.ImageRequest.Builder imageRequestBuilder = new coil.request.ImageRequest.Builder(imageView.getContext());
+                    imageRequestBuilder.data(str4);
+                    imageRequestBuilder.target(imageView);
+                    imageRequestBuilder.crossfade(true);
+                    imageLoader.enqueue(imageRequestBuilder.build());
                 } else {
                     resultAdapter.thumb.setImageDrawable(null);
                 }

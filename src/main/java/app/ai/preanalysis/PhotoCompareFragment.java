@@ -49,12 +49,12 @@ public final class PhotoCompareFragment extends y0.r_2 {
         ImageView imageView = inflate.photo;
         h4.a_2.r(imageView, "photo");
         String str = photo.url;
-        o2.r_2 imageLoader = o2.a_2.a(imageView.getContext());
-        y2.i_2 requestBuilder = new y2.i_2(imageView.getContext());
-        requestBuilder.c = str;
-        requestBuilder.d(imageView);
-        requestBuilder.b();
-        imageLoader.b(requestBuilder.a());
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(imageView.getContext());
+        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(imageView.getContext());
+        requestBuilder.data(str);
+        requestBuilder.target(imageView);
+        requestBuilder.crossfade(true);
+        imageLoader.enqueue(requestBuilder.build());
         TextView textView = inflate.timeText;
         TimeZone timeZone = MediaUtils.timeZone;
         textView.setText(MediaUtils.formatTime(photo.createdAt));

@@ -72,13 +72,13 @@ public final class PhotoGridAdapter extends m0_2 {
         PhotoItemHolder holder2 = (PhotoItemHolder) holder;
         Photo2 photo = (Photo2) d.getCurrentList().get(position);
         String photoUrl = PhotoUtils.getPhotoUrl(photo);
-        o2.r_2 imageLoader = o2.a_2.a(holder2.thumbnail.getContext());
-        y2.i_2 imageRequestBuilder = new y2.i_2(holder2.thumbnail.getContext());
-        imageRequestBuilder.c = photoUrl;
-        imageRequestBuilder.d(holder2.thumbnail);
-        imageRequestBuilder.b();
-        imageRequestBuilder.c(R.color.divider);
-        imageLoader.b(imageRequestBuilder.a());
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(holder2.thumbnail.getContext());
+        coil.request.ImageRequest.Builder imageRequestBuilder = new coil.request.ImageRequest.Builder(holder2.thumbnail.getContext());
+        imageRequestBuilder.data(photoUrl);
+        imageRequestBuilder.target(holder2.thumbnail);
+        imageRequestBuilder.crossfade(true);
+        imageRequestBuilder.placeholder(R.color.divider);
+        imageLoader.enqueue(imageRequestBuilder.build());
         holder2.timeText.setText(PhotoUtils.formatTime(photo.createdAt));
         String clientName = photo.clientName;
         // The client tag is hidden for both null and empty names.
