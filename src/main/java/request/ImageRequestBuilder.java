@@ -12,7 +12,7 @@ public class ImageRequestBuilder {
     protected final ImageRequest.Builder builder;
     /** The data to load; applied in build(). */
     public Object url;
-    /** Applied in build() when set; holds coil Transformations (e.g. transform.RoundedCorners). */
+    /** Applied in build() when set; holds coil Transformations (e.g. RoundedCornersTransformation). */
     @SuppressWarnings("rawtypes")
     public List transformations;
 

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.collections.ArraysKt;
 import y0.z_2;
 import cn.norbevia.mxjpad.R;
-import images.ImageLoader;
-import images.ImageLoaders;
+import coil.Coil;
+import coil.ImageLoader;
 import java.util.Collections;
 import app.api.CloudPhoto;
 import app.api.HealthCheckRecord;
@@ -27,10 +27,10 @@ import app.report.ClientViewHolder;
 import app.report.InspectionListFragment;
 import app.report.RecordActionClickListener;
 import report.RecordCallback;
-import request.ImageRequestBuilder;
+import coil.request.ImageRequest;
 import runtime.Intrinsics;
 import kotlin.text.StringsKt;
-import transform.RoundedCorners;
+import coil.transform.RoundedCornersTransformation;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -101,14 +101,14 @@ public final class PhotoGridAdapter extends BaseListAdapter {
                 // Uses the thumbnail when present, otherwise the full image.
                 String str2 = str == null ? cloudPhoto.url : str;
                 ImageView imageView = photoViewHolder.thumbImage;
-                ImageLoader loader = ImageLoaders.get(imageView.getContext());
-                ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageView.getContext());
-                imageRequestBuilder.url = str2;
-                imageRequestBuilder.into(imageView);
-                imageRequestBuilder.crossFade();
+                ImageLoader loader = Coil.imageLoader(imageView.getContext());
+                ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(imageView.getContext());
+                imageRequestBuilder.data(str2);
+                imageRequestBuilder.target(imageView);
+                imageRequestBuilder.crossfade(true);
                 imageRequestBuilder.placeholder(R.color.divider);
-                imageRequestBuilder.transformations = Collections.unmodifiableList(ArraysKt.toList(new RoundedCorners[]{new RoundedCorners(clientDetailFragment.dp(10))}));
-                loader.load(imageRequestBuilder.build());
+                imageRequestBuilder.transformations(Collections.unmodifiableList(ArraysKt.toList(new RoundedCornersTransformation[]{new RoundedCornersTransformation(clientDetailFragment.dp(10))})));
+                loader.enqueue(imageRequestBuilder.build());
                 String str3 = cloudPhoto.createdAt;
                 String str4 = "";
                 if (str3 != null && str3.length() != 0) {
