@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Shows one card per DimensionItem. The host fragment supplies the score colour.
  */
-public final class DimensionAdapter extends f1.v0_2 {
+public final class DimensionAdapter extends app.listener.v0_2 {
     public final AssessmentReportFragment host;
     public final List items;
 
