@@ -10,7 +10,7 @@ import cn.norbevia.mxjpad.R;
 /**
  * Holds the views of one client card. Lookups are done once here, not on every bind.
  */
-public final class ClientViewHolder extends f1.v1_2 {
+public final class ClientViewHolder extends app.listener.v1_2 {
     public final PhotoAdapter adapter;
     public final TextView avatarText, nameText, ageText, photoCountText, checkCountText;
     public final TextView serviceCountText, assessmentCountText, activeTimeText;

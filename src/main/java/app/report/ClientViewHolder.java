@@ -12,7 +12,7 @@ import cn.norbevia.mxjpad.R;
  * ViewHolder for one report item: client, complaint, time, report number,
  * photo count, score and the edit and delete buttons.
  */
-public final class ClientViewHolder extends f1.v1_2 {
+public final class ClientViewHolder extends app.listener.v1_2 {
     public final TextView timeText;
     public final TextView photoCountText;
     public final TextView reportNoText;

@@ -8,7 +8,7 @@ import cn.norbevia.mxjpad.R;
 /**
  * Caches the two text views of a client row so binding does not look them up again.
  */
-public final class ClientViewHolder extends f1.v1_2 {
+public final class ClientViewHolder extends app.listener.v1_2 {
     public final TextView infoText;
     public final TextView nameText;
 
