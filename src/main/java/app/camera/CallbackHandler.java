@@ -16,7 +16,7 @@ import app.ui.binding.CaptureBinding;
  * Permission result for a CameraFragment: mode 0 handles the camera permission, any other mode the
  * microphone permission.
  */
-public final class CallbackHandler implements ActivityResultCallback<Object> {
+public final class CallbackHandler implements ActivityResultCallback<Boolean> {
 
     public final int mode; // 0 = camera permission, otherwise = mic permission
     public final CameraFragment owner;
@@ -27,7 +27,7 @@ public final class CallbackHandler implements ActivityResultCallback<Object> {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Boolean obj) {
         // The result must be a non-null Boolean, or the unboxing throws.
         boolean booleanValue = ((Boolean) obj).booleanValue();
         CameraFragment fragment = this.owner;

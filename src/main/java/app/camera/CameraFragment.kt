@@ -29,7 +29,7 @@ import app.jalteren.StoreOwnerSupplier
 import app.ui.ToastHelper
 import app.ui.binding.CaptureBinding
 import app.viewtree.ItemActionCallback
-import d.i_2
+import androidx.activity.result.contract.ActivityResultContracts
 import coroutineSingletons.LazyHolder
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -64,11 +64,11 @@ class CameraFragment : y0.z_2() {
     @JvmField
     val hideTask = DelayedRunnable(this, 0)
 
-    private val cameraPermissionLauncher: androidx.activity.result.ActivityResultLauncher<Any?> =
-        registerForActivityResult(i_2(0), CallbackHandler(this, 0))
+    private val cameraPermissionLauncher: androidx.activity.result.ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), CallbackHandler(this, 0))
     @JvmField
-    val requestLauncher: androidx.activity.result.ActivityResultLauncher<Any?> =
-        registerForActivityResult(i_2(0), CallbackHandler(this, 1))
+    val requestLauncher: androidx.activity.result.ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), CallbackHandler(this, 1))
 
     override fun onCreateView(
         inflater: LayoutInflater,
