@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.ViewHolder;
 
-public abstract class BaseListAdapter extends RecyclerAdapter<ViewHolder> {
+public abstract class BaseListAdapter extends RecyclerView.Adapter<ViewHolder> {
     public abstract ViewHolder onCreateViewHolder(RecyclerView parent, int viewType);
 
     @Override

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -131,7 +131,7 @@ public final class ClientInfoClickListener implements View.OnClickListener {
                     clientDetailFragment.selectedIds.clear();
                 }
 
-                RecyclerAdapter adapter = clientDetailFragment.photoAdapter;
+                RecyclerView.Adapter adapter = clientDetailFragment.photoAdapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
@@ -175,7 +175,7 @@ public final class ClientInfoClickListener implements View.OnClickListener {
             case 11: {
                 // Clears the selection but stays in edit mode.
                 clientDetailFragment.selectedIds.clear();
-                RecyclerAdapter adapter = clientDetailFragment.photoAdapter;
+                RecyclerView.Adapter adapter = clientDetailFragment.photoAdapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }

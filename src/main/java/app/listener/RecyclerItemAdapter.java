@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RecyclerItemAdapter extends recycler.RecyclerAdapter<ViewHolder> {
+public abstract class RecyclerItemAdapter extends RecyclerView.Adapter<ViewHolder> {
     public abstract ViewHolder onCreateViewHolder(RecyclerView parent, int viewType);
 
     @Override

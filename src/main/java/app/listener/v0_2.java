@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-public abstract class v0_2 extends recycler.RecyclerAdapter<v1_2> {
+public abstract class v0_2 extends RecyclerView.Adapter<v1_2> {
     public abstract int a();
 
     public abstract void e(v1_2 holder, int position);

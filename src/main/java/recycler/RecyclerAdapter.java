@@ -1,7 +1,0 @@
-// Stands for androidx.recyclerview.widget.RecyclerView.Adapter.
-package recycler;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-public abstract class RecyclerAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
-}
