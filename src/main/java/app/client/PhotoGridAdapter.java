@@ -21,7 +21,7 @@ import java.util.Collections;
 import app.api.CloudPhoto;
 import app.api.HealthCheckRecord;
 import app.jalteren.ActionClickListener;
-import recycler.BaseListAdapter;
+import app.listener.RecyclerItemAdapter;
 import app.listener.ViewHolder;
 import app.report.ClientViewHolder;
 import app.report.InspectionListFragment;
@@ -42,7 +42,7 @@ import java.util.Locale;
  * Adapter with two modes: 0 shows a client's photo grid, 1 shows health check records. The three
  * Object fields hold drawables in mode 0 and record callbacks in mode 1.
  */
-public final class PhotoGridAdapter extends BaseListAdapter {
+public final class PhotoGridAdapter extends RecyclerItemAdapter {
     public final int mode;
     public final z_2 owner;
     public final List items;
