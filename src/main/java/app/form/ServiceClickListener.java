@@ -54,9 +54,9 @@ public final class ServiceClickListener implements View.OnClickListener {
                 h4.a_2.s(serviceDetailFragment, "this$0");
                 ServiceRecordDetail serviceRecordDetail2 = serviceDetailFragment.service;
                 if (serviceRecordDetail2 != null) {
-                    y0.q0_2 navigationControllerB = serviceDetailFragment.K().w.B();
+                    androidx.fragment.app.FragmentManager navigationControllerB = serviceDetailFragment.K().getSupportFragmentManager();
                     navigationControllerB.getClass();
-                    y0.a_2 fragmentTransaction = new y0.a_2(navigationControllerB);
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = navigationControllerB.beginTransaction();
                     String str = serviceRecordDetail2.clientName;
                     // A null client name is passed as an empty string, so the bundle always holds
                     // a string.
@@ -70,10 +70,10 @@ public final class ServiceClickListener implements View.OnClickListener {
                     // editId carries the service record's id, separate from clientId.
                     bundle.putInt("editId", serviceRecordDetail2.recordId);
                     formFragment.O(bundle);
-                    fragmentTransaction.i(R.id.content_container, formFragment);
+                    fragmentTransaction.replace(R.id.content_container, formFragment);
                     // The transaction is tagged "service_form".
-                    fragmentTransaction.c("service_form");
-                    fragmentTransaction.e(false);
+                    fragmentTransaction.addToBackStack("service_form");
+                    fragmentTransaction.commit();
                     return;
                 }
                 return;

@@ -212,9 +212,9 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 app.api.ServiceRecord2 record = (app.api.ServiceRecord2) payload;
                 h4.a_2.s(fragment, "this$0");
                 h4.a_2.s(record, "$record");
-                y0.q0_2 fragmentManager = fragment.K().w.B();
+                androidx.fragment.app.FragmentManager fragmentManager = fragment.K().getSupportFragmentManager();
                 fragmentManager.getClass();
-                y0.a_2 transaction = new y0.a_2(fragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 int defaultId = app.form.ServiceEditFragment.DEFAULT_ID;
                 java.lang.String clientName = record.clientName;
                 if (clientName == null) {
@@ -222,12 +222,12 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     // string.
                     clientName = "";
                 }
-                transaction.i(cn.norbevia.mxjpad.R.id.content_container, app.form.ServiceEditFragment.newInstance(record.clientId, record.id, clientName));
+                transaction.replace(cn.norbevia.mxjpad.R.id.content_container, app.form.ServiceEditFragment.newInstance(record.clientId, record.id, clientName));
                 // Added to the back stack, so pressing back returns to the list.
-                transaction.c("service_form");
+                transaction.addToBackStack("service_form");
                 // Commits without allowing state loss, so clicking after the state has been saved
                 // throws.
-                transaction.e(false);
+                transaction.commit();
                 return;
             }
             default: {

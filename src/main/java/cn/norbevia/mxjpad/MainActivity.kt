@@ -44,7 +44,6 @@ import app.viewtree.m1_2
 import app.viewtree.n1_2
 import app.viewtree.n2_2
 import kotlinx.coroutines.launch
-import y0.a_2
 import y0.j_2
 
 class MainActivity : c0_2() {
@@ -65,20 +64,20 @@ class MainActivity : c0_2() {
         })
         // Detail screens are added under a named back-stack entry so back returns to the tab; tab
         // switches in selectTab are not added to the back stack.
-        a_2(w.B()).apply {
-            i(R.id.content_container, editFragment)
-            c("health_check_create")
-            e(false)
+        supportFragmentManager.beginTransaction().apply {
+            replace(R.id.content_container, editFragment)
+            addToBackStack("health_check_create")
+            commit()
         }
     }
 
     fun openServiceDetail(serviceId: Int) {
         val detailFragment = ServiceDetailFragment()
         detailFragment.O(Bundle().apply { putInt("id", serviceId) })
-        a_2(w.B()).apply {
-            i(R.id.content_container, detailFragment)
-            c("service_detail")
-            e(false)
+        supportFragmentManager.beginTransaction().apply {
+            replace(R.id.content_container, detailFragment)
+            addToBackStack("service_detail")
+            commit()
         }
     }
 
@@ -215,9 +214,9 @@ class MainActivity : c0_2() {
             }
         }
 
-        a_2(w.B()).apply {
-            i(R.id.content_container, fragment)
-            f()
+        supportFragmentManager.beginTransaction().apply {
+            replace(R.id.content_container, fragment)
+            commitNow()
         }
 
         // Tab 1 is the capture screen, shown without the sidebar.
@@ -247,10 +246,10 @@ class MainActivity : c0_2() {
             putInt("client_id", client.clientId)
             putString("client_name", client.clientName ?: "")
         })
-        a_2(w.B()).apply {
-            i(R.id.content_container, fragment)
-            c("assessment_flow")
-            e(false)
+        supportFragmentManager.beginTransaction().apply {
+            replace(R.id.content_container, fragment)
+            addToBackStack("assessment_flow")
+            commit()
         }
     }
 
@@ -259,10 +258,10 @@ class MainActivity : c0_2() {
         fragment.O(Bundle().apply {
             putInt("assessment_id", assessmentId)
         })
-        a_2(w.B()).apply {
-            i(R.id.content_container, fragment)
-            c("assessment_report")
-            e(false)
+        supportFragmentManager.beginTransaction().apply {
+            replace(R.id.content_container, fragment)
+            addToBackStack("assessment_report")
+            commit()
         }
     }
 
@@ -271,10 +270,10 @@ class MainActivity : c0_2() {
         detailFragment.O(Bundle().apply {
             putInt("client_id", clientId)
         })
-        a_2(w.B()).apply {
-            i(R.id.content_container, detailFragment)
-            c("client_detail")
-            e(false)
+        supportFragmentManager.beginTransaction().apply {
+            replace(R.id.content_container, detailFragment)
+            addToBackStack("client_detail")
+            commit()
         }
     }
 
@@ -283,18 +282,18 @@ class MainActivity : c0_2() {
         fragment.O(Bundle().apply {
             putInt("report_id", reportId)
         })
-        a_2(w.B()).apply {
-            i(R.id.content_container, fragment)
-            c("health_check_detail")
-            e(false)
+        supportFragmentManager.beginTransaction().apply {
+            replace(R.id.content_container, fragment)
+            addToBackStack("health_check_detail")
+            commit()
         }
     }
 
     fun openServiceConfig() {
-        a_2(w.B()).apply {
-            i(R.id.content_container, ServiceConfigFragment())
-            c("service_config")
-            e(false)
+        supportFragmentManager.beginTransaction().apply {
+            replace(R.id.content_container, ServiceConfigFragment())
+            addToBackStack("service_config")
+            commit()
         }
     }
 
