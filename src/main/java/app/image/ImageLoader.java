@@ -1,8 +1,17 @@
-// coil.ImageLoader under another name; hands on to images.ImageLoader.
+// coil.ImageLoader under another name: wraps the real loader; load(request) = enqueue(request).
 package app.image;
 
-public final class ImageLoader extends images.ImageLoader {
+import coil.request.Disposable;
+import coil.request.ImageRequest;
+
+public final class ImageLoader {
+    public final coil.ImageLoader loader;
+
     public ImageLoader(coil.ImageLoader loader) {
-        super(loader);
+        this.loader = loader;
+    }
+
+    public Disposable load(ImageRequest request) {
+        return loader.enqueue(request);
     }
 }
