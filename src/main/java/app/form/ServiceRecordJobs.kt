@@ -65,7 +65,7 @@ class SaveFormCoroutine(val fragment: ServiceEditFragment, val body: JSONObject,
         fragment.saveBtn.text = "保存"
         if (response.success) {
             ToastHelper.showSuccess(if (editId == 0) "记录成功" else "保存成功")
-            fragment.K().controller.manager().popBackStack()
+            fragment.K().supportFragmentManager.popBackStack()
         } else {
             ToastHelper.showError(response.error ?: response.message ?: "保存失败")
         }
@@ -123,7 +123,7 @@ class DetailDeleteJob(val fragment: ServiceDetailFragment, completion: Continuat
         val response = withContext(Dispatchers.IO) { ApiRepository.deleteServiceRecord(fragment.recordId) }
         if (response.success) {
             ToastHelper.showSuccess("已删除")
-            if (fragment.isAttached()) fragment.K().w.B().O()
+            if (fragment.isAttached()) fragment.K().supportFragmentManager.popBackStack()
         } else {
             ToastHelper.showError(response.error ?: response.message ?: "删除失败")
         }
