@@ -7,7 +7,9 @@ import app.jalteren.EditDialogFragment;
 import app.ui.ToastHelper;
 import cn.norbevia.mxjpad.feature.client.ClientDetailActivity;
 import app.fragment.UiCallback;
-import runtime.KotlinHelpers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import viewmodel.ViewModelScopes;
 
 public final class ClientDetailClickListener implements View.OnClickListener {
@@ -45,7 +47,7 @@ public final class ClientDetailClickListener implements View.OnClickListener {
                     ClientDetailViewModel viewModel = (ClientDetailViewModel)detailActivity.viewModel.getValue();
                     int clientId = detailActivity.clientId;
                     UiCallback callback = new UiCallback(2, detailActivity);
-                    KotlinHelpers.launch(ViewModelScopes.viewModelScope(viewModel), null, new FetchAndDeliver(clientId, callback, null), 3);
+                    BuildersKt.launch(ViewModelScopes.viewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchAndDeliver(clientId, callback, null));
                 }
         }
 

@@ -4,7 +4,10 @@ import androidx.lifecycle.f0_2;
 import androidx.lifecycle.ViewModel;
 
 import kotlin.collections.EmptyList;
-import runtime.KotlinHelpers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import viewmodel.ViewModelScopes;
 
 public final class ClientDetailViewModel extends ViewModel {
@@ -42,11 +45,11 @@ public final class ClientDetailViewModel extends ViewModel {
         f0_2 loadingState = this.loading;
         if (!forceReload) {
             // same client and not loading: nothing to do
-            if (this.currentId == id && !KotlinHelpers.areEqual(loadingState.getValue(), Boolean.TRUE)) {
+            if (this.currentId == id && !Intrinsics.areEqual(loadingState.getValue(), Boolean.TRUE)) {
                 return;
             }
 
-            if (KotlinHelpers.areEqual(loadingState.getValue(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(loadingState.getValue(), Boolean.TRUE)) {
                 return;
             }
         }
@@ -66,7 +69,7 @@ public final class ClientDetailViewModel extends ViewModel {
         loadingState.setValue(Boolean.TRUE);
         // The id is set before launching so later calls see the pending client as current.
         this.currentId = id;
-        KotlinHelpers.launch(ViewModelScopes.viewModelScope(this), null, new Loader(this, id, null), 3);
+        BuildersKt.launch(ViewModelScopes.viewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Loader(this, id, null));
     }
 
     public final void setClients(Object client) { clientsLive.setValue(client); }

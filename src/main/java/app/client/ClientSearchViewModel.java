@@ -4,7 +4,10 @@ import androidx.lifecycle.f0_2;
 import androidx.lifecycle.ViewModel;
 
 import app.api.Client;
-import runtime.KotlinHelpers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.text.StringsKt;
 import viewmodel.ViewModelScopes;
 
@@ -90,13 +93,13 @@ public final class ClientSearchViewModel extends ViewModel {
         f0_2 loading = this.loadingLive;
         Object current = loading.getValue();
         Boolean busy = Boolean.TRUE;
-        if (KotlinHelpers.areEqual(current, busy)) {
+        if (Intrinsics.areEqual(current, busy)) {
             return;
         }
 
         loading.setValue(busy);
         // The previous error is cleared before the new attempt starts.
         this.errorLive.setValue(null);
-        KotlinHelpers.launch(ViewModelScopes.viewModelScope(this), null, new LoadReportPages(this, null), 3);
+        BuildersKt.launch(ViewModelScopes.viewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadReportPages(this, null));
     }
 }

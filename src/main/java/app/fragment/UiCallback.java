@@ -35,6 +35,9 @@ import app.ui.ToastHelper;
 import app.ui.binding.ClientDetailBinding;
 import l5.CoroutineScopes;
 import functions.UnaryFunction;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * kind selects the behaviour of apply() and the type that target and the argument are cast to. A
@@ -129,7 +132,7 @@ public final class UiCallback extends e5.j_2 implements UnaryFunction {
                         h4.a_2.c0("binding");
                         throw null;
                     }
-                    RequestBodies.newInstance("删除客户", "确定要删除「" + ((Object) clientDetailBinding.titleText.getText()) + "」吗？此操作不可恢复。", "删除", true, null, (kotlin.jvm.functions.Function0<Object>) () -> runtime.KotlinHelpers.launch(viewmodel.ViewModelScopes.viewModelScope(clientDetailActivity.viewModel.getValue()), null, new app.client.PageFetchCollector(clientDetailActivity.clientId, (kotlin.jvm.functions.Function2) new app.client.ClientDeleteCallback(clientDetailActivity, 0), () -> { }), 3), 40)
+                    RequestBodies.newInstance("删除客户", "确定要删除「" + ((Object) clientDetailBinding.titleText.getText()) + "」吗？此操作不可恢复。", "删除", true, null, (kotlin.jvm.functions.Function0<Object>) () -> BuildersKt.launch(viewmodel.ViewModelScopes.viewModelScope(clientDetailActivity.viewModel.getValue()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.client.PageFetchCollector(clientDetailActivity.clientId, (kotlin.jvm.functions.Function2) new app.client.ClientDeleteCallback(clientDetailActivity, 0), () -> { })), 40)
                             .show(clientDetailActivity.dialogHost.getFragmentManager(), "confirm_delete");
                 } else {
                     String warning = deleteCheckData.reason;
