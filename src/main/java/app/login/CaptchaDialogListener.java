@@ -7,7 +7,9 @@ import android.widget.EditText;
 import app.api.CaptchaResponse;
 import cn.norbevia.mxjpad.auth.LoginActivity;
 import l5.CoroutineScopes;
-import runtime.KotlinRuntime;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.text.StringsKt;
 import app.ui.ToastHelper;
 
@@ -49,7 +51,7 @@ public final class CaptchaDialogListener implements DialogInterface.OnClickListe
             // The button is disabled before the send starts, so it cannot be pressed again
             // meanwhile.
             activity.binding.btnGetSms.setEnabled(false);
-            KotlinRuntime.launch(CoroutineScopes.lifecycleScope(activity), null, new SendSmsTask(phone, captchaKey, captcha, activity, null), 3);
+            BuildersKt.launch(CoroutineScopes.lifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendSmsTask(phone, captchaKey, captcha, activity, null));
         }
     }
 }

@@ -6,7 +6,7 @@ import cn.norbevia.mxjpad.auth.LoginActivity;
 import app.form.ServiceEditFragment;
 import functions.Supplier;
 import lazy.LazyValue;
-import runtime.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
 import app.update.AppScopes;
 
 // 对话框点击监听器：按类型分派。
@@ -30,7 +30,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             }
             case 1: {
                 ServiceEditFragment fragment = (ServiceEditFragment) target;
-                KotlinRuntime.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The time is cleared before refreshLabels so the labels show the cleared value.
                 fragment.selectedTime = null;
                 fragment.refreshLabels();
@@ -39,7 +39,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             default: {
                 Supplier dialog2 = (Supplier) target;
                 LazyValue dialogActionListener = AppScopes.clientLazy;
-                KotlinRuntime.checkNotNullParameter(dialog2, "$onStartDownload");
+                Intrinsics.checkNotNullParameter(dialog2, "$onStartDownload");
                 // The download callback runs first, then the dialog is dismissed.
                 dialog2.get();
                 dialog.dismiss();

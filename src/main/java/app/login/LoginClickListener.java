@@ -6,7 +6,10 @@ import app.ui.binding.LoginBinding;
 import cn.norbevia.mxjpad.auth.LoginActivity;
 import l5.CoroutineScopes;
 import input.InputUtils;
-import runtime.KotlinRuntime;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.ui.ToastHelper;
 
 // 点击监听器：按序号分派到不同登录动作。
@@ -27,17 +30,17 @@ public final class LoginClickListener implements View.OnClickListener {
         String phone;
         switch (i) {
             case 0: {
-                KotlinRuntime.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.updateModeTabs(false);
                 break;
             }
             case 1: {
-                KotlinRuntime.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.updateModeTabs(true);
                 break;
             }
             case 2: {
-                KotlinRuntime.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 login = activity;
                 binding = login.binding;
                 String str = InputUtils.trim(binding.phoneInput);
@@ -51,12 +54,12 @@ public final class LoginClickListener implements View.OnClickListener {
                     // a second SMS request while one is pending.
                     login.binding.btnGetSms.setText("加载中...");
                     login.binding.btnGetSms.setEnabled(false);
-                    KotlinRuntime.launch(CoroutineScopes.lifecycleScope(login), null, new SmsRequestTask(login, str, null), 3);
+                    BuildersKt.launch(CoroutineScopes.lifecycleScope(login), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SmsRequestTask(login, str, null));
                     break;
                 }
             }
             case 3: {
-                KotlinRuntime.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 login = activity;
                 binding = login.binding;
                 phone = InputUtils.trim(binding.phoneInput);
@@ -76,13 +79,13 @@ public final class LoginClickListener implements View.OnClickListener {
                         ToastHelper.showWarning("昵称至少2个字符");
                     } else if (str3.length() < 6) {
                         ToastHelper.showWarning("密码至少6位");
-                    } else if (!KotlinRuntime.areEqual(str3, str4)) {
+                    } else if (!Intrinsics.areEqual(str3, str4)) {
                         ToastHelper.showWarning("两次密码输入不一致");
                     } else {
                         // Loading is switched on before the task is launched, in every submit
                         // branch.
                         login.setLoading(true);
-                        KotlinRuntime.launch(CoroutineScopes.lifecycleScope(login), null, new RegisterTask(login, phone, str6, str3, str5, null), 3);
+                        BuildersKt.launch(CoroutineScopes.lifecycleScope(login), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterTask(login, phone, str6, str3, str5, null));
                     }
                 } else if (login.passwordMode) {
                     String password = InputUtils.trim(login.binding.passwordInput);
@@ -90,7 +93,7 @@ public final class LoginClickListener implements View.OnClickListener {
                         ToastHelper.showWarning("密码至少6位");
                     } else {
                         login.setLoading(true);
-                        KotlinRuntime.launch(CoroutineScopes.lifecycleScope(login), null, new PasswordLoginTask(login, phone, password, null), 3);
+                        BuildersKt.launch(CoroutineScopes.lifecycleScope(login), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PasswordLoginTask(login, phone, password, null));
                     }
                 } else {
                     String sms = InputUtils.trim(login.binding.smsCodeInput);
@@ -98,13 +101,13 @@ public final class LoginClickListener implements View.OnClickListener {
                         ToastHelper.showWarning("请输入验证码");
                     } else {
                         login.setLoading(true);
-                        KotlinRuntime.launch(CoroutineScopes.lifecycleScope(login), null, new SmsLoginTask(login, phone, sms, null), 3);
+                        BuildersKt.launch(CoroutineScopes.lifecycleScope(login), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SmsLoginTask(login, phone, sms, null));
                     }
                 }
                 break;
             }
             case 4: {
-                KotlinRuntime.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Entering register mode refreshes the form for it. Leaving it falls back to
                 // updateModeTabs(false).
                 activity.registerMode = !activity.registerMode;
@@ -116,12 +119,12 @@ public final class LoginClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                KotlinRuntime.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.openUrl("https://www.company.example/terms-of-service.html");
                 break;
             }
             default: {
-                KotlinRuntime.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.openUrl("https://www.company.example/privacy-policy.html");
                 break;
             }

@@ -3,7 +3,7 @@ package app.login;
 import android.os.CountDownTimer;
 
 import cn.norbevia.mxjpad.auth.LoginActivity;
-import runtime.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
 
 // 验证码倒计时：共 60 秒，每秒更新一次。
 public final class SmsCountdownTimer extends CountDownTimer {
@@ -23,7 +23,7 @@ public final class SmsCountdownTimer extends CountDownTimer {
     @Override // 每秒回调，更新发送按钮文字为剩余秒数（如 "48s"）
     public final void onTick(long j) {
         if (activity.binding == null) {
-            KotlinRuntime.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             return;
         }
         // j is the remaining milliseconds, and integer division drops the fraction. For example,

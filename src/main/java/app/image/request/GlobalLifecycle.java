@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 
-import runtime.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A lifecycle that never ends: its state is always RESUMED.
@@ -22,7 +22,7 @@ public final class GlobalLifecycle extends Lifecycle {
         }
         DefaultLifecycleObserver defaultObserver = (DefaultLifecycleObserver) observer;
         GlobalLifecycleOwner lifecycleOwner = owner;
-        KotlinRuntime.checkNotNullParameter(lifecycleOwner, "owner");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
         // onCreate and onStart are called at once on add. onResume is not called, although the
         // state reports RESUMED.
         defaultObserver.onCreate(lifecycleOwner);
