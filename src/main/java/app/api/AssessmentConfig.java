@@ -1,7 +1,7 @@
 package app.api;
 
 import app.ui.ViewFactory;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type whose equality and hash cover all four fields.
@@ -40,7 +40,7 @@ public final class AssessmentConfig {
             AssessmentConfig that = (AssessmentConfig) other;
             // Both the id and the active flag must match, along with name and description compared
             // null-safely.
-            if (this.id == that.id && RuntimeChecks.areEqual(this.name, that.name) && RuntimeChecks.areEqual(this.description, that.description) && this.isActive == that.isActive) {
+            if (this.id == that.id && Intrinsics.areEqual(this.name, that.name) && Intrinsics.areEqual(this.description, that.description) && this.isActive == that.isActive) {
                return true;
             }
          }

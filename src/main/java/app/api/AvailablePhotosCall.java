@@ -16,7 +16,8 @@ import http.HttpResponse;
 import http.RequestBuilder;
 import http.HttpRequest;
 import responses.ResponseBody;
-import runtime.RuntimeChecks;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that fetches the photos available to one client and maps them into an
@@ -42,7 +43,7 @@ public final class AvailablePhotosCall extends ContinuationImpl implements Binar
 
    @Override
    public final Object invokeSuspend(Object result) {
-      RuntimeChecks.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Throwable failure;
       request: {
          HttpResponse response;
@@ -110,13 +111,13 @@ public final class AvailablePhotosCall extends ContinuationImpl implements Binar
                   }
 
                   // Both an empty string and the literal text "null" become null.
-                  String filename = filenameRaw != null && !RuntimeChecks.areEqual(filenameRaw, "null") ? filenameRaw : null;
+                  String filename = filenameRaw != null && !Intrinsics.areEqual(filenameRaw, "null") ? filenameRaw : null;
                   String urlRaw = photoObj.optString("url");
                   if (urlRaw.length() == 0) {
                      urlRaw = null;
                   }
 
-                  String url = urlRaw != null && !RuntimeChecks.areEqual(urlRaw, "null") ? urlRaw : null;
+                  String url = urlRaw != null && !Intrinsics.areEqual(urlRaw, "null") ? urlRaw : null;
                   // Here snake_case is tried first, the reverse of the copy call.
                   String cosUrlRaw = photoObj.optString("cos_url");
                   if (cosUrlRaw.length() == 0) {
@@ -126,7 +127,7 @@ public final class AvailablePhotosCall extends ContinuationImpl implements Binar
                      }
                   }
 
-                  String cosUrl = cosUrlRaw != null && !RuntimeChecks.areEqual(cosUrlRaw, "null") ? cosUrlRaw : null;
+                  String cosUrl = cosUrlRaw != null && !Intrinsics.areEqual(cosUrlRaw, "null") ? cosUrlRaw : null;
                   String thumbnailUrlRaw = photoObj.optString("thumbnail_url");
                   if (thumbnailUrlRaw.length() == 0) {
                      thumbnailUrlRaw = photoObj.optString("thumbnailUrl");
@@ -135,7 +136,7 @@ public final class AvailablePhotosCall extends ContinuationImpl implements Binar
                      }
                   }
 
-                  String thumbnailUrl = thumbnailUrlRaw != null && !RuntimeChecks.areEqual(thumbnailUrlRaw, "null") ? thumbnailUrlRaw : null;
+                  String thumbnailUrl = thumbnailUrlRaw != null && !Intrinsics.areEqual(thumbnailUrlRaw, "null") ? thumbnailUrlRaw : null;
                   String createdAtRaw = photoObj.optString("created_at");
                   if (createdAtRaw.length() == 0) {
                      createdAtRaw = photoObj.optString("createdAt");
@@ -144,13 +145,13 @@ public final class AvailablePhotosCall extends ContinuationImpl implements Binar
                      }
                   }
 
-                  String createdAt = createdAtRaw != null && !RuntimeChecks.areEqual(createdAtRaw, "null") ? createdAtRaw : null;
+                  String createdAt = createdAtRaw != null && !Intrinsics.areEqual(createdAtRaw, "null") ? createdAtRaw : null;
                   String typeRaw = photoObj.optString("type");
                   if (typeRaw.length() == 0) {
                      typeRaw = null;
                   }
 
-                  String type = typeRaw != null && !RuntimeChecks.areEqual(typeRaw, "null") ? typeRaw : null;
+                  String type = typeRaw != null && !Intrinsics.areEqual(typeRaw, "null") ? typeRaw : null;
                   // An explicit JSON null gives null here, not 0.
                   Integer photoClientId = photoObj.has("client_id") && !photoObj.isNull("client_id") ? Integer.valueOf(photoObj.optInt("client_id")) : (photoObj.has("clientId") && !photoObj.isNull("clientId") ? Integer.valueOf(photoObj.optInt("clientId")) : null);
                   String clientNameRaw = photoObj.optString("client_name");
@@ -161,7 +162,7 @@ public final class AvailablePhotosCall extends ContinuationImpl implements Binar
                      }
                   }
 
-                  String clientName = clientNameRaw != null && !RuntimeChecks.areEqual(clientNameRaw, "null") ? clientNameRaw : null;
+                  String clientName = clientNameRaw != null && !Intrinsics.areEqual(clientNameRaw, "null") ? clientNameRaw : null;
                   photos.add(new AvailablePhoto(id, filename, url, cosUrl, thumbnailUrl, createdAt, type, photoClientId, clientName));
                }
             }
@@ -173,7 +174,7 @@ public final class AvailablePhotosCall extends ContinuationImpl implements Binar
             boolean success = responseJson.optBoolean("success", false);
             String error = responseJson.optString("error");
             // An empty error or the text "null" means no error.
-            String errorOrNull = error.length() <= 0 || RuntimeChecks.areEqual(error, "null") ? null : error;
+            String errorOrNull = error.length() <= 0 || Intrinsics.areEqual(error, "null") ? null : error;
             return new AvailablePhotosResponse(success, photos, errorOrNull);
          } catch (Exception e) {
             failure = e;

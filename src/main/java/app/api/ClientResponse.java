@@ -1,6 +1,6 @@
 package app.api;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 客户信息响应
  * 
@@ -54,7 +54,7 @@ public final class ClientResponse {
          if (other instanceof ClientResponse) {
             ClientResponse that = (ClientResponse) other;
             // All four fields take part, null-safely, to match the hash.
-            if (this.success == that.success && RuntimeChecks.areEqual(this.data, that.data) && RuntimeChecks.areEqual(this.message, that.message) && RuntimeChecks.areEqual(this.error, that.error)) {
+            if (this.success == that.success && Intrinsics.areEqual(this.data, that.data) && Intrinsics.areEqual(this.message, that.message) && Intrinsics.areEqual(this.error, that.error)) {
                return true;
             }
          }

@@ -20,7 +20,8 @@ import http.MediaTypes;
 import http.RequestBuilder;
 import http.HttpRequest;
 import responses.ResponseBody;
-import runtime.RuntimeChecks;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that posts the given photo ids for one client to the copy endpoint and turns the
@@ -55,7 +56,7 @@ public final class CopyPhotosCall extends ContinuationImpl implements BinaryFunc
    @Override
    public final Object invokeSuspend(Object result) {
       // Rethrows if the resumed result carries a failure, before any request is built.
-      RuntimeChecks.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       CopyPhotosResponse copyResponse;
       try {
          JSONArray photoIdsArray = new JSONArray();
@@ -128,7 +129,7 @@ public final class CopyPhotosCall extends ContinuationImpl implements BinaryFunc
 
                         // optString renders a JSON null as the text "null", so that text is
                         // treated as no URL.
-                        if (cosUrl == null || RuntimeChecks.areEqual(cosUrl, "null")) {
+                        if (cosUrl == null || Intrinsics.areEqual(cosUrl, "null")) {
                            cosUrl = null;
                         }
 
@@ -141,7 +142,7 @@ public final class CopyPhotosCall extends ContinuationImpl implements BinaryFunc
                boolean success = responseJson.optBoolean("success", false);
                CopyPhotosData copyData = new CopyPhotosData(copiedPhotos);
                String error = responseJson.optString("error");
-               String errorOrNull = error.length() > 0 && !RuntimeChecks.areEqual(error, "null") ? error : null;
+               String errorOrNull = error.length() > 0 && !Intrinsics.areEqual(error, "null") ? error : null;
                return new CopyPhotosResponse(success, copyData, errorOrNull);
             }
          }

@@ -1,6 +1,6 @@
 package app.api;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginData {
    public final UserData user;
@@ -30,7 +30,7 @@ public final class LoginData {
          if (other instanceof LoginData) {
             LoginData that = (LoginData) other;
             // Compares null-safely, unlike hashCode above.
-            if (RuntimeChecks.areEqual(this.user, that.user) && RuntimeChecks.areEqual(this.token, that.token)) {
+            if (Intrinsics.areEqual(this.user, that.user) && Intrinsics.areEqual(this.token, that.token)) {
                return true;
             }
          }

@@ -11,7 +11,7 @@ import functions.BinaryFunction;
 import http.RequestBuilder;
 import http.HttpRequest;
 import responses.ResponseBody;
-import runtime.RuntimeChecks;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that loads the signed-in user's profile and maps it into a UserProfileResponse.
@@ -33,7 +33,7 @@ public final class ProfileCall extends ContinuationImpl implements BinaryFunctio
 
    @Override
    public final Object invokeSuspend(Object result) {
-      RuntimeChecks.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       UserProfileResponse profileResponse;
       try {
          RequestBuilder builder = new RequestBuilder();

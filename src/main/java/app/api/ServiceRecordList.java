@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.ui.ViewFactory;
 import app.util.HashUtils;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A service record summary; equality covers all fifteen fields, including the item list.
@@ -97,7 +97,7 @@ public class ServiceRecordList {
          if (other instanceof ServiceRecordList) {
             ServiceRecordList that = (ServiceRecordList) other;
             // Amounts compare with Double.compare, not ==, to stay consistent with the hash.
-            if (this.id == that.id && this.clientId == that.clientId && RuntimeChecks.areEqual(this.clientName, that.clientName) && RuntimeChecks.areEqual(this.clientPhone, that.clientPhone) && RuntimeChecks.areEqual(this.beautyConsultant, that.beautyConsultant) && RuntimeChecks.areEqual(this.serviceNo, that.serviceNo) && Double.compare(this.totalOriginalAmount, that.totalOriginalAmount) == 0 && Double.compare(this.totalActualAmount, that.totalActualAmount) == 0 && RuntimeChecks.areEqual(this.serviceDate, that.serviceDate) && RuntimeChecks.areEqual(this.serviceTime, that.serviceTime) && RuntimeChecks.areEqual(this.notes, that.notes) && RuntimeChecks.areEqual(this.voidedAt, that.voidedAt) && RuntimeChecks.areEqual(this.createdAt, that.createdAt) && RuntimeChecks.areEqual(this.items, that.items) && this.photoCount == that.photoCount) {
+            if (this.id == that.id && this.clientId == that.clientId && Intrinsics.areEqual(this.clientName, that.clientName) && Intrinsics.areEqual(this.clientPhone, that.clientPhone) && Intrinsics.areEqual(this.beautyConsultant, that.beautyConsultant) && Intrinsics.areEqual(this.serviceNo, that.serviceNo) && Double.compare(this.totalOriginalAmount, that.totalOriginalAmount) == 0 && Double.compare(this.totalActualAmount, that.totalActualAmount) == 0 && Intrinsics.areEqual(this.serviceDate, that.serviceDate) && Intrinsics.areEqual(this.serviceTime, that.serviceTime) && Intrinsics.areEqual(this.notes, that.notes) && Intrinsics.areEqual(this.voidedAt, that.voidedAt) && Intrinsics.areEqual(this.createdAt, that.createdAt) && Intrinsics.areEqual(this.items, that.items) && this.photoCount == that.photoCount) {
                return true;
             }
          }
