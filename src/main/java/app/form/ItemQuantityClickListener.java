@@ -4,7 +4,10 @@ import android.view.View;
 
 import app.ui.ToastHelper;
 import coroutineScope.CoroutineScopes;
-import runtime.RuntimeSupport;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Per-row item actions on the service form: 0 picks a service, 1 decrements, 2 increments, any
@@ -26,7 +29,7 @@ public final class ItemQuantityClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int i = ServiceEditFragment.DEFAULT_ID;
-                RuntimeSupport.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 ServiceEditFragment serviceEditFragment = this.owner;
                 // dataReady is set once the first load starts, so while options are still empty a
                 // later tap only shows a wait message and no second load begins.
@@ -39,12 +42,12 @@ public final class ItemQuantityClickListener implements View.OnClickListener {
                 } else {
                     ToastHelper.showInfo("\u6b63\u5728\u52a0\u8f7d\u670d\u52a1\u9879\u76ee...");
                     serviceEditFragment.dataReady = true;
-                    RuntimeSupport.launch(CoroutineScopes.scopeOf(serviceEditFragment.viewLifecycleOwner()), null, new LoadServicesJob(serviceEditFragment, this.index, null), 3);
+                    BuildersKt.launch(CoroutineScopes.scopeOf(serviceEditFragment.viewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadServicesJob(serviceEditFragment, this.index, null));
                     break;
                 }
             case 1:
                 int i2 = ServiceEditFragment.DEFAULT_ID;
-                RuntimeSupport.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 ServiceEditFragment serviceEditFragment2 = this.owner;
                 int i3 = this.index;
                 // Quantity never drops below 1. The actual price is reset to original × quantity,
@@ -57,7 +60,7 @@ public final class ItemQuantityClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                RuntimeSupport.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 ServiceEditFragment serviceEditFragment3 = this.owner;
                 int i5 = this.index;
                 ((FormItem) serviceEditFragment3.items.get(i5)).quantity++;
@@ -65,7 +68,7 @@ public final class ItemQuantityClickListener implements View.OnClickListener {
                 serviceEditFragment3.renderItems();
                 break;
             default:
-                RuntimeSupport.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 // Removing shifts later rows down, so existing listeners hold stale indices until
                 // renderItems rebuilds them.
                 this.owner.items.remove(this.index);

@@ -5,7 +5,7 @@ import android.view.View;
 import app.ai.preanalysis.PhotoViewerFragment;
 import app.api.Photo2;
 import kotlin.collections.CollectionsKt;
-import runtime.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,7 +32,7 @@ public final class PhotoActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int i = ServiceEditFragment.DEFAULT_ID;
-                RuntimeSupport.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 // Finds the tapped photo by both type and id, since ids alone can repeat across
                 // sources; no match opens nothing.
                 ArrayList arrayList = this.owner.previewItems;
@@ -64,7 +64,7 @@ public final class PhotoActionClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                RuntimeSupport.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 // itemId 0 removes from uploaded photos, any other value from copied existing
                 // photos.
                 if (this.itemId == 0) {

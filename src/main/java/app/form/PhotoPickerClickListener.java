@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.ToastHelper;
 import kotlin.collections.CollectionsKt;
-import runtime.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Set;
@@ -27,11 +27,11 @@ public final class PhotoPickerClickListener implements View.OnClickListener {
         PhotoPickerFragment photoPickerFragment = this.owner;
         switch (i) {
             case 0:
-                RuntimeSupport.checkNotNullParameter(photoPickerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(photoPickerFragment, "this$0");
                 photoPickerFragment.dismissInternal(false, false);
                 return;
             default:
-                RuntimeSupport.checkNotNullParameter(photoPickerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(photoPickerFragment, "this$0");
                 Set set = photoPickerFragment.selectedPhotos;
                 // Confirming with nothing selected only warns and keeps the dialog open.
                 if (set.isEmpty()) {

@@ -13,7 +13,7 @@ import app.report.PhotoAdapter;
 import app.ui.binding.AssociateLibraryDialogBinding;
 import fragments.BaseDialogFragment;
 import functions.UnaryFunction;
-import runtime.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -51,17 +51,17 @@ public final class PhotoPickerFragment extends BaseDialogFragment {
 
     @Override
     public final void onViewCreated(View view) {
-        RuntimeSupport.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         AssociateLibraryDialogBinding current = this.binding;
-        RuntimeSupport.checkNotNull(current);
+        Intrinsics.checkNotNull(current);
         current.titleText.setText("\u9009\u62e9\u7167\u7247");
         current = this.binding;
-        RuntimeSupport.checkNotNull(current);
+        Intrinsics.checkNotNull(current);
         View subtitleText = current.subtitleText;
         int i = 8;
         subtitleText.setVisibility(View.GONE);
         current = this.binding;
-        RuntimeSupport.checkNotNull(current);
+        Intrinsics.checkNotNull(current);
         // Empty-state texts are found by child position 1 and 2; a layout change that reorders
         // children silently skips them.
         View childAt = current.emptyView.getChildAt(1);
@@ -70,7 +70,7 @@ public final class PhotoPickerFragment extends BaseDialogFragment {
             emptyTitle.setText("\u6ca1\u6709\u53ef\u9009\u7167\u7247");
         }
         current = this.binding;
-        RuntimeSupport.checkNotNull(current);
+        Intrinsics.checkNotNull(current);
         View childAt1 = current.emptyView.getChildAt(2);
         TextView emptyHint = childAt1 instanceof TextView ? (TextView) childAt1 : null;
         if (emptyHint != null) {
@@ -82,36 +82,36 @@ public final class PhotoPickerFragment extends BaseDialogFragment {
         selected.clear();
         selected.addAll(initialSelection);
         current = this.binding;
-        RuntimeSupport.checkNotNull(current);
+        Intrinsics.checkNotNull(current);
         RecyclerView photoList = current.photoList;
         photoList.setLayoutManager(new GridLayoutManager(requireContext(), 4));
         current = this.binding;
-        RuntimeSupport.checkNotNull(current);
+        Intrinsics.checkNotNull(current);
         current.photoList.setAdapter(photoAdapter);
         current = this.binding;
-        RuntimeSupport.checkNotNull(current);
+        Intrinsics.checkNotNull(current);
         current.btnClose.setOnClickListener(new PhotoPickerClickListener(this, 0));
         current = this.binding;
-        RuntimeSupport.checkNotNull(current);
+        Intrinsics.checkNotNull(current);
         current.btnAssociate.setVisibility(View.VISIBLE);
         // Must run after binding is set, since it writes to the confirm button.
         updateConfirmButton();
         current = this.binding;
-        RuntimeSupport.checkNotNull(current);
+        Intrinsics.checkNotNull(current);
         current.btnAssociate.setOnClickListener(new PhotoPickerClickListener(this, 1));
         boolean empty = photos.isEmpty();
         current = this.binding;
-        RuntimeSupport.checkNotNull(current);
+        Intrinsics.checkNotNull(current);
         // Exactly one of the empty view and the grid is visible.
         current.emptyView.setVisibility(empty ? 0 : 8);
         current = this.binding;
-        RuntimeSupport.checkNotNull(current);
+        Intrinsics.checkNotNull(current);
         current.photoList.setVisibility(!empty ? 0 : i);
     }
 
     public final void updateConfirmButton() {
         AssociateLibraryDialogBinding current = this.binding;
-        RuntimeSupport.checkNotNull(current);
+        Intrinsics.checkNotNull(current);
         // Shows the current selection count on the confirm button, e.g. 3 photos gives a label
         // with 3.
         current.btnAssociate.setText("\u786e\u5b9a " + selectedPhotos.size() + " \u5f20");
@@ -119,12 +119,12 @@ public final class PhotoPickerFragment extends BaseDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        RuntimeSupport.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         AssociateLibraryDialogBinding inflated = AssociateLibraryDialogBinding.inflate(inflater, container, false);
         binding = inflated;
-        RuntimeSupport.checkNotNull(inflated);
+        Intrinsics.checkNotNull(inflated);
         LinearLayout root = inflated.getRoot();
-        RuntimeSupport.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.norbevia.mxjpad.R;
-import runtime.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the photo cell's image, selection marker and time label, each looked up once per view.
@@ -19,13 +19,13 @@ public final class PhotoViewHolder extends PickerPhotoHolder {
         View viewFindViewById = view.findViewById(R.id.photo_image);
         // Each view must exist in the layout; a missing id fails here at construction rather than
         // later at bind time.
-        RuntimeSupport.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.photoImage = (ImageView) viewFindViewById;
         View viewFindViewById2 = view.findViewById(R.id.select_indicator);
-        RuntimeSupport.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.selectIndicator = (ImageView) viewFindViewById2;
         View viewFindViewById3 = view.findViewById(R.id.time_text);
-        RuntimeSupport.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         this.timeText = (TextView) viewFindViewById3;
     }
 }

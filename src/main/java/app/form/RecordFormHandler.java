@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import functions.UnaryFunction;
 import helpers.ViewFactory;
-import runtime.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 import strings.HashUtils;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public final class RecordFormHandler extends LambdaBase implements UnaryFunction
     public final void handleEvent(ServiceRecord2 serviceRecord2) {
         switch (this.switching_field) {
             case 0:
-                RuntimeSupport.checkNotNullParameter(serviceRecord2, "record");
+                Intrinsics.checkNotNullParameter(serviceRecord2, "record");
                 ServiceListFragment serviceListFragment = this.owner;
                 MainActivity mainActivity = null;
                 // The host is only used when it is a MainActivity; any other host, or none, makes
@@ -57,7 +57,7 @@ public final class RecordFormHandler extends LambdaBase implements UnaryFunction
                 }
                 return;
             default:
-                RuntimeSupport.checkNotNullParameter(serviceRecord2, "record");
+                Intrinsics.checkNotNullParameter(serviceRecord2, "record");
                 ServiceListFragment serviceListFragment2 = this.owner;
                 serviceListFragment2.getClass();
                 // A null client name falls back to a fixed placeholder so the confirmation text
@@ -90,41 +90,41 @@ public final class RecordFormHandler extends LambdaBase implements UnaryFunction
                 // The adapter must be set before list updates arrive; otherwise this throws an
                 // uninitialized-property error rather than dropping the list.
                 if (recordAdapter != null) {
-                    RuntimeSupport.checkNotNull(list);
+                    Intrinsics.checkNotNull(list);
                     recordAdapter.setItems(list);
                     // Views are refreshed after the adapter takes the new items so empty-state
                     // visibility matches the new list.
                     ServiceListFragment.updateViews(serviceListFragment);
                     return unit;
                 }
-                RuntimeSupport.throwUninitializedPropertyAccessException("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             case 3:
                 Integer num = (Integer) obj;
                 FragmentServiceListBinding fragmentServiceListBinding = serviceListFragment.binding;
                 // Binding is non-null only between view creation and destruction; an update
                 // arriving outside that window fails here.
-                RuntimeSupport.checkNotNull(fragmentServiceListBinding);
+                Intrinsics.checkNotNull(fragmentServiceListBinding);
                 fragmentServiceListBinding.subtitleText.setText("\u5171 " + num + " \u6761\u670d\u52a1\u8bb0\u5f55");
                 return unit;
             case 4:
                 ServiceStats serviceStats = (ServiceStats) obj;
                 FragmentServiceListBinding fragmentServiceListBinding2 = serviceListFragment.binding;
-                RuntimeSupport.checkNotNull(fragmentServiceListBinding2);
+                Intrinsics.checkNotNull(fragmentServiceListBinding2);
                 // Old stat views are cleared first so repeated updates never stack duplicates; a
                 // null stats value leaves the container empty.
                 fragmentServiceListBinding2.statsContainer.removeAllViews();
                 if (serviceStats != null) {
                     FragmentServiceListBinding fragmentServiceListBinding3 = serviceListFragment.binding;
-                    RuntimeSupport.checkNotNull(fragmentServiceListBinding3);
+                    Intrinsics.checkNotNull(fragmentServiceListBinding3);
                     // Three tiles in fixed order: today's count, today's amount, month amount,
                     // each with its own colour.
                     fragmentServiceListBinding3.statsContainer.addView(serviceListFragment.createStatView("\u4eca\u65e5\u670d\u52a1", ViewFactory.build(new StringBuilder(), serviceStats.todayCount, "\u5355"), "#667EEA"));
                     FragmentServiceListBinding fragmentServiceListBinding4 = serviceListFragment.binding;
-                    RuntimeSupport.checkNotNull(fragmentServiceListBinding4);
+                    Intrinsics.checkNotNull(fragmentServiceListBinding4);
                     fragmentServiceListBinding4.statsContainer.addView(serviceListFragment.createStatView("\u4eca\u65e5\u8425\u6536", ServiceListFragment.formatAmount(serviceStats.todayAmount).concat("\u5143"), "#52C41A"));
                     FragmentServiceListBinding fragmentServiceListBinding5 = serviceListFragment.binding;
-                    RuntimeSupport.checkNotNull(fragmentServiceListBinding5);
+                    Intrinsics.checkNotNull(fragmentServiceListBinding5);
                     fragmentServiceListBinding5.statsContainer.addView(serviceListFragment.createStatView("\u672c\u6708\u7d2f\u8ba1", ServiceListFragment.formatAmount(serviceStats.monthAmount).concat("\u5143"), "#FAAD14"));
                     return unit;
                 }
@@ -137,7 +137,7 @@ public final class RecordFormHandler extends LambdaBase implements UnaryFunction
                 return unit;
             default:
                 Client client = (Client) obj;
-                RuntimeSupport.checkNotNullParameter(client, "client");
+                Intrinsics.checkNotNullParameter(client, "client");
                 // Opens the service form for the chosen client, replacing the content container
                 // and pushing "service_form" on the back stack so Back returns here.
                 FragmentManager manager = serviceListFragment.K().getSupportFragmentManager();

@@ -7,7 +7,7 @@ import android.view.ViewOutlineProvider;
 import com.google.android.material.chip.Chip;
 
 import com.google.android.material.chip.ChipDrawable;
-import runtime.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outline provider whose kind picks the target: 0 and 1 round a fragment's view by 8 dp, any other
@@ -26,16 +26,16 @@ public final class RoundOutlineProvider extends ViewOutlineProvider {
     public final void getOutline(View view, Outline outline) {
         switch (this.kind) {
             case 0:
-                RuntimeSupport.checkNotNullParameter(view, "view");
-                RuntimeSupport.checkNotNullParameter(outline, "outline");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(outline, "outline");
                 int i = ServiceDetailFragment.DEFAULT_INDEX;
                 // The corner radius comes from the fragment's dp conversion, so it scales with
                 // screen density.
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ((ServiceDetailFragment) this.target).dp(8));
                 return;
             case 1:
-                RuntimeSupport.checkNotNullParameter(view, "view");
-                RuntimeSupport.checkNotNullParameter(outline, "outline");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(outline, "outline");
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ((ServiceEditFragment) this.target).dp(8));
                 return;
             default:

@@ -15,7 +15,10 @@ import app.ui.ToastHelper;
 import coroutineScope.CoroutineScopes;
 import app.login.DialogActionListener;
 import kotlin.collections.CollectionsKt;
-import runtime.RuntimeSupport;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -45,11 +48,11 @@ public final class ServiceFormClickListener implements View.OnClickListener {
             switch (this.kind) {
                 case 0:
                     int i = ServiceEditFragment.DEFAULT_ID;
-                    RuntimeSupport.checkNotNullParameter(this.owner, "this$0");
+                    Intrinsics.checkNotNullParameter(this.owner, "this$0");
                     this.owner.K().controller.manager().popBackStack();
                     break;
                 case 1:
-                    RuntimeSupport.checkNotNullParameter(this.owner, "this$0");
+                    Intrinsics.checkNotNullParameter(this.owner, "this$0");
                     ServiceEditFragment serviceEditFragment = this.owner;
                     // While a save is pending, further save clicks are ignored, which prevents
                     // duplicate submissions.
@@ -123,7 +126,7 @@ public final class ServiceFormClickListener implements View.OnClickListener {
                             jSONObject2.put("items", jSONArray);
                             EditText editText = serviceEditFragment.notesInput;
                             if (editText == null) {
-                                RuntimeSupport.throwUninitializedPropertyAccessException("notesInput");
+                                Intrinsics.throwUninitializedPropertyAccessException("notesInput");
                                 throw null;
                             }
                             jSONObject2.put("notes", editText.getText().toString());
@@ -142,26 +145,26 @@ public final class ServiceFormClickListener implements View.OnClickListener {
                                     textView2.setText("\u4fdd\u5b58\u4e2d");
                                     // The save runs in the view lifecycle scope, so it is
                                     // cancelled if the view is destroyed.
-                                    RuntimeSupport.launch(CoroutineScopes.scopeOf(serviceEditFragment.viewLifecycleOwner()), null, new SaveFormCoroutine(serviceEditFragment, jSONObject2, null), 3);
+                                    BuildersKt.launch(CoroutineScopes.scopeOf(serviceEditFragment.viewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveFormCoroutine(serviceEditFragment, jSONObject2, null));
                                 } else {
-                                    RuntimeSupport.throwUninitializedPropertyAccessException("saveBtn");
+                                    Intrinsics.throwUninitializedPropertyAccessException("saveBtn");
                                     throw null;
                                 }
                             } else {
-                                RuntimeSupport.throwUninitializedPropertyAccessException("saveBtn");
+                                Intrinsics.throwUninitializedPropertyAccessException("saveBtn");
                                 throw null;
                             }
                         }
                     }
                     break;
                 case 2:
-                    RuntimeSupport.checkNotNullParameter(this.owner, "this$0");
+                    Intrinsics.checkNotNullParameter(this.owner, "this$0");
                     // A new blank row gets quantity 1 and zero prices.
                     this.owner.items.add(new FormItem("", 0.0d, 0.0d, 1, null));
                     this.owner.renderItems();
                     break;
                 case 3:
-                    RuntimeSupport.checkNotNullParameter(this.owner, "this$0");
+                    Intrinsics.checkNotNullParameter(this.owner, "this$0");
                     ServiceEditFragment serviceEditFragment2 = this.owner;
                     if (serviceEditFragment2.clientId == 0) {
                         ToastHelper.showWarning("\u8bf7\u5148\u9009\u62e9\u5ba2\u6237");
@@ -175,11 +178,11 @@ public final class ServiceFormClickListener implements View.OnClickListener {
                     } else {
                         ToastHelper.showInfo("\u6b63\u5728\u52a0\u8f7d\u5f71\u50cf...");
                         serviceEditFragment2.loadingClient = true;
-                        RuntimeSupport.launch(CoroutineScopes.scopeOf(serviceEditFragment2.viewLifecycleOwner()), null, new LoadImagesJob(serviceEditFragment2, null), 3);
+                        BuildersKt.launch(CoroutineScopes.scopeOf(serviceEditFragment2.viewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadImagesJob(serviceEditFragment2, null));
                         break;
                     }
                 case 4:
-                    RuntimeSupport.checkNotNullParameter(this.owner, "this$0");
+                    Intrinsics.checkNotNullParameter(this.owner, "this$0");
                     ServiceEditFragment serviceEditFragment3 = this.owner;
                     // The tag check keeps repeated taps from stacking several client pickers.
                     if (serviceEditFragment3.fragmentManager().findFragmentByTag("client_picker") == null) {
@@ -189,7 +192,7 @@ public final class ServiceFormClickListener implements View.OnClickListener {
                     }
                     break;
                 case 5:
-                    RuntimeSupport.checkNotNullParameter(this.owner, "this$0");
+                    Intrinsics.checkNotNullParameter(this.owner, "this$0");
                     Calendar calendar = Calendar.getInstance();
                     ServiceEditFragment serviceEditFragment4 = this.owner;
                     // Prefills the picker from "yyyy-MM-dd"; any other shape falls back to today.
@@ -203,7 +206,7 @@ public final class ServiceFormClickListener implements View.OnClickListener {
                     new DatePickerDialog(serviceEditFragment4.requireContext(), new DateSetListener(serviceEditFragment4), calendar.get(1), calendar.get(2), calendar.get(5)).show();
                     break;
                 case 6:
-                    RuntimeSupport.checkNotNullParameter(this.owner, "this$0");
+                    Intrinsics.checkNotNullParameter(this.owner, "this$0");
                     Calendar calendar2 = Calendar.getInstance();
                     ServiceEditFragment serviceEditFragment5 = this.owner;
                     String str3 = serviceEditFragment5.selectedTime;
@@ -222,7 +225,7 @@ public final class ServiceFormClickListener implements View.OnClickListener {
                     timePickerDialog.show();
                     break;
                 default:
-                    RuntimeSupport.checkNotNullParameter(this.owner, "this$0");
+                    Intrinsics.checkNotNullParameter(this.owner, "this$0");
                     ServiceEditFragment serviceEditFragment6 = this.owner;
                     // The "none" option is appended after all consultant names, so its index
                     // equals the number of consultants.
