@@ -2,7 +2,7 @@ package app.api;
 
 import java.util.List;
 import java.util.Map;
-import runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder for one assessment; equality covers all fourteen fields.
@@ -59,31 +59,31 @@ public final class AssessmentRecord {
             return false;
         if (this.clientId != that.clientId)
             return false;
-        if (!KotlinSupport.areEqual(this.clientName, that.clientName))
+        if (!Intrinsics.areEqual(this.clientName, that.clientName))
             return false;
         if (this.configId != that.configId)
             return false;
-        if (!KotlinSupport.areEqual(this.configName, that.configName))
+        if (!Intrinsics.areEqual(this.configName, that.configName))
             return false;
         // Double.compare, not ==, so NaN equals NaN and 0.0 differs from -0.0, in line with
         // Double.hashCode below.
         if (Double.compare(this.totalScore, that.totalScore) != 0)
             return false;
-        if (!KotlinSupport.areEqual(this.dimensionScores, that.dimensionScores))
+        if (!Intrinsics.areEqual(this.dimensionScores, that.dimensionScores))
             return false;
-        if (!KotlinSupport.areEqual(this.dimensionAdvice, that.dimensionAdvice))
+        if (!Intrinsics.areEqual(this.dimensionAdvice, that.dimensionAdvice))
             return false;
-        if (!KotlinSupport.areEqual(this.totalEncouragement, that.totalEncouragement))
+        if (!Intrinsics.areEqual(this.totalEncouragement, that.totalEncouragement))
             return false;
-        if (!KotlinSupport.areEqual(this.answersJson, that.answersJson))
+        if (!Intrinsics.areEqual(this.answersJson, that.answersJson))
             return false;
-        if (!KotlinSupport.areEqual(this.photoIds, that.photoIds))
+        if (!Intrinsics.areEqual(this.photoIds, that.photoIds))
             return false;
-        if (!KotlinSupport.areEqual(this.aiInterpretation, that.aiInterpretation))
+        if (!Intrinsics.areEqual(this.aiInterpretation, that.aiInterpretation))
             return false;
-        if (!KotlinSupport.areEqual(this.aiInterpretationTime, that.aiInterpretationTime))
+        if (!Intrinsics.areEqual(this.aiInterpretationTime, that.aiInterpretationTime))
             return false;
-        return KotlinSupport.areEqual(this.createdAt, that.createdAt);
+        return Intrinsics.areEqual(this.createdAt, that.createdAt);
     }
 
     @Override

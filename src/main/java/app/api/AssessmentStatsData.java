@@ -1,6 +1,6 @@
 package app.api;
 
-import runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper around the overview object from the assessment statistics reply; overview may be null.
@@ -22,7 +22,7 @@ public final class AssessmentStatsData {
         }
 
         final AssessmentStatsData that = (AssessmentStatsData) other;
-        if (!KotlinSupport.areEqual(this.overview, that.overview))
+        if (!Intrinsics.areEqual(this.overview, that.overview))
             return false;
         return true;
     }

@@ -1,6 +1,6 @@
 package app.api;
 
-import runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The case of BasePayload that carries one piece of streamed text.
@@ -23,7 +23,7 @@ public final class Chunk extends BasePayload {
         }
 
         final Chunk chunk = (Chunk) other;
-        if (!KotlinSupport.areEqual(this.data, chunk.data))
+        if (!Intrinsics.areEqual(this.data, chunk.data))
             return false;
         return true;
     }

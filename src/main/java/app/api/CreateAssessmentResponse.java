@@ -1,6 +1,6 @@
 package app.api;
 
-import runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of creating an assessment; only success is always meaningful.
@@ -45,11 +45,11 @@ public final class CreateAssessmentResponse {
         final CreateAssessmentResponse that = (CreateAssessmentResponse) other;
         if (this.success != that.success)
             return false;
-        if (!KotlinSupport.areEqual(this.message, that.message))
+        if (!Intrinsics.areEqual(this.message, that.message))
             return false;
-        if (!KotlinSupport.areEqual(this.data, that.data))
+        if (!Intrinsics.areEqual(this.data, that.data))
             return false;
-        return KotlinSupport.areEqual(this.error, that.error);
+        return Intrinsics.areEqual(this.error, that.error);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.api;
 
-import runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable dashboard counters; every field but latestClientId is a primitive, so a missing value
@@ -80,7 +80,7 @@ public final class DashboardStats {
             return false;
         if (this.monthServiceCount != that.monthServiceCount)
             return false;
-        return KotlinSupport.areEqual(this.latestClientId, that.latestClientId);
+        return Intrinsics.areEqual(this.latestClientId, that.latestClientId);
     }
 
     @Override

@@ -10,7 +10,7 @@ import logging.AppLogger;
 import org.json.JSONObject;
 import http.HttpRequest;
 import responses.ResponseBody;
-import runtime.KotlinSupport;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that sends DELETE for a single assessment and maps the JSON reply to an
@@ -37,7 +37,7 @@ public final class DeleteAssessment extends ContinuationImpl implements BinaryFu
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        KotlinSupport.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ApiResponse response;
         try {
             RequestBuilder builder = new RequestBuilder();

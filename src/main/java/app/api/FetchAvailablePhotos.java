@@ -12,11 +12,12 @@ import java.util.List;
 import logging.AppLogger;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import ranges.IndexIterator;
-import ranges.IndexRange;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import http.HttpRequest;
 import responses.ResponseBody;
-import runtime.KotlinSupport;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that lists the photos attached to a health-check report.
@@ -42,7 +43,7 @@ public final class FetchAvailablePhotos extends ContinuationImpl implements Bina
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        KotlinSupport.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AvailablePhotosResponse response;
         try {
             RequestBuilder builder = new RequestBuilder();
@@ -65,11 +66,11 @@ public final class FetchAvailablePhotos extends ContinuationImpl implements Bina
                     // A missing or empty array gives the shared Empty list rather than a new
                     // ArrayList.
                     if (array != null && array.length() > 0) {
-                        IndexRange range = KotlinSupport.until(0, array.length());
+                        IntRange range = RangesKt.until(0, array.length());
                         ArrayList photoList = new ArrayList<>();
                         photos = photoList;
-                        IndexIterator iterator = range.iterator();
-                        while (iterator.hasNext) {
+                        IntIterator iterator = range.iterator();
+                        while (iterator.hasNext()) {
                             JSONObject item = array.optJSONObject(iterator.nextInt());
                             AvailablePhoto photo;
                             if (item != null) {

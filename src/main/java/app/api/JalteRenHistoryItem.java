@@ -1,6 +1,6 @@
 package app.api;
 
-import runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable row from the quick-analysis history; id is always present, and every other field may
@@ -39,18 +39,18 @@ public final class JalteRenHistoryItem {
         final JalteRenHistoryItem that = (JalteRenHistoryItem) other;
         if (this.id != that.id)
             return false;
-        if (!KotlinSupport.areEqual(this.configName, that.configName))
+        if (!Intrinsics.areEqual(this.configName, that.configName))
             return false;
-        if (!KotlinSupport.areEqual(this.imageUrl, that.imageUrl))
+        if (!Intrinsics.areEqual(this.imageUrl, that.imageUrl))
             return false;
-        if (!KotlinSupport.areEqual(this.analysisResult, that.analysisResult))
+        if (!Intrinsics.areEqual(this.analysisResult, that.analysisResult))
             return false;
-        if (!KotlinSupport.areEqual(this.savedAt, that.savedAt))
+        if (!Intrinsics.areEqual(this.savedAt, that.savedAt))
             return false;
         // tokensUsed is a boxed Integer, so null and 0 stay different in equals and hashCode.
-        if (!KotlinSupport.areEqual(this.tokensUsed, that.tokensUsed))
+        if (!Intrinsics.areEqual(this.tokensUsed, that.tokensUsed))
             return false;
-        return KotlinSupport.areEqual(this.status, that.status);
+        return Intrinsics.areEqual(this.status, that.status);
     }
 
     @Override

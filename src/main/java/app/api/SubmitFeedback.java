@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import http.HttpRequest;
 import bodies.RequestBodies;
 import responses.ResponseBody;
-import runtime.KotlinSupport;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that posts the feedback text and optional contact info, always returning a
@@ -42,7 +42,7 @@ public final class SubmitFeedback extends ContinuationImpl implements BinaryFunc
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        KotlinSupport.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         FeedbackSubmitResponse response;
         try {
             JSONObject object = new JSONObject();

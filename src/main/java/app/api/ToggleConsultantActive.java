@@ -11,7 +11,8 @@ import org.json.JSONObject;
 import http.HttpRequest;
 import bodies.RequestBodies;
 import responses.ResponseBody;
-import runtime.KotlinSupport;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suspend block that sets a consultant's active flag through the toggle endpoint.
@@ -44,7 +45,7 @@ public final class ToggleConsultantActive extends ContinuationImpl implements Bi
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        KotlinSupport.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ApiResponse response;
         try {
             // Only the requested state is sent, so the call sets the flag rather than flipping the
@@ -64,9 +65,9 @@ public final class ToggleConsultantActive extends ContinuationImpl implements Bi
                     String message = responseJson.optString("message");
                     // The literal text "null" is also treated as missing, because optString turns
                     // a JSON null into that string.
-                    String messageOrNull = message.length() <= 0 || KotlinSupport.areEqual(message, "null") ? null : message;
+                    String messageOrNull = message.length() <= 0 || Intrinsics.areEqual(message, "null") ? null : message;
                     String error = responseJson.optString("error");
-                    String errorOrNull = error.length() <= 0 || KotlinSupport.areEqual(error, "null") ? null : error;
+                    String errorOrNull = error.length() <= 0 || Intrinsics.areEqual(error, "null") ? null : error;
                     return new ApiResponse(success, messageOrNull, errorOrNull, 8);
                 }
             }
