@@ -24,7 +24,8 @@ import http.HttpRequest;
 
 import ktcore.UnitValue;
 
-import ktutil.KotlinHelpers;
+import kotlin.ResultKt;
+import kotlin.ranges.RangesKt;
 
 import logging.AppLogger;
 
@@ -59,7 +60,7 @@ public final class ApkDownloader extends SuspendBlock implements BinaryFunction 
     @Override
     public final Object invokeSuspend(Object obj) {
         long contentLength;
-        KotlinHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             RequestBuilder builder = new RequestBuilder();
             builder.url(this.$url);
@@ -100,7 +101,7 @@ public final class ApkDownloader extends SuspendBlock implements BinaryFunction 
                                 // progress stays below 100 until the copy has finished
                                 if (contentLength > 0) {
                                     if (function1 != null) {
-                                        function1.apply(KotlinHelpers.coerceAtMost((int) ((j * 100) / contentLength), 99));
+                                        function1.apply(RangesKt.coerceAtMost((int) ((j * 100) / contentLength), 99));
                                     }
                                 }
                             }

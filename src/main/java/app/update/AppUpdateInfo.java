@@ -2,7 +2,7 @@ package app.update;
 
 import common.DataClassSupport;
 
-import ktutil.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public class AppUpdateInfo {
     public final int latestVersionCode;
@@ -33,13 +33,13 @@ public class AppUpdateInfo {
         if (this.latestVersionCode != that.latestVersionCode) {
             return false;
         }
-        if (!KotlinHelpers.areEqual(this.latestVersionName, that.latestVersionName)) {
+        if (!Intrinsics.areEqual(this.latestVersionName, that.latestVersionName)) {
             return false;
         }
-        if (!KotlinHelpers.areEqual(this.downloadUrl, that.downloadUrl)) {
+        if (!Intrinsics.areEqual(this.downloadUrl, that.downloadUrl)) {
             return false;
         }
-        if (!KotlinHelpers.areEqual(this.updateLog, that.updateLog)) {
+        if (!Intrinsics.areEqual(this.updateLog, that.updateLog)) {
             return false;
         }
         return this.minSupportedVersionCode == that.minSupportedVersionCode;

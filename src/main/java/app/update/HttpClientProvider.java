@@ -7,7 +7,7 @@ import httpclient.HttpClientBuilder;
 
 import okhttp3.internal.Util;
 
-import ktutil.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import lambda.LambdaBase;
 
@@ -24,7 +24,7 @@ public final class HttpClientProvider extends LambdaBase implements Supplier {
     public final Object get() {
         HttpClientBuilder builder = new HttpClientBuilder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        KotlinHelpers.checkNotNullParameter(timeUnit, "unit");
+        Intrinsics.checkNotNullParameter(timeUnit, "unit");
         builder.connectTimeout = Util.checkDuration("timeout", 30L, timeUnit);
         builder.readTimeout = Util.checkDuration("timeout", 60L, timeUnit);
         return new ApiService(builder.toReal().addInterceptor(app.api.BackendOverride.INSTANCE));

@@ -20,7 +20,8 @@ import http.HttpRequest;
 import ktcore.SyncLazy;
 import ktcore.UnitValue;
 
-import ktutil.KotlinHelpers;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.AppLogger;
 
@@ -46,7 +47,7 @@ public final class UpdateChecker extends SuspendBlock implements BinaryFunction 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        KotlinHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             SyncLazy clientLazy = AppScopes.clientLazy;
             RequestBuilder builder = new RequestBuilder();
@@ -69,11 +70,11 @@ public final class UpdateChecker extends SuspendBlock implements BinaryFunction 
                         }
                         int optInt = optJSONObject.optInt("latestVersionCode", 0);
                         String optString = optJSONObject.optString("latestVersionName", "");
-                        KotlinHelpers.checkNotNullExpressionValue(optString, "optString(...)");
+                        Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
                         String optString2 = optJSONObject.optString("downloadUrl", "");
-                        KotlinHelpers.checkNotNullExpressionValue(optString2, "optString(...)");
+                        Intrinsics.checkNotNullExpressionValue(optString2, "optString(...)");
                         String optString3 = optJSONObject.optString("updateLog", "");
-                        KotlinHelpers.checkNotNullExpressionValue(optString3, "optString(...)");
+                        Intrinsics.checkNotNullExpressionValue(optString3, "optString(...)");
                         AppUpdateInfo ut = new Matrix2(
                                 optInt,
                                 optString,
