@@ -3,7 +3,7 @@ package app.api;
 import java.util.List;
 
 import hashing.HashUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import support.ViewFactory;
 
 /**

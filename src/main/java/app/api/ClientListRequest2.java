@@ -13,7 +13,7 @@ import coroutineSingletons.Unit;
 import http.RequestBuilder;
 import logging.AppLogger;
 import responses.ResponseBody;
-import runtime.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Coroutine step that loads one page of clients, using limit, offset, sort and search from the
@@ -45,7 +45,7 @@ public final class ClientListRequest2 extends ContinuationImpl implements Binary
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ClientsResponse response;
         try {
             // Only search is URL-encoded; sort is placed into the query as given, and a null

@@ -11,7 +11,7 @@ import coroutineSingletons.Unit;
 import http.RequestBuilder;
 import logging.AppLogger;
 import responses.ResponseBody;
-import runtime.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Coroutine step that loads dashboard counters and returns a DashboardStatsResponse instead of
@@ -30,7 +30,7 @@ public final class DashboardStatsRequest extends ContinuationImpl implements Bin
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         DashboardStatsResponse response;
         try {
             RequestBuilder builder = new RequestBuilder();

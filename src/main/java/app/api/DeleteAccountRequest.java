@@ -12,7 +12,8 @@ import coroutineSingletons.Unit;
 import http.RequestBuilder;
 import logging.AppLogger;
 import responses.ResponseBody;
-import runtime.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine step that posts password and confirmation to delete the account.
@@ -40,7 +41,7 @@ public final class DeleteAccountRequest extends ContinuationImpl implements Bina
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ApiResponse response;
         try {
             JSONObject payload = new JSONObject();

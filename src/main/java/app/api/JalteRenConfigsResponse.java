@@ -3,7 +3,7 @@ package app.api;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import support.ViewFactory;
 
 public final class JalteRenConfigsResponse {

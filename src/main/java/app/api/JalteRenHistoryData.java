@@ -3,7 +3,7 @@ package app.api;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page of history records plus optional pagination.

@@ -17,7 +17,7 @@ import coroutineSingletons.Unit;
 import http.RequestBuilder;
 import logging.AppLogger;
 import responses.ResponseBody;
-import runtime.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Coroutine step that fetches the preanalysis for one photo and always returns an ApiResponse
@@ -46,7 +46,7 @@ public final class PhotoPreanalysisRequest extends ContinuationImpl implements B
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure passed in from a previous resume before any request is made.
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ApiResponse response;
         try {
             RequestBuilder builder = new RequestBuilder();

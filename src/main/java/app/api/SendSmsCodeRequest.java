@@ -12,7 +12,8 @@ import coroutineSingletons.Unit;
 import http.RequestBuilder;
 import logging.AppLogger;
 import responses.ResponseBody;
-import runtime.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine step that posts phone and captcha fields to request an SMS code.
@@ -42,7 +43,7 @@ public final class SendSmsCodeRequest extends ContinuationImpl implements Binary
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ApiResponse response;
         try {
             JSONObject payload = new JSONObject();

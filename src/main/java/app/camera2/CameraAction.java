@@ -6,7 +6,9 @@ import coroutineSingletons.Unit;
 
 import functions.Supplier;
 
-import runtime.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches the primary job for id 0 and the secondary job for any other id.
@@ -44,10 +46,10 @@ public final class CameraAction extends Lambda implements Supplier {
 		switch (i) {
 			case 0:
 				// The last argument is the launch options mask used for both jobs.
-				Intrinsics.launch(camera.scope, null, new PrimaryCameraJob(camera, null), 3);
+				BuildersKt.launch(camera.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrimaryCameraJob(camera, null));
 				break;
 			default:
-				Intrinsics.launch(camera.scope, null, new SecondaryCameraJob(camera, null), 3);
+				BuildersKt.launch(camera.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondaryCameraJob(camera, null));
 				break;
 		}
 	}

@@ -16,7 +16,7 @@ import cn.norbevia.mxjpad.feature.assessment.AssessmentFlowActivity;
 
 import functions.UnaryFunction;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,8 @@ import coroutineSingletons.Unit;
 
 import functions.BinaryFunction;
 
-import runtime.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the bitmap through a color matrix into a new ARGB_8888 bitmap.
@@ -44,7 +45,7 @@ public final class ColorMatrixFilterJob extends ContinuationImpl implements Bina
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		Intrinsics.throwOnFailure(obj);
+		ResultKt.throwOnFailure(obj);
 		Bitmap bitmap = this.bitmap;
 		Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
 		Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");

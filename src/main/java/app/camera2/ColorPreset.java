@@ -2,7 +2,7 @@ package app.camera2;
 
 import android.graphics.ColorMatrix;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import support.ViewFactory;
 

@@ -4,7 +4,7 @@ import continuation.Continuation;
 
 import coroutines.ContinuationImpl;
 
-import runtime.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body launched by CameraAction for the 定格抓拍 (freeze watcher): runs captureSnapshot on the camera.
@@ -30,7 +30,7 @@ public final class PrimaryCameraJob extends ContinuationImpl {
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		Intrinsics.throwOnFailure(obj);
+		ResultKt.throwOnFailure(obj);
 		if (this.label == 0) {
 			this.label = 1;
 			Object result = SnapshotCaptureKt.captureSnapshot(this.camera, this);

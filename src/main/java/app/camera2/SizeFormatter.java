@@ -6,7 +6,7 @@ import app.util.Lambda;
 
 import functions.UnaryFunction;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared formatter that renders a Size as "WxH@type=T".

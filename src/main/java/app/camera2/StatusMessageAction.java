@@ -6,7 +6,7 @@ import coroutineSingletons.Unit;
 
 import functions.UnaryFunction;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes a status string to the camera's warnReporter, for any actionId.

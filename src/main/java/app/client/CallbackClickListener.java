@@ -8,7 +8,7 @@ import cn.norbevia.mxjpad.widget.ErrorStateView;
 import functions.Supplier;
 import app.ai.preanalysis.PreanalysisDialogFragment;
 import app.report.ReportDetailFragment2;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a click to a supplied callback; mode chooses only which null handling applies.

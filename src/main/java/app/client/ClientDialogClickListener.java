@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.camera.CallbackAdapter;
 import app.jalteren.ClientEditDialog;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the client search screen; mode 0 reloads, any other value opens the

@@ -9,7 +9,10 @@ import coroutines.CoroutineScopes;
 import app.jalteren.EditDialogFragment;
 import range.IntProgression;
 import range.IntRange;
-import runtime.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.text.StringsKt;
 import app.ui.ToastHelper;
 import util.HashUtils;
@@ -77,7 +80,7 @@ public final class ClientFormClickListener implements View.OnClickListener {
                 // launch a duplicate save.
                 clientEditDialog.getEditBinding().btnSave.setEnabled(false);
                 clientEditDialog.getEditBinding().btnSave.setText("保存中");
-                Intrinsics.launch(CoroutineScopes.lifecycleScope(clientEditDialog), null, new SaveAnalysisCoroutine(clientEditDialog, textOf, textOf2, intOrNull, "女", textOf3, arrayList2, null), 3);
+                BuildersKt.launch(CoroutineScopes.lifecycleScope(clientEditDialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveAnalysisCoroutine(clientEditDialog, textOf, textOf2, intOrNull, "女", textOf3, arrayList2, null));
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import cn.norbevia.mxjpad.R;
 import app.listener.ViewHolder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the name and info text views; both ids must exist in the layout or construction throws.

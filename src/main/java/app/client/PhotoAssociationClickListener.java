@@ -12,7 +12,7 @@ import app.ui.RequestBodies;
 import app.api.CloudPhoto;
 import app.api.Photo2;
 import app.ai.preanalysis.PhotoCompareFragment;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.ConfirmDialog;
 import util.HashUtils;
 

@@ -28,7 +28,7 @@ import app.report.InspectionListFragment;
 import app.report.RecordActionClickListener;
 import report.RecordCallback;
 import coil.request.ImageRequest;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import coil.transform.RoundedCornersTransformation;
 

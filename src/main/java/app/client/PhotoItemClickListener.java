@@ -10,7 +10,7 @@ import app.api.CloudPhoto;
 import app.api.Photo2;
 import app.ai.preanalysis.PhotoViewerFragment;
 import app.ai.preanalysis.PhotoGridAdapter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click on one photo tile; mode 0 serves the client grid, any other value forwards to a preview

@@ -10,7 +10,7 @@ import app.ui.binding.PhotosFragmentBinding;
 import app.ai.preanalysis.ClientPickerFragment;
 import app.ai.preanalysis.PhotoListFragment;
 import app.ai.preanalysis.PhotoListViewModel;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**

@@ -29,7 +29,9 @@ import kotlin.collections.CollectionsKt;
 import coroutineScope.CoroutineScopes;
 import coroutineSingletons.Unit;
 import functions.Supplier;
-import runtime.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import ui.ViewFactory;
 
 import java.util.Arrays;
@@ -61,7 +63,7 @@ public final class SectionCardBuilder extends Lambda implements Supplier {
         // built card.
         switch (this.variant) {
             case 0:
-                Intrinsics.launch(CoroutineScopes.lifecycleScope(this.fragment), null, new ListCoroutineBlock(this.items, this.fragment, null), 3);
+                BuildersKt.launch(CoroutineScopes.lifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListCoroutineBlock(this.items, this.fragment, null));
                 return Unit.INSTANCE;
             case 1:
                 return buildCard();

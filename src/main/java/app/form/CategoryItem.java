@@ -1,7 +1,7 @@
 package app.form;
 
 import app.api.ServiceCategory;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row for a category; equality and hash go only through the wrapped category.

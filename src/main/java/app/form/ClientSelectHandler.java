@@ -7,7 +7,9 @@ import java.util.List;
 import app.api.Client;
 import functions.UnaryFunction;
 import app.util.Lambda;
-import runtime.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import coroutineSingletons.Unit;
 import coroutineScope.CoroutineScopes;
 
@@ -48,7 +50,7 @@ public final class ClientSelectHandler extends Lambda implements UnaryFunction {
                     view.setVisibility(View.VISIBLE);
                     // Runs in the lifecycle scope so the copy is cancelled along with the
                     // fragment.
-                    Intrinsics.launch(CoroutineScopes.lifecycleScope(this.fragment.getLifecycle()), null, new PhotoLoadCoroutine(photoIds, this.fragment, null), 3);
+                    BuildersKt.launch(CoroutineScopes.lifecycleScope(this.fragment.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhotoLoadCoroutine(photoIds, this.fragment, null));
                 }
                 return unit;
             }

@@ -1,7 +1,7 @@
 package app.form;
 
 import app.api.BeautyConsultant;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row for a consultant; equality and hash go only through the wrapped consultant.

@@ -1,7 +1,7 @@
 package app.form;
 
 import hashing.HashUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One editable service line with mutable fields, changed in place by the price and item watchers.

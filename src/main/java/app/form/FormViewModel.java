@@ -6,7 +6,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.collections.EmptyList;
-import runtime.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Keeps list, error, sending, stats and page state for a paged list; the public LiveData fields
@@ -46,12 +48,12 @@ public final class FormViewModel extends ViewModel {
                     this._sending.setValue(Boolean.TRUE);
                 }
                 this.loading = true;
-                Intrinsics.launch(ViewModelKt.getViewModelScope(this), null, new LoadPageContinuation(this, z, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPageContinuation(this, z, null));
             }
         }
     }
 
     public final void refresh() {
-        Intrinsics.launch(ViewModelKt.getViewModelScope(this), null, new LoadStatsContinuation(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadStatsContinuation(this, null));
     }
 }

@@ -1,6 +1,6 @@
 package app.form;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Section header row; two headers are equal when their names match.

@@ -1,7 +1,7 @@
 package app.form;
 
 import app.api.ServiceItem;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row for a service item; equality and hash go only through the wrapped item.

@@ -1,7 +1,7 @@
 package app.form;
 
 import hashing.HashUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for a photo; equality uses type, id and url together.

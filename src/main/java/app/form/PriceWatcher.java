@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import functions.UnaryFunction;
 import app.util.Lambda;
 import kotlin.text.StringsKt;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import coroutineSingletons.Unit;
 
 /**

@@ -5,7 +5,10 @@ import coroutineSingletons.Unit;
 import functions.Supplier;
 import java.util.ArrayList;
 import java.util.List;
-import runtime.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * 相册图片操作逻辑
@@ -73,7 +76,7 @@ public final class ActionLambda extends Lambda implements Supplier {
                 Intrinsics.checkNotNullParameter(photos, "photos");
                 // Runs in the view model's scope rather than the fragment's. ResultReporter(0,
                 // frag) is handed to the task with the photos.
-                Intrinsics.launch(l2.a_2.q0(viewModel3), null, new AssessedPhotoScanner(photos, viewModel3, callbackRemoEx, null), 3);
+                BuildersKt.launch(l2.a_2.q0(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AssessedPhotoScanner(photos, viewModel3, callbackRemoEx, null));
                 break;
         }
 

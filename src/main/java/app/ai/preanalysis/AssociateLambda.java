@@ -6,7 +6,7 @@ import functions.BinaryFunction;
 import java.util.List;
 import app.util.Lambda;
 import kotlin.collections.CollectionsKt;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Called with (client id, client name). photos holds photo ids, not Photo2 objects.

@@ -4,7 +4,7 @@ import app.api.Photo2;
 import kotlin.text.StringsKt;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 日期格式化与缩略图地址工具方法集合。

@@ -17,7 +17,10 @@ import app.util.Lambda;
 import l5.CoroutineScopes;
 import coroutineSingletons.Unit;
 import functions.Supplier;
-import runtime.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import views.ViewFactory;
 import android.view.Gravity;
 
@@ -52,7 +55,7 @@ public final class NoteEditLambda extends Lambda implements Supplier {
                 DeleteAnalysisTask dt = new DeleteAnalysisTask(frag, null);
                 // Runs in the view lifecycle's scope, so the task is cancelled when the dialog's
                 // view is destroyed. getViewLifecycleOwner() throws if there is no view.
-                Intrinsics.launch(CoroutineScopes.getLifecycleScope(frag.getViewLifecycleOwner()), null, dt, 3);
+                BuildersKt.launch(CoroutineScopes.getLifecycleScope(frag.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, dt);
                 break;
 
             case 1:

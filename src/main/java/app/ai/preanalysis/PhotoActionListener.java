@@ -2,7 +2,7 @@ package app.ai.preanalysis;
 
 import app.ui.ConfirmDialog;
 import app.ui.RequestBodies;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 预读弹窗按钮点击

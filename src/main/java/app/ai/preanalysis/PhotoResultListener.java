@@ -4,7 +4,10 @@ import app.api.Photo2;
 import kotlin.collections.CollectionsKt;
 import l5.CoroutineScopes;
 import java.util.Iterator;
-import runtime.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import textutil.HashUtils;
 
 /** 相册页: 选图上传与预读结果回调 */
@@ -73,10 +76,10 @@ public final class PhotoResultListener implements androidx.fragment.app.Fragment
             progressDialog.show();
 
             // 开始上传
-            Intrinsics.launch(CoroutineScopes.getLifecycleScope(frag),
-                    null,
-                    new PhotoUploadTask(images, progressDialog, frag, null),
-                    3);
+            BuildersKt.launch(CoroutineScopes.getLifecycleScope(frag),
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new PhotoUploadTask(images, progressDialog, frag, null));
         }
     }
 }

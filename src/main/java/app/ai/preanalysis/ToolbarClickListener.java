@@ -10,7 +10,7 @@ import cn.norbevia.mxjpad.R;
 import app.ui.RequestBodies;
 import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import textutil.HashUtils;
 import views.ViewFactory;
 
