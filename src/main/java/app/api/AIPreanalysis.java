@@ -1,7 +1,7 @@
 package app.api;
 
 import hashing.HashUtils;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One AI pre-analysis record; id, photoId and the text fields may be null, while status is always

@@ -1,7 +1,7 @@
 package app.api;
 
 import common.ViewFactory;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of an assessment-detail request, compared by value.

@@ -1,7 +1,7 @@
 package app.api;
 
 import common.ViewFactory;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a photo record with optional client link; clientId and clientName may be null,

@@ -5,7 +5,7 @@ import core.Unit;
 import coroutines.SuspendLambda;
 import functions.BinaryFunction;
 import http.RequestBuilder;
-import intrinsics.Intrinsics;
+import kotlin.ResultKt;
 import java.util.List;
 import log.LogHolder;
 import logging.AppLogger;
@@ -38,7 +38,7 @@ public final class ClientFragment extends SuspendLambda implements BinaryFunctio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Intrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             RequestBuilder builder = new RequestBuilder();
             // The sort value is concatenated without encoding, so it must already be a valid query

@@ -2,7 +2,7 @@ package app.api;
 
 import kotlin.collections.EmptyList;
 import common.ViewFactory;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import utils.HashCodes;
 
 import java.util.List;

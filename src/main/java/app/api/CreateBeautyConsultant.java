@@ -9,7 +9,8 @@ import coroutines.SuspendLambda;
 import functions.Function2;
 import http.MediaTypes;
 import http.RequestBuilder;
-import intrinsics.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import logging.AppLogger;
 import logs.LogHolder;
 import request.Request;
@@ -43,7 +44,7 @@ public final class CreateBeautyConsultant extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object source) {
-        Intrinsics.throwOnFailure(source);
+        ResultKt.throwOnFailure(source);
         ApiResponse response;
         try {
             JSONObject object = new JSONObject().put("name", name);

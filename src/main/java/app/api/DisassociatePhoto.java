@@ -7,7 +7,7 @@ import functions.BinaryFunction;
 import http.MediaTypes;
 import http.RequestBuilder;
 import httputil.RequestBodies;
-import intrinsics.Intrinsics;
+import kotlin.ResultKt;
 import java.util.regex.Pattern;
 import log.LogHolder;
 import logging.AppLogger;
@@ -41,7 +41,7 @@ public final class DisassociatePhoto extends SuspendLambda implements BinaryFunc
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Intrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             RequestBuilder builder = new RequestBuilder();
             // Both ids go straight into the path, so the order photo then client matters; swapping

@@ -7,7 +7,7 @@ import coroutineSingletons.Unit;
 import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
 import http.HttpRequest;
-import intrinsics.Intrinsics;
+import kotlin.ResultKt;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -47,7 +47,7 @@ public final class FetchAnalysisHistory extends ContinuationImpl implements Bina
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         try {
             RequestBuilder builder = new RequestBuilder();

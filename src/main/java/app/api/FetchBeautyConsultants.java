@@ -7,7 +7,8 @@ import coroutineSingletons.Unit;
 import coroutines.SuspendLambda;
 import functions.Function2;
 import http.RequestBuilder;
-import intrinsics.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import logging.AppLogger;
 import logs.LogHolder;
 import request.Request;
@@ -34,7 +35,7 @@ public final class FetchBeautyConsultants extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object source) {
-        Intrinsics.throwOnFailure(source);
+        ResultKt.throwOnFailure(source);
         BeautyConsultantsResponse response;
         try {
             RequestBuilder builder = new RequestBuilder();

@@ -7,7 +7,7 @@ import coroutineSingletons.Unit;
 import coroutines.SuspendLambda;
 import functions.Function2;
 import http.RequestBuilder;
-import intrinsics.Intrinsics;
+import kotlin.ResultKt;
 import logging.AppLogger;
 import logs.LogHolder;
 import request.Request;
@@ -30,7 +30,7 @@ public final class FetchCaptcha extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object source) {
-        Intrinsics.throwOnFailure(source);
+        ResultKt.throwOnFailure(source);
         CaptchaResponse response;
         try {
             RequestBuilder builder = new RequestBuilder();

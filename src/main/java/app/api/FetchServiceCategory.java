@@ -7,7 +7,8 @@ import coroutineSingletons.Unit;
 import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
 import http.HttpRequest;
-import intrinsics.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import log.LogHolder;
 import logging.AppLogger;
 import http.RequestBuilder;
@@ -38,7 +39,7 @@ public final class FetchServiceCategory extends ContinuationImpl implements Bina
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         try {
             RequestBuilder builder = new RequestBuilder();

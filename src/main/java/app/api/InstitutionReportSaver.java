@@ -13,7 +13,8 @@ import coroutines.SuspendLambda;
 import functions.BinaryFunction;
 import http.MediaTypes;
 import http.RequestBuilder;
-import intrinsics.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import logging.AppLogger;
 import logs.LogHolder;
 import http.HttpRequest;
@@ -51,7 +52,7 @@ public final class InstitutionReportSaver extends SuspendLambda implements Binar
     public final Object invokeSuspend(Object result) {
         ApiResponse response;
 
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         try {
             JSONObject requestJson = new JSONObject();
             String reportTitle = this.reportTitle;

@@ -19,7 +19,7 @@ import functions.BinaryFunction;
 import http.HttpResponse;
 import http.MediaTypes;
 import http.RequestBuilder;
-import intrinsics.Intrinsics;
+import kotlin.ResultKt;
 import logging.AppLogger;
 import logs.LogHolder;
 import http.HttpRequest;
@@ -53,7 +53,7 @@ public final class JalteRenSaver extends SuspendLambda implements BinaryFunction
         String errorMessage;
         ApiResponse response;
 
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         try {
             JSONObject requestJson = new JSONObject();
             Integer clientId = this.clientId;

@@ -10,7 +10,7 @@ import functions.Function2;
 import http.MediaTypes;
 import http.RequestBuilder;
 import http.Response;
-import intrinsics.Intrinsics;
+import kotlin.ResultKt;
 import logging.AppLogger;
 import logs.LogHolder;
 import request.Request;
@@ -44,7 +44,7 @@ public final class Login extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object source) {
-        Intrinsics.throwOnFailure(source);
+        ResultKt.throwOnFailure(source);
         LoginResponse loginResponse;
         try {
             JSONObject object = new JSONObject();

@@ -1,6 +1,6 @@
 package app.api;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of a login attempt. message is always null, because no constructor sets it.

@@ -9,7 +9,8 @@ import http.MediaTypes;
 import http.RequestBuilder;
 import http.Response;
 import httputil.RequestBodies;
-import intrinsics.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -49,7 +50,7 @@ public final class RequestPreanalysis extends SuspendLambda implements BinaryFun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Intrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             JSONObject requestJson = new JSONObject();
             // forceRefresh is always sent, true or false, so the server never has to assume a

@@ -1,7 +1,7 @@
 package app.api;
 
 import hashing.HashUtils;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.ViewFactory;
 
 /**

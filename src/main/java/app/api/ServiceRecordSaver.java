@@ -14,7 +14,8 @@ import functions.BinaryFunction;
 import http.HttpResponse;
 import http.MediaTypes;
 import http.RequestBuilder;
-import intrinsics.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import logging.AppLogger;
 import logs.LogHolder;
 import http.HttpRequest;
@@ -45,7 +46,7 @@ public final class ServiceRecordSaver extends SuspendLambda implements BinaryFun
     public final Object invokeSuspend(Object result) {
         ApiResponse response;
 
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         try {
             RequestBuilder requestBuilder = new RequestBuilder();
             requestBuilder.url("https://www.service.example/api/services/records");

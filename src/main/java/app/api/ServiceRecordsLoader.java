@@ -12,7 +12,7 @@ import coroutineSingletons.Unit;
 import coroutines.SuspendLambda;
 import functions.BinaryFunction;
 import http.RequestBuilder;
-import intrinsics.Intrinsics;
+import kotlin.ResultKt;
 import logging.AppLogger;
 import logs.LogHolder;
 import http.HttpRequest;
@@ -46,7 +46,7 @@ public final class ServiceRecordsLoader extends SuspendLambda implements BinaryF
     public final Object invokeSuspend(Object result) {
         ServiceRecordsResponse response;
 
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         try {
             RequestBuilder requestBuilder = new RequestBuilder();
             // page, pageSize and clientId are put into the query string unchecked; their ranges

@@ -5,7 +5,7 @@ import core.Unit;
 import coroutines.SuspendLambda;
 import functions.BinaryFunction;
 import http.RequestBuilder;
-import intrinsics.Intrinsics;
+import kotlin.ResultKt;
 import java.util.List;
 import log.LogHolder;
 import logging.AppLogger;
@@ -38,7 +38,7 @@ public final class ServiceRecordsPage extends SuspendLambda implements BinaryFun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Intrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             RequestBuilder builder = new RequestBuilder();
             // Page and page size are sent as given, with no range check, so zero or negative

@@ -9,7 +9,7 @@ import coroutines.SuspendLambda;
 import functions.Function2;
 import http.MediaTypes;
 import http.RequestBuilder;
-import intrinsics.Intrinsics;
+import kotlin.ResultKt;
 import logging.AppLogger;
 import logs.LogHolder;
 import request.Request;
@@ -62,7 +62,7 @@ public final class SubmitAssessment extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object source)
     {
         // Rethrows a failure handed in on resumption before any request is built.
-        Intrinsics.throwOnFailure(source);
+        ResultKt.throwOnFailure(source);
         CreateAssessmentResponse response;
         try {
             JSONObject object = new JSONObject();

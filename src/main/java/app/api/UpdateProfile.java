@@ -8,7 +8,8 @@ import coroutineSingletons.Unit;
 import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
 import http.HttpRequest;
-import intrinsics.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.regex.Pattern;
 import log.LogHolder;
 import logging.AppLogger;
@@ -44,7 +45,7 @@ public final class UpdateProfile extends ContinuationImpl implements BinaryFunct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         try {
             JSONObject payload = new JSONObject();

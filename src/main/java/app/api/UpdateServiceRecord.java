@@ -8,7 +8,8 @@ import http.MediaTypes;
 import http.RequestBuilder;
 import http.Response;
 import httputil.RequestBodies;
-import intrinsics.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.regex.Pattern;
 import log.LogHolder;
 import logging.AppLogger;
@@ -41,7 +42,7 @@ public final class UpdateServiceRecord extends SuspendLambda implements BinaryFu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Intrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             RequestBuilder builder = new RequestBuilder();
             builder.url("https://www.backend.example/api/services/records/" + this.$recordId);

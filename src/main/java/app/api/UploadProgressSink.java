@@ -1,6 +1,7 @@
 package app.api;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import io.Buffer;
 import io.ForwardingSink;
 import okio.Sink;
@@ -30,7 +31,7 @@ public final class UploadProgressSink  extends ForwardingSink {
             // Multiplying before dividing keeps precision: 512 of 2048 bytes gives 25.
             int progress = (int) (bytesWritten * 100 / totalBytes);
             // 最多 99%
-            int clamped = Intrinsics.coerceAtMost(progress, 99);
+            int clamped = RangesKt.coerceAtMost(progress, 99);
             owner.listener.apply(clamped);
         }
     }

@@ -1,7 +1,7 @@
 package app.api;
 
 import common.ViewFactory;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of a profile request; data and error are each optional.
