@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.norbevia.mxjpad.MainActivity;
 
-import h4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.api.AssessmentRecord;
 

@@ -5,7 +5,10 @@ import android.view.View;
 
 import cn.norbevia.mxjpad.feature.assessment.AssessmentFlowActivity;
 
-import h4.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import l5.CoroutineScopes;
 
@@ -68,7 +71,7 @@ public final class FlowClickListener implements View.OnClickListener {
                     // On the last page, or past it, the click submits instead of advancing; with
                     // one page max is 0, so page 0 submits.
                     if (intValue.intValue() >= max) {
-                        Intrinsics.launch(CoroutineScopes.lifecycleScope(activity), null, new AssessmentSubmitCoroutine(activity, null), 3);
+                        BuildersKt.launch(CoroutineScopes.lifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AssessmentSubmitCoroutine(activity, null));
                         break;
                     } else {
                         ConfigViewModel configViewModel5 = activity.viewModel;

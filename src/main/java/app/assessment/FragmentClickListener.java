@@ -5,7 +5,10 @@ import android.view.View;
 
 import cn.norbevia.mxjpad.MainActivity;
 
-import h4.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import l5.CoroutineScopes;
 
@@ -53,7 +56,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     }
                     // On the last page the click runs the calculation instead of advancing.
                     if (num.intValue() >= iMax) {
-                        Intrinsics.launch(CoroutineScopes.lifecycleScope(resultFragment), null, new CalcCoroutine(resultFragment, null), 3);
+                        BuildersKt.launch(CoroutineScopes.lifecycleScope(resultFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CalcCoroutine(resultFragment, null));
                     } else {
                         resultFragment.getViewModel().nextPage();
                         resultFragment.renderSteps();
@@ -68,7 +71,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 MainActivity mainActivity = host2 instanceof MainActivity ? (MainActivity) host2 : null;
                 // If the host is not MainActivity, saving is skipped without notice.
                 if (mainActivity != null) {
-                    Intrinsics.launch(CoroutineScopes.lifecycleScope(resultFragment), null, new MainSaveCoroutine(resultFragment, mainActivity, null), 3);
+                    BuildersKt.launch(CoroutineScopes.lifecycleScope(resultFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainSaveCoroutine(resultFragment, mainActivity, null));
                     break;
                 }
                 break;

@@ -19,7 +19,7 @@ import app.form.PhotoPickerFragment;
 import app.form.PickerPhotoHolder;
 import app.form.ServiceDetailFragment;
 
-import h4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import cn.norbevia.mxjpad.feature.assessment.AssessmentReportActivity;
 import cn.norbevia.mxjpad.feature.client.ClientDetailActivity;
 
-import h4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.api.AssessmentRecord;
 

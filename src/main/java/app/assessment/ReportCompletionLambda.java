@@ -6,7 +6,9 @@ import functions.Function0;
 
 import app.util.Lambda;
 
-import h4.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import l5.CoroutineScopes;
 
@@ -36,7 +38,7 @@ public final class ReportCompletionLambda extends Lambda implements Function0 {
             case 0:
                 switch (this.$id) {
                     case 0:
-                        Intrinsics.launch(CoroutineScopes.lifecycleScope(activity), null, new LoadProfileTask(activity, null), 3);
+                        BuildersKt.launch(CoroutineScopes.lifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadProfileTask(activity, null));
                         return unit;
                     default:
                         // The flag is set before streaming starts so the stream sees the
@@ -48,7 +50,7 @@ public final class ReportCompletionLambda extends Lambda implements Function0 {
             default:
                 switch (this.$id) {
                     case 0:
-                        Intrinsics.launch(CoroutineScopes.lifecycleScope(activity), null, new LoadProfileTask(activity, null), 3);
+                        BuildersKt.launch(CoroutineScopes.lifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadProfileTask(activity, null));
                         return unit;
                     default:
                         activity.disclaimerAccepted = true;

@@ -2,7 +2,7 @@ package app.assessment;
 
 import cn.norbevia.mxjpad.feature.assessment.AssessmentReportActivity;
 
-import h4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.ToastHelper;
 

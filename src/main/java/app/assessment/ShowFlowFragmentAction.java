@@ -4,7 +4,8 @@ import cn.norbevia.mxjpad.MainActivity;
 
 import functions.Function2;
 
-import h4.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import l5.CoroutineScope;
 
@@ -45,7 +46,7 @@ public final class ShowFlowFragmentAction extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Intrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MainActivity mainActivity = this.$host;
         FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
