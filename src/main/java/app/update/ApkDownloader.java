@@ -2,7 +2,7 @@ package app.update;
 
 import android.content.Context;
 
-import closeable.CloseableSupport;
+import kotlin.io.CloseableKt;
 
 import continuation.ContinuationHandle;
 
@@ -110,20 +110,20 @@ public final class ApkDownloader extends SuspendBlock implements BinaryFunction 
                             try {
                                 throw th;
                             } catch (Throwable th2) {
-                                CloseableSupport.closeFinally(fileOutputStream, th);
+                                CloseableKt.closeFinally(fileOutputStream, th);
                                 throw th2;
                             }
                         }
-                        CloseableSupport.closeFinally(fileOutputStream, null);
+                        CloseableKt.closeFinally(fileOutputStream, null);
                     } catch (Throwable th) {
                         try {
                             throw th;
                         } catch (Throwable th2) {
-                            CloseableSupport.closeFinally(createInputStream, th);
+                            CloseableKt.closeFinally(createInputStream, th);
                             throw th2;
                         }
                     }
-                    CloseableSupport.closeFinally(createInputStream, null);
+                    CloseableKt.closeFinally(createInputStream, null);
                     copied = UnitValue.INSTANCE;
                 }
             }
