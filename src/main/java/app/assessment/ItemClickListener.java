@@ -36,7 +36,6 @@ import app.api.ServiceRecordDetail;
 
 import app.ui.ToastHelper;
 
-import n4.Collections2;
 
 /**
  * Shared click handler; $id sets which types f$0, f$1 and f$2 are cast to, so the constructor
@@ -156,7 +155,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Single mode returns the clicked photo at once and closes the sheet; the set is
                 // left unchanged.
                 if (photoPickerSheet.mode == SelectionMode.SINGLE) {
-                    photoPickerSheet.callback.j(Collections2.listOf(photo2));
+                    photoPickerSheet.callback.j(CollectionsKt.listOf(photo2));
                     photoPickerSheet.Q(false, false);
                     return;
                 }
