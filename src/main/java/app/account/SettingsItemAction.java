@@ -2,8 +2,8 @@ package app.account;
 
 import android.content.Context;
 import android.content.Intent;
-import c5.FileTree;
-import c5.FileTreeIterator;
+import java.util.Iterator;
+import kotlin.io.FilesKt;
 import cn.norbevia.mxjpad.MainActivity;
 import cn.norbevia.mxjpad.auth.LoginActivity;
 import functions.Supplier;
@@ -154,7 +154,7 @@ public final class SettingsItemAction extends LambdaBase implements Supplier {
                 try {
                     File cacheDir = profileFragment6.requireContext().getCacheDir();
                     RuntimeChecks.checkNotNullExpressionValue(cacheDir, "getCacheDir(...)");
-                    FileTreeIterator fileTreeIterator = new FileTreeIterator(new FileTree(cacheDir));
+                    Iterator<File> fileTreeIterator = FilesKt.walkBottomUp(cacheDir).iterator();
                     // Deletes every entry under the cache directory; the combined result is not used.
                     boolean z = true;
                     while (fileTreeIterator.hasNext()) {
