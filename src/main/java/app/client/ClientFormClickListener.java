@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 import coroutines.CoroutineScopes;
 import app.jalteren.EditDialogFragment;
-import range.IntProgression;
-import range.IntRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -56,10 +56,10 @@ public final class ClientFormClickListener implements View.OnClickListener {
                     return;
                 }
                 int intValue = intOrNull.intValue();
-                IntProgression intRange = new IntRange(18, 80, 1);
+                IntProgression intRange = new IntRange(18, 80);
                 // Accepted ages run from 18 to 80 inclusive, e.g. 18 and 80 pass, 17 and 81 do
                 // not.
-                if (18 > intValue || intValue > intRange.last) {
+                if (18 > intValue || intValue > intRange.getLast()) {
                     ToastHelper.showWarning("年龄需在 18-80 之间");
                     return;
                 }
