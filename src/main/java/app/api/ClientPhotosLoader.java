@@ -14,11 +14,13 @@ import coroutineSingletons.Unit;
 import coroutines.SuspendLambda;
 import functions.BinaryFunction;
 import http.RequestBuilder;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.AppLogger;
 import logs.LogHolder;
-import ranges.IntIterator;
-import ranges.IntRange;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.ResultKt;
 import http.HttpRequest;
 import responses.ResponseBody;
 
@@ -48,7 +50,7 @@ public final class ClientPhotosLoader extends SuspendLambda implements BinaryFun
         ClientPhotosResponse response;
 
         // Rethrows a failed result from the previous step before any request is made.
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         try {
             RequestBuilder requestBuilder = new RequestBuilder();
             requestBuilder.url("https://www.service.example/api/client-photos/" + this.clientId);
@@ -73,11 +75,11 @@ public final class ClientPhotosLoader extends SuspendLambda implements BinaryFun
                     JSONArray photos = data != null ? data.optJSONArray("photos") : null;
                     List photoList;
                     if (photos != null) {
-                        IntRange indices = Intrinsics.until(0, photos.length());
+                        IntRange indices = RangesKt.until(0, photos.length());
                         ArrayList parsedPhotos = new ArrayList();
                         photoList = parsedPhotos;
                         IntIterator intIterator = indices.iterator();
-                        while (intIterator.hasNext) {
+                        while (intIterator.hasNext()) {
                             // Entries that are not JSON objects are skipped silently, so the list
                             // can be shorter than the array.
                             JSONObject photoJson = photos.optJSONObject(intIterator.nextInt());
