@@ -4,6 +4,9 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * GET /api/assessment/configs
@@ -55,11 +58,11 @@ public final class FetchAssessmentConfigs extends y4.i_2 implements d5.p_2 {
                     }
                     // Iterates indices 0 until length; non-object entries give a null config and
                     // are dropped, so the list can be shorter than the array.
-                    h5.a_2 range = h4.a_2.d0(0, arr.length());
+                    IntRange range = RangesKt.until(0, arr.length());
                     ArrayList list = new ArrayList<>();
-                    h5.b_2 iterator = range.iterator();
-                    while (iterator.g) {
-                        JSONObject o = arr.optJSONObject(iterator.b());
+                    IntIterator iterator = range.iterator();
+                    while (iterator.hasNext()) {
+                        JSONObject o = arr.optJSONObject(iterator.nextInt());
                         AssessmentConfig config;
                         if (o != null) {
                             int id = o.optInt("id");

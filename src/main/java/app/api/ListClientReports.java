@@ -7,6 +7,9 @@ import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * 获取患者的健康检查报告列表
@@ -75,14 +78,14 @@ public final class ListClientReports extends y4.i_2 implements d5.p_2 {
                     // A null or zero-length array yields the shared empty list instead of a new
                     // ArrayList.
                     if (jSONArray != null && jSONArray.length() > 0) {
-                        h5.a_2 intRangeUntil = h4.a_2.d0(0, jSONArray.length());
+                        IntRange intRangeUntil = RangesKt.until(0, jSONArray.length());
                         ArrayList recordList = new ArrayList<>();
                         records = recordList;
-                        h5.b_2 it = intRangeUntil.iterator();
-                        while (it.g) {
+                        IntIterator it = intRangeUntil.iterator();
+                        while (it.hasNext()) {
                             // Entries that are not objects give null and are skipped, so the
                             // result can be shorter than the array.
-                            JSONObject jSONObjectOptJSONObject = jSONArray.optJSONObject(it.b());
+                            JSONObject jSONObjectOptJSONObject = jSONArray.optJSONObject(it.nextInt());
                             HealthCheckRecord healthCheckRecord = null;
                             if (jSONObjectOptJSONObject != null) {
                                 o3.f_2 logger2 = p6.a_2.a;

@@ -5,6 +5,9 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * 获取我的照片列表
@@ -65,14 +68,14 @@ public final class ListMyPhotos extends y4.i_2 implements d5.p_2 {
                     JSONArray jSONArrayOptJSONArray = jSONObjectOptJSONObject != null ? jSONObjectOptJSONObject.optJSONArray("photos") : null;
                     List photos;
                     if (jSONArrayOptJSONArray != null) {
-                        h5.a_2 intRangeUntil = h4.a_2.d0(0, jSONArrayOptJSONArray.length());
+                        IntRange intRangeUntil = RangesKt.until(0, jSONArrayOptJSONArray.length());
                         ArrayList photoList = new ArrayList<>();
                         photos = photoList;
-                        h5.b_2 it = intRangeUntil.iterator();
-                        while (it.g) {
+                        IntIterator it = intRangeUntil.iterator();
+                        while (it.hasNext()) {
                             // ApiMapper.parsePhoto may return null for an entry; such entries are
                             // dropped.
-                            Photo2 photo = ApiMapper.parsePhoto(jSONArrayOptJSONArray.optJSONObject(it.b()));
+                            Photo2 photo = ApiMapper.parsePhoto(jSONArrayOptJSONArray.optJSONObject(it.nextInt()));
                             if (photo != null) {
                                 photoList.add(photo);
                             }
