@@ -2,8 +2,8 @@ package app.api;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
-import io.Buffer;
-import io.ForwardingSink;
+import okio.Buffer;
+import okio.ForwardingSink;
 import okio.Sink;
 
 /**
@@ -23,7 +23,7 @@ public final class UploadProgressSink  extends ForwardingSink {
     }
 
     @Override
-    public final void write(Buffer source, long byteCount) {
+    public final void write(Buffer source, long byteCount) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(source, "source");
         super.write(source, byteCount);
         bytesWritten += byteCount;
