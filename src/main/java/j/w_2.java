@@ -1,4 +1,4 @@
-// Stands for okhttp3.Request: top of the request names (http.HttpRequest, httprequest.HttpRequest,
+// Stands for okhttp3.Request: top of the request names (http.HttpRequest,
 // request.Request extend it, in that order). d/headers = headers(),
 // f = newBuilder().
 package j;
