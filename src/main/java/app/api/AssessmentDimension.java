@@ -3,7 +3,7 @@ package app.api;
 import java.util.List;
 
 import helpers.ViewFactory;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtils;
 
 /**
@@ -42,10 +42,10 @@ public final class AssessmentDimension {
         if (this.id != assessmentDimension.id) {
             return false;
         }
-        if (!Checks.areEqual(this.dimensionKey, assessmentDimension.dimensionKey)) {
+        if (!Intrinsics.areEqual(this.dimensionKey, assessmentDimension.dimensionKey)) {
             return false;
         }
-        if (!Checks.areEqual(this.title, assessmentDimension.title)) {
+        if (!Intrinsics.areEqual(this.title, assessmentDimension.title)) {
             return false;
         }
         if (Double.compare(this.weight, assessmentDimension.weight) != 0) {
@@ -54,7 +54,7 @@ public final class AssessmentDimension {
         if (this.sortOrder != assessmentDimension.sortOrder) {
             return false;
         }
-        return Checks.areEqual(this.questions, assessmentDimension.questions);
+        return Intrinsics.areEqual(this.questions, assessmentDimension.questions);
     }
 
     /**

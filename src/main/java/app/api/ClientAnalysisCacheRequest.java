@@ -13,7 +13,8 @@ import http.RequestBuilder;
 import logging.AppLogger;
 import http.HttpRequest;
 import responses.ResponseBody;
-import runtime.Checks;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches the cached analysis for one client by GET and wraps the result in an ApiResponse.
@@ -39,7 +40,7 @@ public final class ClientAnalysisCacheRequest extends SuspendBody implements Bin
     @Override
     public final Object invokeSuspend(Object obj) {
         ApiResponse fail;
-        Checks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             RequestBuilder requestBuilder = new RequestBuilder();
             // The client id goes into the path, so clientId 42 gives
@@ -62,12 +63,12 @@ public final class ClientAnalysisCacheRequest extends SuspendBody implements Bin
 
                     boolean success = root.optBoolean("success", false);
                     String message = root.optString("message");
-                    Checks.checkNotNull(message);
+                    Intrinsics.checkNotNull(message);
                     // Empty message and error strings become null, so callers can test for null
                     // alone.
                     message = message.length() <= 0 ? null : message;
                     String error = root.optString("error");
-                    Checks.checkNotNull(error);
+                    Intrinsics.checkNotNull(error);
                     error = error.length() <= 0 ? null : error;
                     // data stays null when the server sends none or sends a non-object.
                     JSONObject jSONObject = root.optJSONObject("data");

@@ -1,6 +1,6 @@
 package app.api;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 云照片数据
@@ -37,13 +37,13 @@ public final class CloudPhoto {
         if (this.id != cloudPhoto.id) {
             return false;
         }
-        if (!Checks.areEqual(this.url, cloudPhoto.url)) {
+        if (!Intrinsics.areEqual(this.url, cloudPhoto.url)) {
             return false;
         }
-        if (!Checks.areEqual(this.thumbnailUrl, cloudPhoto.thumbnailUrl)) {
+        if (!Intrinsics.areEqual(this.thumbnailUrl, cloudPhoto.thumbnailUrl)) {
             return false;
         }
-        return Checks.areEqual(this.createdAt, cloudPhoto.createdAt);
+        return Intrinsics.areEqual(this.createdAt, cloudPhoto.createdAt);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.api;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps an original photo id to its copy's id and URL; either id may be null.
@@ -26,13 +26,13 @@ public final class CopiedPhoto {
             return false;
         }
         CopiedPhoto copiedPhoto = (CopiedPhoto) other;
-        if (!Checks.areEqual(this.originalId, copiedPhoto.originalId)) {
+        if (!Intrinsics.areEqual(this.originalId, copiedPhoto.originalId)) {
             return false;
         }
-        if (!Checks.areEqual(this.newId, copiedPhoto.newId)) {
+        if (!Intrinsics.areEqual(this.newId, copiedPhoto.newId)) {
             return false;
         }
-        return Checks.areEqual(this.cosUrl, copiedPhoto.cosUrl);
+        return Intrinsics.areEqual(this.cosUrl, copiedPhoto.cosUrl);
     }
 
     /**

@@ -19,7 +19,8 @@ import logging.AppLogger;
 import http.HttpRequest;
 import bodies.RequestBodies;
 import responses.ResponseBody;
-import runtime.Checks;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that posts a new client as JSON and always returns a ClientResponse instead of
@@ -61,7 +62,7 @@ public final class CreateClientRequest extends SuspendBody implements BinaryFunc
         ClientResponse errorResponse;
 
         // Rethrows a failure passed in from the resumed step before any request is built.
-        Checks.throwOnFailure(currentValue);
+        ResultKt.throwOnFailure(currentValue);
         try {
             JSONObject json = new JSONObject();
             json.put("name", this.name);
@@ -85,7 +86,7 @@ public final class CreateClientRequest extends SuspendBody implements BinaryFunc
             RequestBuilder requestBuilder = new RequestBuilder();
             requestBuilder.url("https://www.backend.example/api/clients");
             String jsonString = json.toString();
-            Checks.checkNotNullExpressionValue(jsonString, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(jsonString, "toString(...)");
             Pattern pattern = MediaTypes.mediaType;
             requestBuilder.method("POST", RequestBodies.create(jsonString, RequestBodies.parseMediaType("application/json")));
             HttpRequest request = requestBuilder.build();

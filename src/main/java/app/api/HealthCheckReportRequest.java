@@ -17,7 +17,8 @@ import logging.AppLogger;
 import http.HttpRequest;
 import bodies.RequestBodies;
 import responses.ResponseBody;
-import runtime.Checks;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts a report payload prepared by the caller and parses the server's reply.
@@ -44,13 +45,13 @@ public final class HealthCheckReportRequest extends SuspendBody implements Binar
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Checks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         HealthCheckReportResponse response;
         try {
             RequestBuilder requestBuilder = new RequestBuilder();
             requestBuilder.url("https://www.backend.example/api/health-check-reports");
             String jsonString = payload.toString();
-            Checks.checkNotNullExpressionValue(jsonString, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(jsonString, "toString(...)");
             Pattern pattern = MediaTypes.mediaType;
             requestBuilder.method("POST", RequestBodies.create(jsonString, RequestBodies.parseMediaType("application/json")));
             HttpRequest request = requestBuilder.build();
@@ -83,7 +84,7 @@ public final class HealthCheckReportRequest extends SuspendBody implements Binar
 
                     String message = root.optString("message");
 
-                    Checks.checkNotNull(message);
+                    Intrinsics.checkNotNull(message);
                     // An empty message turns into null.
                     String parseString = message.length() > 0 ? message : null;
                     int num = 8;

@@ -17,7 +17,8 @@ import logging.AppLogger;
 import http.HttpRequest;
 import bodies.RequestBodies;
 import responses.ResponseBody;
-import runtime.Checks;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs in with phone and code, always returning a LoginResponse and never throwing.
@@ -47,7 +48,7 @@ public final class LoginWithCodeRequest extends SuspendBody implements BinaryFun
     public final Object invokeSuspend(Object currentValue) {
         LoginResponse newValue;
 
-        Checks.throwOnFailure(currentValue);
+        ResultKt.throwOnFailure(currentValue);
         try {
             JSONObject json = new JSONObject();
             json.put("phone", this.phone);
@@ -58,7 +59,7 @@ public final class LoginWithCodeRequest extends SuspendBody implements BinaryFun
             RequestBuilder requestBuilder = new RequestBuilder();
             requestBuilder.url("https://www.backend.example/api/auth/login-with-code");
             String jsonString = json.toString();
-            Checks.checkNotNullExpressionValue(jsonString, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(jsonString, "toString(...)");
             Pattern pattern = MediaTypes.mediaType;
             requestBuilder.method("POST", RequestBodies.create(jsonString, RequestBodies.parseMediaType("application/json")));
             HttpRequest request = requestBuilder.build();

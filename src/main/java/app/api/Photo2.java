@@ -1,6 +1,6 @@
 package app.api;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Photo record whose client link, association flag and pre-analysis status are all optional.
@@ -72,31 +72,31 @@ public final class Photo2 {
         if (this.id != photo2.id) {
             return false;
         }
-        if (!Checks.areEqual(this.filename, photo2.filename)) {
+        if (!Intrinsics.areEqual(this.filename, photo2.filename)) {
             return false;
         }
-        if (!Checks.areEqual(this.url, photo2.url)) {
+        if (!Intrinsics.areEqual(this.url, photo2.url)) {
             return false;
         }
-        if (!Checks.areEqual(this.thumbnailUrl, photo2.thumbnailUrl)) {
+        if (!Intrinsics.areEqual(this.thumbnailUrl, photo2.thumbnailUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.createdAt, photo2.createdAt)) {
+        if (!Intrinsics.areEqual(this.createdAt, photo2.createdAt)) {
             return false;
         }
-        if (!Checks.areEqual(this.clientId, photo2.clientId)) {
+        if (!Intrinsics.areEqual(this.clientId, photo2.clientId)) {
             return false;
         }
-        if (!Checks.areEqual(this.clientName, photo2.clientName)) {
+        if (!Intrinsics.areEqual(this.clientName, photo2.clientName)) {
             return false;
         }
-        if (!Checks.areEqual(this.clientPhone, photo2.clientPhone)) {
+        if (!Intrinsics.areEqual(this.clientPhone, photo2.clientPhone)) {
             return false;
         }
-        if (!Checks.areEqual(this.isAssociated, photo2.isAssociated)) {
+        if (!Intrinsics.areEqual(this.isAssociated, photo2.isAssociated)) {
             return false;
         }
-        return Checks.areEqual(this.aiPreanalysisStatus, photo2.aiPreanalysisStatus);
+        return Intrinsics.areEqual(this.aiPreanalysisStatus, photo2.aiPreanalysisStatus);
     }
 
     /**

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 import helpers.ViewFactory;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 服务记录列表响应
@@ -23,7 +23,7 @@ public final class ServiceRecordsResponse {
             data = EmptyList.INSTANCE;
         }
         // Runs after the default is applied, so only a null data passed without bit 2 fails here.
-        Checks.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         String errorValue = (mask & 4) != 0 ? null : error;
         this.success = success;
         this.data = data;
@@ -42,10 +42,10 @@ public final class ServiceRecordsResponse {
         if (this.success != response.success) {
             return false;
         }
-        if (!Checks.areEqual(this.data, response.data)) {
+        if (!Intrinsics.areEqual(this.data, response.data)) {
             return false;
         }
-        return Checks.areEqual(this.error, response.error);
+        return Intrinsics.areEqual(this.error, response.error);
     }
 
     /**
