@@ -3,7 +3,9 @@ package app.account;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
-import h4.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import l5.CoroutineDispatchers;
 import l5.CoroutineScopes;
 import app.ui.ToastHelper;
@@ -26,11 +28,11 @@ public final class ActionClickListener implements View.OnClickListener {
         MiniProgramFragment miniProgramFragment = this.owner;
         switch (i) {
             case 0:
-                RuntimeChecks.checkNotNullParameter(miniProgramFragment, "this$0");
+                Intrinsics.checkNotNullParameter(miniProgramFragment, "this$0");
                 miniProgramFragment.dismissDialog(false, false);
                 return;
             default:
-                RuntimeChecks.checkNotNullParameter(miniProgramFragment, "this$0");
+                Intrinsics.checkNotNullParameter(miniProgramFragment, "this$0");
                 Bitmap bitmap = miniProgramFragment.qrBitmap;
                 // QrCodeLoader sets qrBitmap only for a non-null bitmap. A null here means the
                 // image is not ready, and nothing is saved.
@@ -40,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 TextView button = miniProgramFragment.saveButton;
                 if (button == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("btnSave");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnSave");
                     throw null;
                 }
                 // The button stays disabled while the save runs on the IO dispatcher, which blocks
@@ -48,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 button.setEnabled(false);
                 // The bitmap is captured now, so a later change to qrBitmap does not affect this
                 // save.
-                RuntimeChecks.launch(CoroutineScopes.getScope(miniProgramFragment), CoroutineDispatchers.IO, new MiniProgramSetupTask(miniProgramFragment, bitmap, null), 2);
+                BuildersKt.launch(CoroutineScopes.getScope(miniProgramFragment), CoroutineDispatchers.IO, CoroutineStart.DEFAULT, new MiniProgramSetupTask(miniProgramFragment, bitmap, null));
                 return;
         }
     }

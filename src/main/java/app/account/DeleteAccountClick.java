@@ -3,7 +3,10 @@ package app.account;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import h4.RuntimeChecks;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.text.StringsKt;
 import l5.CoroutineScopes;
 import u.HashUtils;
@@ -27,24 +30,24 @@ public final class DeleteAccountClick implements View.OnClickListener {
         DeleteAccountFragment deleteAccountFragment = this.owner;
         switch (i) {
             case 0:
-                RuntimeChecks.checkNotNullParameter(deleteAccountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(deleteAccountFragment, "this$0");
                 deleteAccountFragment.dismissDialog(false, false);
                 return;
             case 1:
-                RuntimeChecks.checkNotNullParameter(deleteAccountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(deleteAccountFragment, "this$0");
                 // Each view field throws if read before it is set. The string passed is the name
                 // reported in that exception.
                 EditText editText = deleteAccountFragment.deleteInput;
                 if (editText == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("etConfirmation");
+                    Intrinsics.throwUninitializedPropertyAccessException("etConfirmation");
                     throw null;
                 }
                 // The comparison is exact and case-sensitive after trimming: " DELETE " passes,
                 // but "delete" and "Delete" do not.
-                if (!RuntimeChecks.areEqual(StringsKt.trim(editText.getText().toString()).toString(), "DELETE")) {
+                if (!Intrinsics.areEqual(StringsKt.trim(editText.getText().toString()).toString(), "DELETE")) {
                     TextView textView = deleteAccountFragment.errorText;
                     if (textView == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("tvError");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvError");
                         throw null;
                     }
                     // The user stays on step 1 with the error visible until the word matches.
@@ -54,13 +57,13 @@ public final class DeleteAccountClick implements View.OnClickListener {
                         textView2.setVisibility(View.VISIBLE);
                         return;
                     } else {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("tvError");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvError");
                         throw null;
                     }
                 } else {
                     TextView textView3 = deleteAccountFragment.errorText;
                     if (textView3 == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("tvError");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvError");
                         throw null;
                     }
                     // The error is hidden before switching steps so that a step-1 message does not
@@ -68,13 +71,13 @@ public final class DeleteAccountClick implements View.OnClickListener {
                     textView3.setVisibility(View.GONE);
                     View linearLayout = deleteAccountFragment.step1Layout;
                     if (linearLayout == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("step1");
+                        Intrinsics.throwUninitializedPropertyAccessException("step1");
                         throw null;
                     }
                     linearLayout.setVisibility(View.GONE);
                     View linearLayout2 = deleteAccountFragment.step2Layout;
                     if (linearLayout2 == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("step2");
+                        Intrinsics.throwUninitializedPropertyAccessException("step2");
                         throw null;
                     }
                     linearLayout2.setVisibility(View.VISIBLE);
@@ -84,15 +87,15 @@ public final class DeleteAccountClick implements View.OnClickListener {
                         editText2.requestFocus();
                         return;
                     } else {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("etPassword");
+                        Intrinsics.throwUninitializedPropertyAccessException("etPassword");
                         throw null;
                     }
                 }
             case 2:
-                RuntimeChecks.checkNotNullParameter(deleteAccountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(deleteAccountFragment, "this$0");
                 EditText editText3 = deleteAccountFragment.passwordInput;
                 if (editText3 == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("etPassword");
+                    Intrinsics.throwUninitializedPropertyAccessException("etPassword");
                     throw null;
                 }
                 String textOrEmpty = HashUtils.getText(editText3);
@@ -101,7 +104,7 @@ public final class DeleteAccountClick implements View.OnClickListener {
                 if (textOrEmpty.length() == 0) {
                     TextView textView4 = deleteAccountFragment.errorText;
                     if (textView4 == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("tvError");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvError");
                         throw null;
                     }
                     textView4.setText("请输入密码");
@@ -110,19 +113,19 @@ public final class DeleteAccountClick implements View.OnClickListener {
                         textView5.setVisibility(View.VISIBLE);
                         return;
                     } else {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("tvError");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvError");
                         throw null;
                     }
                 } else {
                     TextView textView6 = deleteAccountFragment.errorText;
                     if (textView6 == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("tvError");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvError");
                         throw null;
                     }
                     textView6.setVisibility(View.GONE);
                     TextView textView7 = deleteAccountFragment.confirmButton;
                     if (textView7 == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("btnConfirm");
+                        Intrinsics.throwUninitializedPropertyAccessException("btnConfirm");
                         throw null;
                     }
                     // Confirm is disabled and the progress bar shown before the launch, so a
@@ -131,26 +134,26 @@ public final class DeleteAccountClick implements View.OnClickListener {
                     textView7.setEnabled(false);
                     View progressBar = deleteAccountFragment.progressBar;
                     if (progressBar == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("progress");
+                        Intrinsics.throwUninitializedPropertyAccessException("progress");
                         throw null;
                     }
                     progressBar.setVisibility(View.VISIBLE);
-                    RuntimeChecks.launch(CoroutineScopes.getScope(deleteAccountFragment), null, new DeleteAccountTask(textOrEmpty, deleteAccountFragment, null), 3);
+                    BuildersKt.launch(CoroutineScopes.getScope(deleteAccountFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAccountTask(textOrEmpty, deleteAccountFragment, null));
                     return;
                 }
             // Going back hides step 2, shows step 1 and clears the error. Text already typed stays
             // in both fields.
             default:
-                RuntimeChecks.checkNotNullParameter(deleteAccountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(deleteAccountFragment, "this$0");
                 View linearLayout3 = deleteAccountFragment.step2Layout;
                 if (linearLayout3 == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("step2");
+                    Intrinsics.throwUninitializedPropertyAccessException("step2");
                     throw null;
                 }
                 linearLayout3.setVisibility(View.GONE);
                 View linearLayout4 = deleteAccountFragment.step1Layout;
                 if (linearLayout4 == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("step1");
+                    Intrinsics.throwUninitializedPropertyAccessException("step1");
                     throw null;
                 }
                 linearLayout4.setVisibility(View.VISIBLE);
@@ -159,7 +162,7 @@ public final class DeleteAccountClick implements View.OnClickListener {
                     textView8.setVisibility(View.GONE);
                     return;
                 } else {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("tvError");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvError");
                     throw null;
                 }
         }

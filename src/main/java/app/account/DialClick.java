@@ -3,7 +3,7 @@ package app.account;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import h4.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 dismisses the dialog. Any other value opens the dialer with a fixed number prefilled.
@@ -23,11 +23,11 @@ public final class DialClick implements View.OnClickListener {
         PhoneDialogFragment phoneDialogFragment = this.owner;
         switch (i) {
             case 0:
-                RuntimeChecks.checkNotNullParameter(phoneDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(phoneDialogFragment, "this$0");
                 phoneDialogFragment.dismissDialog(false, false);
                 return;
             default:
-                RuntimeChecks.checkNotNullParameter(phoneDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(phoneDialogFragment, "this$0");
                 // Any exception from starting the activity is swallowed, such as when no app
                 // handles the dial intent. The tap then does nothing and no message appears.
                 try {

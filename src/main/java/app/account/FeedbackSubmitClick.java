@@ -1,7 +1,10 @@
 package app.account;
 
 import android.view.View;
-import h4.RuntimeChecks;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import l5.CoroutineScopes;
 import app.ui.ToastHelper;
 import u.HashUtils;
@@ -25,16 +28,16 @@ public final class FeedbackSubmitClick implements View.OnClickListener {
         ActionFormFragment actionFormFragment = this.owner;
         switch (i) {
             case 0:
-                RuntimeChecks.checkNotNullParameter(actionFormFragment, "this$0");
+                Intrinsics.checkNotNullParameter(actionFormFragment, "this$0");
                 actionFormFragment.dismissDialog(false, false);
                 return;
             default:
-                RuntimeChecks.checkNotNullParameter(actionFormFragment, "this$0");
+                Intrinsics.checkNotNullParameter(actionFormFragment, "this$0");
                 FeedbackDialogBinding feedbackDialogBinding = actionFormFragment.binding;
-                RuntimeChecks.checkNotNull(feedbackDialogBinding);
+                Intrinsics.checkNotNull(feedbackDialogBinding);
                 String textOrEmpty = HashUtils.getText(feedbackDialogBinding.feedbackContent);
                 FeedbackDialogBinding feedbackDialogBinding2 = actionFormFragment.binding;
-                RuntimeChecks.checkNotNull(feedbackDialogBinding2);
+                Intrinsics.checkNotNull(feedbackDialogBinding2);
                 String textOrEmpty2 = HashUtils.getText(feedbackDialogBinding2.contactInput);
                 // Only the content is required; an empty contact is sent as it is.
                 if (textOrEmpty.length() == 0) {
@@ -42,15 +45,15 @@ public final class FeedbackSubmitClick implements View.OnClickListener {
                     return;
                 }
                 FeedbackDialogBinding feedbackDialogBinding3 = actionFormFragment.binding;
-                RuntimeChecks.checkNotNull(feedbackDialogBinding3);
+                Intrinsics.checkNotNull(feedbackDialogBinding3);
                 // Disabling and relabelling the button before the launch blocks duplicate
                 // submissions. Nothing in this listener re-enables the button.
                 feedbackDialogBinding3.btnSubmit.setEnabled(false);
                 FeedbackDialogBinding feedbackDialogBinding4 = actionFormFragment.binding;
-                RuntimeChecks.checkNotNull(feedbackDialogBinding4);
+                Intrinsics.checkNotNull(feedbackDialogBinding4);
                 feedbackDialogBinding4.btnSubmit.setText("提交中...");
                 // The request uses the fragment's scope, so it is tied to the dialog's lifetime.
-                RuntimeChecks.launch(CoroutineScopes.getScope(actionFormFragment), null, new FetchResultTask(textOrEmpty, textOrEmpty2, actionFormFragment, null), 3);
+                BuildersKt.launch(CoroutineScopes.getScope(actionFormFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchResultTask(textOrEmpty, textOrEmpty2, actionFormFragment, null));
                 return;
         }
     }

@@ -3,7 +3,8 @@ package app.account;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 import functions.BinaryFunction;
-import h4.RuntimeChecks;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import l5.LaunchScope;
 import app.ui.ToastHelper;
 import s4.UnitValue;
@@ -32,7 +33,7 @@ public final class QrCodeLoader extends SuspendLambdaBase implements BinaryFunct
     @Override
     public final Object invokeSuspend(Object obj) {
         ImageView imageView;
-        RuntimeChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MiniProgramFragment miniProgramFragment = this.fragment;
         // If the fragment is no longer active, the result is dropped so that views of a closed
         // dialog are not touched.
@@ -45,7 +46,7 @@ public final class QrCodeLoader extends SuspendLambdaBase implements BinaryFunct
             miniProgramFragment.qrBitmap = bitmap;
             imageView = miniProgramFragment.qrImage;
             if (imageView == null) {
-                RuntimeChecks.throwUninitializedPropertyAccessException("qrcodeImage");
+                Intrinsics.throwUninitializedPropertyAccessException("qrcodeImage");
                 throw null;
             }
             imageView.setImageBitmap(bitmap);
@@ -55,7 +56,7 @@ public final class QrCodeLoader extends SuspendLambdaBase implements BinaryFunct
             ToastHelper.showError("加载小程序码失败");
             imageView = miniProgramFragment.qrImage;
             if (imageView == null) {
-                RuntimeChecks.throwUninitializedPropertyAccessException("qrcodeImage");
+                Intrinsics.throwUninitializedPropertyAccessException("qrcodeImage");
                 throw null;
             }
             imageView.setImageResource(android.R.drawable.ic_menu_report_image);

@@ -3,7 +3,8 @@ package app.account;
 import android.os.Handler;
 import android.widget.TextView;
 import functions.BinaryFunction;
-import h4.RuntimeChecks;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import l5.LaunchScope;
 import app.ui.ToastHelper;
 import s4.UnitValue;
@@ -30,7 +31,7 @@ public final class SaveResultNotifier extends SuspendLambdaBase implements Binar
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        RuntimeChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MiniProgramFragment miniProgramFragment = this.fragment;
         // An inactive fragment receives neither the button reset nor the toast.
         if (!miniProgramFragment.isActive()) {
@@ -38,7 +39,7 @@ public final class SaveResultNotifier extends SuspendLambdaBase implements Binar
         }
         TextView button = miniProgramFragment.saveButton;
         if (button == null) {
-            RuntimeChecks.throwUninitializedPropertyAccessException("btnSave");
+            Intrinsics.throwUninitializedPropertyAccessException("btnSave");
             throw null;
         }
         // The button is re-enabled on both outcomes so the user can retry.
