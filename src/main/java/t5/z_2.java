@@ -14,7 +14,7 @@ public class z_2 {
     public final okhttp3.OkHttpClient.Builder toReal() {
         okhttp3.OkHttpClient.Builder b = new okhttp3.OkHttpClient.Builder();
         for (Object i : c) {
-            b.addInterceptor(i instanceof net.Interceptor ? net.Interceptor.toReal((net.Interceptor) i) : (okhttp3.Interceptor) i);
+            b.addInterceptor((okhttp3.Interceptor) i);
         }
         if (r >= 0) b.connectTimeout(r, TimeUnit.MILLISECONDS);
         if (s >= 0) b.readTimeout(s, TimeUnit.MILLISECONDS);

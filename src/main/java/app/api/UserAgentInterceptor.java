@@ -1,12 +1,10 @@
 package app.api;
 
-import chain.Chain;
 import coroutineSingletons.ApiDispatcher;
-import http.HttpRequest;
-import net.Headers;
-import http.HttpResponse;
-import net.Interceptor;
-import http.RequestBuilder;
+import java.io.IOException;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds a User-Agent header to outgoing requests that lack one.
@@ -20,11 +18,11 @@ public final class UserAgentInterceptor implements Interceptor {
     }
 
     @Override
-    public final HttpResponse intercept(Chain chain) {
-        HttpRequest request = chain.request;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         // only add the header when the request does not carry one yet
-        if (((Headers)request.headers).header("User-Agent") == null) {
-            RequestBuilder builder = request.newBuilder();
+        if (request.headers().get("User-Agent") == null) {
+            Request.Builder builder = request.newBuilder();
             builder.header("User-Agent", (String)this.userAgent.getValue());
             request = builder.build();
         }
