@@ -1,6 +1,6 @@
 // Stands for kotlin.jvm.internal.Intrinsics + kotlinx.coroutines.BuildersKt + kotlin.ResultKt (the members the callers use,
 // each handing on to the real one). The other names of these helpers (runtime.RuntimeHelpers, runtime.Intrinsics,
-// h4.RuntimeChecks, h4.Intrinsics) extend it, so callers reach the same members through any of them.
+// h4.RuntimeChecks) extend it, so callers reach the same members through any of them.
 package runtime;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
