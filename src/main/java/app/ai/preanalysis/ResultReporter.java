@@ -10,7 +10,7 @@ import app.ui.ToastHelper;
  * Three-argument callback reporting a batch result as success count, failure count and an optional
  * blocking message.
  */
-public final class ResultReporter extends e5.j_2 implements d5.q_2 {
+public final class ResultReporter extends e5.j_2 implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final int $r8$classId;
     public final Object capturedVar;
 
@@ -73,7 +73,7 @@ public final class ResultReporter extends e5.j_2 implements d5.q_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         s4.k_2 unit = s4.k_2.a;
         switch (this.$r8$classId) {
             case 0:
