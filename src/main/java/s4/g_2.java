@@ -4,7 +4,7 @@ package s4;
 public class g_2 implements kotlin.Lazy<Object> {
     private final kotlin.Lazy<Object> lazy;
 
-    /** initializer: any kotlin Function0 (d5.a_2, functions.Supplier ...). */
+    /** initializer: any kotlin Function0 (functions.Supplier ...). */
     public g_2(kotlin.jvm.functions.Function0<?> initializer) {
         this.lazy = kotlin.LazyKt.lazy(initializer);
     }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 /** Builds the HTTP client; kind 0 uses 30-second timeouts, any other kind 120 seconds. */
-public final class ClientFactory extends e5.j_2 implements d5.a_2 {
+public final class ClientFactory extends e5.j_2 implements kotlin.jvm.functions.Function0<Object> {
     public static final ClientFactory shortTimeout = new ClientFactory(0);
     public static final ClientFactory longTimeout = new ClientFactory(1);
     public final int kind;
@@ -15,7 +15,7 @@ public final class ClientFactory extends e5.j_2 implements d5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 return createClient();

@@ -4,7 +4,7 @@ package app.assessment;
  * Class id 0 launches a DeleteCoroutine in the view lifecycle scope. Any other id marks the
  * disclaimer as accepted and then requests the AI report.
  */
-public final class ChatStartAction extends e5.j_2 implements d5.a_2 {
+public final class ChatStartAction extends e5.j_2 implements kotlin.jvm.functions.Function0<Object> {
     public final int $r8$classId;
     public final AssessmentReportFragment owner;
 
@@ -30,7 +30,7 @@ public final class ChatStartAction extends e5.j_2 implements d5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
                 execute();

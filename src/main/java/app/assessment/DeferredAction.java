@@ -30,7 +30,7 @@ import app.update.Matrix2;
  * A lambda indexed by class id. owner and extra are cast per case, so each id must be built with
  * the matching types.
  */
-public final class DeferredAction extends e5.j_2 implements d5.a_2 {
+public final class DeferredAction extends e5.j_2 implements kotlin.jvm.functions.Function0<Object> {
     public final int $r8$classId;
     public final Object owner;
     public final Object extra;
@@ -43,17 +43,17 @@ public final class DeferredAction extends e5.j_2 implements d5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         s4.k_2 unit = s4.k_2.a;
         switch (this.$r8$classId) {
             // Only id 3 returns a value, and it does so without calling dispatch. Every other id
             // runs dispatch and returns unit.
             case 3: {
                 // Creation extras from the given producer, else the default ones.
-                d5.a_2 provider = (d5.a_2) this.owner;
+                kotlin.jvm.functions.Function0 provider = (kotlin.jvm.functions.Function0) this.owner;
                 androidx.lifecycle.viewmodel.CreationExtras creationExtras;
                 if (provider != null) {
-                    creationExtras = (androidx.lifecycle.viewmodel.CreationExtras) provider.a();
+                    creationExtras = (androidx.lifecycle.viewmodel.CreationExtras) provider.invoke();
                     // A null result from the producer also falls back to the defaults.
                     if (creationExtras != null) {
                         return creationExtras;

@@ -160,7 +160,7 @@ class CameraFragment : y0.z_2() {
 
     fun startCamera() {
         val createHistogramWorker = StateUpdater(this, 0)
-        val onCapture1 = { w: Int, h: Int -> runOnUiThread(this) { PreviewSizeAction(this, w, h).a() } }
+        val onCapture1 = { w: Int, h: Int -> runOnUiThread(this) { PreviewSizeAction(this, w, h).invoke() } }
         val snapshotInfoChangeListener = StateUpdater(this, 1)
         val snapshotInfoStateUpdater = StateUpdater(this, 2)
         val statusChangeListener = StateUpdater(this, 3)

@@ -3,7 +3,7 @@ package app.jalteren;
 /**
  * Four shared instances, one per arity name, all behaving the same way.
  */
-public final class ArityLambda extends e5.j_2 implements d5.a_2 {
+public final class ArityLambda extends e5.j_2 implements kotlin.jvm.functions.Function0<Object> {
     public static final app.jalteren.ArityLambda oneArg;
     public static final app.jalteren.ArityLambda threeArg;
     public static final app.jalteren.ArityLambda twoArg;
@@ -28,7 +28,7 @@ public final class ArityLambda extends e5.j_2 implements d5.a_2 {
     }
 
     @Override
-    public final java.lang.Object a() {
+    public final java.lang.Object invoke() {
         // Always returns the shared Unit value and has no side effects.
         return s4.k_2.a;
     }

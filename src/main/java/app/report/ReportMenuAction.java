@@ -13,7 +13,7 @@ import cn.norbevia.mxjpad.MainActivity;
  * Actions of the report detail screen, selected by action: open client, edit,
  * ask before deleting, save the report image, and delete.
  */
-public final class ReportMenuAction extends e5.j_2 implements d5.a_2 {
+public final class ReportMenuAction extends e5.j_2 implements kotlin.jvm.functions.Function0<Object> {
 
    public final ReportDetailFragment2 fragment;
    public final int action;
@@ -28,7 +28,7 @@ public final class ReportMenuAction extends e5.j_2 implements d5.a_2 {
     * Every branch does the same work, and the result is always Unit.
     */
    @Override
-   public final Object a() {
+   public final Object invoke() {
       s4.k_2 unit = s4.k_2.a;
       switch (action) {
       case 0:

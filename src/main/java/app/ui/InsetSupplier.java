@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsCompat;
  * Lazily evaluated inset for GestureState: kind 0 yields the bottom value of the inset set queried
  * with 7, any other kind the top value.
  */
-public final class InsetSupplier extends e5.j_2 implements d5.a_2 {
+public final class InsetSupplier extends e5.j_2 implements kotlin.jvm.functions.Function0<Object> {
 
     public final int kind;
     public final GestureState owner;
@@ -22,7 +22,7 @@ public final class InsetSupplier extends e5.j_2 implements d5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return getInset();

@@ -4,7 +4,7 @@ package app.ai.preanalysis;
  * One class serves several callbacks; the class id picked at construction decides which action the
  * zero-argument call runs.
  */
-public final class ModelActionTask extends e5.j_2 implements d5.a_2 {
+public final class ModelActionTask extends e5.j_2 implements kotlin.jvm.functions.Function0<Object> {
     public final int $r8$classId;
     public final PhotoListFragment owner;
 
@@ -15,7 +15,7 @@ public final class ModelActionTask extends e5.j_2 implements d5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         s4.k_2 unit = s4.k_2.a;
         switch (this.$r8$classId) {
             case 0:
