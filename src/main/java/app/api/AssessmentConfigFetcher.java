@@ -7,7 +7,7 @@ import org.json.JSONObject;
  * AssessmentFullConfigResponse; every failure, including thrown exceptions, becomes success=false
  * with an error text.
  */
-public final class AssessmentConfigFetcher extends y4.i_2 implements d5.p_2 {
+public final class AssessmentConfigFetcher extends y4.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public AssessmentConfigFetcher(int configId, w4.e_2 continuation) {
         super(continuation);

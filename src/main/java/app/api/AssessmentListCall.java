@@ -3,7 +3,7 @@ package app.api;
 import org.json.JSONObject;
 
 // Loads one page of the current user's assessments.
-public final class AssessmentListCall extends y4.i_2 implements d5.p_2 {
+public final class AssessmentListCall extends y4.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int page;
     public final int limit;
 

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Coroutine body fetching one page of the current user's assessments, optionally filtered by
  * client and keyword.
  */
-public final class AssessmentListFetcher extends y4.i_2 implements d5.p_2 {
+public final class AssessmentListFetcher extends y4.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public AssessmentListFetcher(int page, int limit, Integer clientId, String keyword, w4.e_2 continuation) {
         super(continuation);

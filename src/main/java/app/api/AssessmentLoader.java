@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * Suspendable task that loads one assessment by id. Every outcome, including exceptions, becomes
  * an AssessmentDetailResponse.
  */
-public final class AssessmentLoader extends y4.i_2 implements d5.p_2 {
+public final class AssessmentLoader extends y4.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int assessmentId;
 
     public AssessmentLoader(int i, w4.e_2 continuation) {

@@ -3,7 +3,7 @@ package app.api;
 import org.json.JSONObject;
 
 /** Coroutine body that loads the assessment statistics overview. */
-public final class AssessmentOverviewFetch extends y4.i_2 implements d5.p_2 {
+public final class AssessmentOverviewFetch extends y4.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     @Override
     public final w4.e_2 b(Object value, w4.e_2 continuation) {
         return new AssessmentOverviewFetch(continuation);

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * - 成功返回：{ success:true, data: { ... } }
  * - 失败返回：{ success:false, error: "..." }
  */
-public final class CalculateAssessment extends y4.i_2 implements d5.p_2 {
+public final class CalculateAssessment extends y4.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Sends the chosen config id and the answer map to the calculate endpoint and wraps the
      * outcome in AssessmentCalculateResponse; it never throws, and every failure becomes

@@ -7,7 +7,7 @@ import org.json.JSONObject;
  * Suspendable task that sends the old and new password as JSON and turns the reply into an
  * ApiResponse. It never throws; failures come back as unsuccessful responses.
  */
-public final class ChangePassword extends y4.i_2 implements d5.p_2 {
+public final class ChangePassword extends y4.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final String oldPassword;
     public final String newPassword;

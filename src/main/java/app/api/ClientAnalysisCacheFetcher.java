@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * Coroutine body that requests the cached client analysis by id and returns an ApiResponse; this
  * request is built through the static t5.c0_2.d call instead of e().
  */
-public final class ClientAnalysisCacheFetcher extends y4.i_2 implements d5.p_2 {
+public final class ClientAnalysisCacheFetcher extends y4.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public ClientAnalysisCacheFetcher(int clientAnalysisId, w4.e_2 continuation) {
         super(continuation);

@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * Suspendable task that asks the server whether a client can be deleted, along with counts of the
  * records that would be affected.
  */
-public final class ClientDeleteCheck extends y4.i_2 implements d5.p_2 {
+public final class ClientDeleteCheck extends y4.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int clientId;
 
     public ClientDeleteCheck(int i, w4.e_2 continuation) {

@@ -4,7 +4,7 @@ import org.json.JSONObject;
 import java.util.regex.Pattern;
 
 // Sends a category name for the given category id and maps the reply to an ApiResponse.
-public final class CreateCategoryCall extends y4.i_2 implements d5.p_2 {
+public final class CreateCategoryCall extends y4.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String name;
     public final int categoryId;
 

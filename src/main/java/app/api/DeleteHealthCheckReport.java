@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * 删除健康检查报告
  */
-public final class DeleteHealthCheckReport extends y4.i_2 implements d5.p_2 {
+public final class DeleteHealthCheckReport extends y4.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int reportId;
 
     /**

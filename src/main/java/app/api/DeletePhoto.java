@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * 删除照片
  */
-public final class DeletePhoto extends y4.i_2 implements d5.p_2 {
+public final class DeletePhoto extends y4.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Coroutine step that deletes a photo by its numeric id.
      */

@@ -3,7 +3,7 @@ package app.api;
 import org.json.JSONObject;
 
 // Sends a request for the given service record id and maps the reply to an ApiResponse.
-public final class DeleteRecordCall extends y4.i_2 implements d5.p_2 {
+public final class DeleteRecordCall extends y4.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int recordId;
 
     public DeleteRecordCall(int i, w4.e_2 continuation) {

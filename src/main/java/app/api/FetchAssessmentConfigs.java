@@ -13,7 +13,7 @@ import kotlin.ranges.RangesKt;
  * 返回成功时 data 为数组：{ id, name, description, is_active }
  * 失败时 success=false，error 为错误信息
  */
-public final class FetchAssessmentConfigs extends y4.i_2 implements d5.p_2 {
+public final class FetchAssessmentConfigs extends y4.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Loads the list of assessment configs; the result is always a response object, and errors are
      * folded into success=false.

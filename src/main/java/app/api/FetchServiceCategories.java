@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * GET /api/services/categories
  * 返回：{ success, data: Array<ServiceCategory>, error? }
  */
-public final class FetchServiceCategories extends y4.i_2 implements d5.p_2 {
+public final class FetchServiceCategories extends y4.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Loads service categories; unlike the config fetch, data is parsed before success is checked,
      * so categories can be returned alongside success=false.

@@ -14,7 +14,7 @@ import kotlin.ranges.RangesKt;
 /**
  * 获取患者的健康检查报告列表
  */
-public final class ListClientReports extends y4.i_2 implements d5.p_2 {
+public final class ListClientReports extends y4.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Coroutine step that fetches one page of a client's health check reports.
      */

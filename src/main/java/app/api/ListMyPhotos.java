@@ -12,7 +12,7 @@ import kotlin.ranges.RangesKt;
 /**
  * 获取我的照片列表
  */
-public final class ListMyPhotos extends y4.i_2 implements d5.p_2 {
+public final class ListMyPhotos extends y4.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Coroutine step that fetches one page of the current user's photos.
      */

@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Suspendable task that lists service items, inactive ones included, optionally narrowed to one
  * category.
  */
-public final class ServiceItemsLoader extends y4.i_2 implements d5.p_2 {
+public final class ServiceItemsLoader extends y4.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final Integer categoryId;
 

@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * Coroutine body that fetches one service record by id; unlike the config fetcher it maps HTTP
  * status codes to fixed error texts before parsing.
  */
-public final class ServiceRecordFetcher extends y4.i_2 implements d5.p_2 {
+public final class ServiceRecordFetcher extends y4.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public ServiceRecordFetcher(int recordId, w4.e_2 continuation) {
         super(continuation);

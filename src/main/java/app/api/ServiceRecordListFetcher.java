@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Coroutine body fetching a page of service records; it parses each record itself, accepting both
  * snake_case and camelCase keys.
  */
-public final class ServiceRecordListFetcher extends y4.i_2 implements d5.p_2 {
+public final class ServiceRecordListFetcher extends y4.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public ServiceRecordListFetcher(int page, int pageSize, Integer clientId, String keyword, w4.e_2 continuation) {
         super(continuation);

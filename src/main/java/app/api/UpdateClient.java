@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * 更新客户信息
  */
-public final class UpdateClient extends y4.i_2 implements d5.p_2 {
+public final class UpdateClient extends y4.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Coroutine step that updates a client with a JSON body built from optional fields.
      */

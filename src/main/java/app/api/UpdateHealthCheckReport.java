@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * 更新健康检查报告
  */
-public final class UpdateHealthCheckReport extends y4.i_2 implements d5.p_2 {
+public final class UpdateHealthCheckReport extends y4.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * The caller supplies the JSON body, which is sent unchanged.
      */

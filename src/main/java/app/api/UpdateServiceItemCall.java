@@ -4,7 +4,7 @@ import org.json.JSONObject;
 import java.util.regex.Pattern;
 
 // Sends the given JSON body for a service item and maps the reply to an ApiResponse.
-public final class UpdateServiceItemCall extends y4.i_2 implements d5.p_2 {
+public final class UpdateServiceItemCall extends y4.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int itemId;
     public final JSONObject body;
 

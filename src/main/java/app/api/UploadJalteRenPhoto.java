@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Content-Type: multipart/form-data (field: image)
  * 解析 data { url, cosKey?, size? }
  */
-public final class UploadJalteRenPhoto extends y4.i_2 implements d5.p_2 {
+public final class UploadJalteRenPhoto extends y4.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Uploads JPEG bytes as one multipart part named image; the result is always a
      * JalteRenUploadResponse and never an exception.

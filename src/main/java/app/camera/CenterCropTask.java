@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import l5.w_2;
 
 // 按倍数对位图居中裁剪
-public final class CenterCropTask extends y4.i_2 implements d5.p_2 {
+public final class CenterCropTask extends y4.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Crops the centre 1/scale of the bitmap, so scale above 1 zooms in.
      */

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import l5.w_2;
 
 // 缩略图生成：最长边缩放到 120 像素
-public final class ThumbnailTask extends y4.i_2 implements d5.p_2 {
+public final class ThumbnailTask extends y4.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Scales a bitmap so its longer side becomes 120 pixels while keeping the aspect ratio.
      */

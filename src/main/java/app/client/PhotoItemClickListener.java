@@ -66,7 +66,7 @@ public final class PhotoItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(previewPhotoAdapter, "this$0");
                 Intrinsics.checkNotNull(photo2);
                 // The photo and its position are passed to the adapter's open callback.
-                previewPhotoAdapter.loader.i(photo2, Integer.valueOf(i));
+                previewPhotoAdapter.loader.invoke(photo2, Integer.valueOf(i));
                 return;
         }
     }

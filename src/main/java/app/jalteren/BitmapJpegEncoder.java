@@ -1,7 +1,7 @@
 package app.jalteren;
 
 // Encodes the bitmap as JPEG at quality 80 and returns the bytes.
-public final class BitmapJpegEncoder extends y4.i_2 implements d5.p_2 {
+public final class BitmapJpegEncoder extends y4.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final android.graphics.Bitmap $bitmap;
 
     public BitmapJpegEncoder(android.graphics.Bitmap bitmap, w4.e_2 continuation) {

@@ -7,7 +7,7 @@ import app.ui.ToastHelper;
 /**
  * Hides the saving overlay and tells whether the report was saved to the gallery.
  */
-public final class SaveStatusSuspendLambda extends y4.i_2 implements d5.p_2 {
+public final class SaveStatusSuspendLambda extends y4.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ReportDetailFragment2 fragment;
     public final boolean success;
 

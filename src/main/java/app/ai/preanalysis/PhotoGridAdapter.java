@@ -33,7 +33,7 @@ public final class PhotoGridAdapter extends m0_2 {
         @Override public boolean areContentsTheSame(Photo2 a, Photo2 b) { return a.equals(b); }
     };
     public final d5.l_2 clickHandler;
-    public final d5.p_2 loader;
+    public final kotlin.jvm.functions.Function2 loader;
     public final d5.l_2 longClickHandler;
     public final LinkedHashSet selectedIds;
 
