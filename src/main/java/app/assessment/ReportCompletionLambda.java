@@ -2,7 +2,7 @@ package app.assessment;
 
 import cn.norbevia.mxjpad.feature.assessment.AssessmentReportActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.util.Lambda;
 
@@ -18,7 +18,7 @@ import s4.Unit;
  * Callback for the report activity: id 0 launches LoadProfileTask, any other id accepts the AI
  * disclaimer and starts the stream.
  */
-public final class ReportCompletionLambda extends Lambda implements Function0 {
+public final class ReportCompletionLambda extends Lambda implements Function0<Object> {
     public final int $id;
     public final AssessmentReportActivity f$0;
 

@@ -2,13 +2,13 @@ package app.client;
 
 import app.util.Lambda;
 import coroutineSingletons.Unit;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Function0 that starts one page coroutine for the given page. kind 0 loads, 1 reloads, and any
  * other value appends.
  */
-public final class ClientLoadLambda extends Lambda implements Function0 {
+public final class ClientLoadLambda extends Lambda implements Function0<Object> {
     public final int kind;
     public final ClientDetailFragment clientDetailFragment;
     public final int page;
