@@ -3,7 +3,7 @@
 // each invoke hands on to the app's method (get / apply / apply2 / apply), so app lambdas can go to real Kotlin APIs.
 package coroutineSingletons;
 
-public interface BaseFunction extends kotlin.Function<Object>, kotlin.jvm.functions.Function0<Object>, functions.Function1, functions.Function2,
+public interface BaseFunction extends kotlin.Function<Object>, kotlin.jvm.functions.Function0<Object>, kotlin.jvm.functions.Function1<Object, Object>, functions.Function2,
         kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
 
     @Override

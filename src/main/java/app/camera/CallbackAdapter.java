@@ -65,7 +65,7 @@ public final class CallbackAdapter extends e5.j_2 implements p_2 {
                 // dropped silently.
                 if (id > 0) {
                     ClientSearchFragment searchFragment = (ClientSearchFragment) target;
-                    searchFragment.onResult.j(new Client(id, name));
+                    searchFragment.onResult.invoke(new Client(id, name));
                     searchFragment.Q(false, false);
                 }
                 return;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.jalteren.ResultAdapter;
 import app.ui.binding.ClientPickerDialogBinding;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dialog for picking a client: searches by keyword and passes the chosen client to onResult.

@@ -3,11 +3,11 @@ package app.client;
 import app.assessment.PhotoAdapter;
 import app.util.Lambda;
 import coroutineSingletons.Unit;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-public final class SearchStateLambda extends Lambda implements Function1 {
+public final class SearchStateLambda extends Lambda implements Function1<Object, Object> {
    public final int kind;
    public final CustomerListFragment fragment;
 

@@ -9,7 +9,7 @@ import app.api.Photo2;
 import app.ui.binding.ClientDetailBinding2;
 import app.util.Lambda;
 import coroutineSingletons.Unit;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,7 +20,7 @@ import android.view.Gravity;
  * kind 2 renders the footer for a client, 5 reloads the client, and all other kinds pass a photo
  * list to handle().
  */
-public final class SelectionLambda extends Lambda implements Function1 {
+public final class SelectionLambda extends Lambda implements Function1<Object, Object> {
     public final int kind;
     public final ClientDetailFragment owner;
 
