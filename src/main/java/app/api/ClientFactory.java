@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 /** Builds the HTTP client; kind 0 uses 30-second timeouts, any other kind 120 seconds. */
-public final class ClientFactory extends e5.j_2 implements kotlin.jvm.functions.Function0<Object> {
+public final class ClientFactory extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public static final ClientFactory shortTimeout = new ClientFactory(0);
     public static final ClientFactory longTimeout = new ClientFactory(1);
     public final int kind;

@@ -4,7 +4,7 @@ package app.assessment;
  * Class id 0 launches a DeleteCoroutine in the view lifecycle scope. Any other id marks the
  * disclaimer as accepted and then requests the AI report.
  */
-public final class ChatStartAction extends e5.j_2 implements kotlin.jvm.functions.Function0<Object> {
+public final class ChatStartAction extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public final int $r8$classId;
     public final AssessmentReportFragment owner;
 

@@ -30,7 +30,7 @@ import app.update.Matrix2;
  * A lambda indexed by class id. owner and extra are cast per case, so each id must be built with
  * the matching types.
  */
-public final class DeferredAction extends e5.j_2 implements kotlin.jvm.functions.Function0<Object> {
+public final class DeferredAction extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public final int $r8$classId;
     public final Object owner;
     public final Object extra;

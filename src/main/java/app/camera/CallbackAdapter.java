@@ -33,7 +33,7 @@ import q5.t_2;
  * Single callback type whose behaviour is picked by kind; target must be the object type that kind
  * expects, otherwise the casts below throw ClassCastException.
  */
-public final class CallbackAdapter extends e5.j_2 implements p_2 {
+public final class CallbackAdapter extends kotlin.jvm.internal.Lambda<Object> implements p_2 {
     public final int kind;
     public final Object target;
 

@@ -3,7 +3,7 @@ package app.camera;
 import cn.norbevia.mxjpad.AspectTextureView;
 
 // 预览尺寸回调
-public final class PreviewSizeAction extends e5.j_2 implements kotlin.jvm.functions.Function0<Object> {
+public final class PreviewSizeAction extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     /**
      * Holds the size reported for one preview frame; running it updates the view model, the
      * preview view's aspect ratio and the clarity button.

@@ -9,7 +9,7 @@ import functions.Supplier;
  * kind selects what get() supplies: a ViewModel factory, a ViewModelStore, or the fragment itself.
  * Any kind above 20 falls to the default and returns the fragment.
  */
-public final class LambdaHolder extends e5.j_2 implements Supplier {
+public final class LambdaHolder extends kotlin.jvm.internal.Lambda<Object> implements Supplier {
     public final int kind;
     public final androidx.fragment.app.Fragment fragment;
 

@@ -43,7 +43,7 @@ import kotlinx.coroutines.CoroutineStart;
  * kind selects the behaviour of apply() and the type that target and the argument are cast to. A
  * mismatched type fails with ClassCastException.
  */
-public final class UiCallback extends e5.j_2 implements UnaryFunction {
+public final class UiCallback extends kotlin.jvm.internal.Lambda<Object> implements UnaryFunction {
     public final int kind;
     public final Object target;
 

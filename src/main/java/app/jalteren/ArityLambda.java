@@ -3,7 +3,7 @@ package app.jalteren;
 /**
  * Four shared instances, one per arity name, all behaving the same way.
  */
-public final class ArityLambda extends e5.j_2 implements kotlin.jvm.functions.Function0<Object> {
+public final class ArityLambda extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public static final app.jalteren.ArityLambda oneArg;
     public static final app.jalteren.ArityLambda threeArg;
     public static final app.jalteren.ArityLambda twoArg;

@@ -11,7 +11,7 @@ import functions.Supplier;
  * Supplies the default CreationExtras of a lazily resolved owner, falling back to the empty extras
  * when the owner offers no default factory.
  */
-public final class CreationExtrasSupplier extends e5.j_2 implements Supplier {
+public final class CreationExtrasSupplier extends kotlin.jvm.internal.Lambda<Object> implements Supplier {
     public final int kind;
     public final LazyHolder lazyOwner;
 

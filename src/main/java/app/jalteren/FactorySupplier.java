@@ -12,7 +12,7 @@ import y0.z_2;
  * Supplies a ViewModelProvider.Factory, preferring the lazily resolved owner's default factory and
  * otherwise taking the one from the given owner.
  */
-public final class FactorySupplier extends e5.j_2 implements Supplier {
+public final class FactorySupplier extends kotlin.jvm.internal.Lambda<Object> implements Supplier {
     public final int kind;
     public final z_2 owner;
     public final LazyHolder lazyOwner;

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * Supplier for fragment-scoped lazy values. Every kind currently resolves the same way, through
  * the owner's K().a().
  */
-public final class RepositoryProvider extends e5.j_2 implements kotlin.jvm.functions.Function0<Object> {
+public final class RepositoryProvider extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final y0.z_2 owner;
 

@@ -11,7 +11,7 @@ import app.ui.binding.QuickHistoryBinding;
  * Observer or callback bound to HistoryFragment: 0 opens an item's detail, 1 receives the history
  * list, and any other kind receives the loading flag.
  */
-public final class ResultHandler extends e5.j_2 implements d5.l_2 {
+public final class ResultHandler extends kotlin.jvm.internal.Lambda<Object> implements d5.l_2 {
     public final int kind;
     public final HistoryFragment owner;
 

@@ -10,7 +10,7 @@ import functions.Supplier;
  * Supplies the ViewModelStore of a lazily resolved owner; every kind value takes the same path, so
  * kind only tells instances apart.
  */
-public final class StoreOwnerSupplier extends e5.j_2 implements Supplier {
+public final class StoreOwnerSupplier extends kotlin.jvm.internal.Lambda<Object> implements Supplier {
     public final int kind;
     public final LazyHolder lazyOwner;
 

@@ -13,7 +13,7 @@ import cn.norbevia.mxjpad.MainActivity;
  * Actions of the report detail screen, selected by action: open client, edit,
  * ask before deleting, save the report image, and delete.
  */
-public final class ReportMenuAction extends e5.j_2 implements kotlin.jvm.functions.Function0<Object> {
+public final class ReportMenuAction extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
 
    public final ReportDetailFragment2 fragment;
    public final int action;

@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsCompat;
  * Lazily evaluated inset for GestureState: kind 0 yields the bottom value of the inset set queried
  * with 7, any other kind the top value.
  */
-public final class InsetSupplier extends e5.j_2 implements kotlin.jvm.functions.Function0<Object> {
+public final class InsetSupplier extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
 
     public final int kind;
     public final GestureState owner;

@@ -4,7 +4,7 @@ package app.ai.preanalysis;
  * One class serves several callbacks; the class id picked at construction decides which action the
  * zero-argument call runs.
  */
-public final class ModelActionTask extends e5.j_2 implements kotlin.jvm.functions.Function0<Object> {
+public final class ModelActionTask extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public final int $r8$classId;
     public final PhotoListFragment owner;
 

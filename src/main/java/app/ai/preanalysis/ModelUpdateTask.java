@@ -15,7 +15,7 @@ import app.ui.binding.PhotosFragmentBinding;
  * One class serves several single-argument observers and callbacks; the class id set at
  * construction selects the branch.
  */
-public final class ModelUpdateTask extends e5.j_2 implements d5.l_2 {
+public final class ModelUpdateTask extends kotlin.jvm.internal.Lambda<Object> implements d5.l_2 {
     public final int $r8$classId;
     public final PhotoListFragment owner;
 

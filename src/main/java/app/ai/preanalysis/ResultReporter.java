@@ -10,7 +10,7 @@ import app.ui.ToastHelper;
  * Three-argument callback reporting a batch result as success count, failure count and an optional
  * blocking message.
  */
-public final class ResultReporter extends e5.j_2 implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+public final class ResultReporter extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final int $r8$classId;
     public final Object capturedVar;
 
