@@ -9,7 +9,7 @@ import functions.UnaryFunction;
 
 import helpers.KotlinHelpers;
 
-import lambdas.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 import lang.UnitValue;
 
@@ -25,7 +25,7 @@ import android.view.View;
  * One observer type for CameraFragment state; mode picks what the incoming value is and which view
  * it updates.
  */
-public final class StateUpdater extends BaseLambda implements UnaryFunction {
+public final class StateUpdater extends Lambda<Object> implements UnaryFunction {
    public final CameraFragment owner;
    public final int mode;
 

@@ -1,8 +1,0 @@
-// Stands for kotlin.jvm.internal.Lambda.
-package lambdas;
-
-public abstract class BaseLambda extends kotlin.jvm.internal.Lambda<Object> {
-    public BaseLambda(int arity) {
-        super(arity);
-    }
-}
