@@ -10,7 +10,7 @@ import app.jalteren.LoadImageCoroutine;
 import app.ui.ToastHelper;
 import app.update.Matrix2;
 import g0.e_2;
-import l5.y_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import q1.j_2;
 import y0.m1_2;
 import y0.v0_2;
@@ -41,7 +41,7 @@ public final class b_2 implements e_2, c.c_2, v0_2, j_2, l0.d_2 {
                 h4.a_2.s(fragment, "this$0");
                 // A null Uri means nothing was picked, so no load is started.
                 if (uri != null) {
-                    h4.a_2.I(y_2.k(fragment.n()), null, new LoadImageCoroutine(fragment, uri, null), 3);
+                    h4.a_2.I(LifecycleOwnerKt.getLifecycleScope(fragment.n()), null, new LoadImageCoroutine(fragment, uri, null), 3);
                     return;
                 }
                 return;

@@ -18,7 +18,7 @@ public final class ChatStartAction extends kotlin.jvm.internal.Lambda<Object> im
         switch (this.$r8$classId) {
             case 0:
                 AssessmentReportFragment assessmentReportFragment = this.owner;
-                h4.a_2.I(l5.y_2.k(assessmentReportFragment.n()), null, new DeleteCoroutine(assessmentReportFragment, null), 3);
+                h4.a_2.I(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(assessmentReportFragment.n()), null, new DeleteCoroutine(assessmentReportFragment, null), 3);
                 break;
             default:
                 // The flag is set before the request so that requestAiReport sees the disclaimer

@@ -72,7 +72,7 @@ public final class DeferredAction extends kotlin.jvm.internal.Lambda<Object> imp
         switch (this.$r8$classId) {
             case 0:
                 AssessmentListFragment configFragment = (AssessmentListFragment) this.owner;
-                h4.a_2.I(l5.y_2.k(configFragment), null, new LoadDataTask(configFragment, (AssessmentRecord) this.extra, null), 3);
+                h4.a_2.I(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(configFragment), null, new LoadDataTask(configFragment, (AssessmentRecord) this.extra, null), 3);
                 break;
             case 1:
                 CameraFragment cameraFragment = (CameraFragment) this.owner;
@@ -108,13 +108,13 @@ public final class DeferredAction extends kotlin.jvm.internal.Lambda<Object> imp
                 break;
             case 7:
                 InspectionListFragment inspectionListFragment = (InspectionListFragment) this.owner;
-                h4.a_2.I(l5.y_2.k(inspectionListFragment), null, new ReportDeleteTask(inspectionListFragment, (HealthCheckRecord) this.extra, null), 3);
+                h4.a_2.I(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(inspectionListFragment), null, new ReportDeleteTask(inspectionListFragment, (HealthCheckRecord) this.extra, null), 3);
                 break;
             case 8:
                 PhotoViewerFragment photoViewerFragment = (PhotoViewerFragment) this.owner;
                 Photo2 photo2 = (Photo2) this.extra;
                 photoViewerFragment.getClass();
-                h4.a_2.I(l5.y_2.k(photoViewerFragment), null, new PhotoDeleteTask(photo2, photoViewerFragment, null), 3);
+                h4.a_2.I(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(photoViewerFragment), null, new PhotoDeleteTask(photo2, photoViewerFragment, null), 3);
                 break;
             case 9:
                 ProfileFragment profileFragment = (ProfileFragment) this.owner;
@@ -130,13 +130,13 @@ public final class DeferredAction extends kotlin.jvm.internal.Lambda<Object> imp
                 break;
             case 10:
                 ServiceConfigFragment serviceConfigFragment = (ServiceConfigFragment) this.owner;
-                h4.a_2.I(l5.y_2.k(serviceConfigFragment), null, new DeleteTaskJob((app.form.FormItemBase) this.extra, serviceConfigFragment, null), 3);
+                h4.a_2.I(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(serviceConfigFragment), null, new DeleteTaskJob((app.form.FormItemBase) this.extra, serviceConfigFragment, null), 3);
                 break;
             default:
                 ServiceListFragment serviceListFragment = (ServiceListFragment) this.owner;
                 // This runs in the view lifecycle scope, so the removal is cancelled along with
                 // the view.
-                h4.a_2.I(l5.y_2.k(serviceListFragment.n()), null, new RemoveOrderItemCoroutine((ServiceRecord2) this.extra, serviceListFragment, null), 3);
+                h4.a_2.I(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(serviceListFragment.n()), null, new RemoveOrderItemCoroutine((ServiceRecord2) this.extra, serviceListFragment, null), 3);
                 break;
         }
     }

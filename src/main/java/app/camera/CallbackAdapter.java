@@ -25,7 +25,7 @@ import java.util.List;
 import l5.g1_2;
 import l5.u_2;
 import l5.x0_2;
-import l5.y_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import q5.t_2;
 
@@ -77,7 +77,7 @@ public final class CallbackAdapter extends kotlin.jvm.internal.Lambda<Object> im
                     ToastHelper.showError("创建失败");
                     return;
                 }
-                h4.a_2.I(y_2.k(pickerFragment), null, new CreateAndAssociateTask(id, pickerFragment, name, null), 3);
+                h4.a_2.I(LifecycleOwnerKt.getLifecycleScope(pickerFragment), null, new CreateAndAssociateTask(id, pickerFragment, name, null), 3);
                 return;
         }
     }

@@ -43,13 +43,13 @@ public final class ClientLoadLambda extends Lambda implements Function0<Object> 
             case 0:
                 // Launched on the fragment's lifecycle scope, so it is cancelled along with the
                 // fragment.
-                h4.a_2.I(l5.y_2.k(clientDetailFragment), null, (scope, cont) -> DeleteFromRecentCoroutineKt.deleteFromRecentCoroutine(page, clientDetailFragment, (kotlin.coroutines.Continuation) cont), 3);
+                h4.a_2.I(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(clientDetailFragment), null, (scope, cont) -> DeleteFromRecentCoroutineKt.deleteFromRecentCoroutine(page, clientDetailFragment, (kotlin.coroutines.Continuation) cont), 3);
                 return;
             case 1:
-                h4.a_2.I(l5.y_2.k(clientDetailFragment), null, (scope, cont) -> DeleteFromLatestCoroutineKt.deleteFromLatestCoroutine(page, clientDetailFragment, (kotlin.coroutines.Continuation) cont), 3);
+                h4.a_2.I(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(clientDetailFragment), null, (scope, cont) -> DeleteFromLatestCoroutineKt.deleteFromLatestCoroutine(page, clientDetailFragment, (kotlin.coroutines.Continuation) cont), 3);
                 return;
             default:
-                h4.a_2.I(l5.y_2.k(clientDetailFragment), null, (scope, cont) -> DeleteFromPinnedCoroutineKt.deleteFromPinnedCoroutine(page, clientDetailFragment, (kotlin.coroutines.Continuation) cont), 3);
+                h4.a_2.I(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(clientDetailFragment), null, (scope, cont) -> DeleteFromPinnedCoroutineKt.deleteFromPinnedCoroutine(page, clientDetailFragment, (kotlin.coroutines.Continuation) cont), 3);
                 return;
         }
     }

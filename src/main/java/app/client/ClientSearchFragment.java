@@ -74,7 +74,7 @@ public final class ClientSearchFragment extends y0.r_2 {
         binding.emptyView.setText("加载中...");
         binding.emptyView.setVisibility(View.VISIBLE);
 
-        h4.a_2.I(l5.y_2.k(this), null, (scope, cont) -> LoadCustomersCoroutineKt.loadCustomersCoroutine(keyword, this, (kotlin.coroutines.Continuation) cont), 3);
+        h4.a_2.I(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, (scope, cont) -> LoadCustomersCoroutineKt.loadCustomersCoroutine(keyword, this, (kotlin.coroutines.Continuation) cont), 3);
     }
 
     public Runnable pendingRunnable;

@@ -58,7 +58,7 @@ public final class SelectionLambda extends Lambda implements Function1<Object, O
 
                     // Launched on the owner's view lifecycle scope, so it stops when the view is
                     // destroyed.
-                    h4.a_2.I(l5.y_2.k(owner.n()), null, new LinkPhotosCoroutine(owner, linkedIds, selectedPhotos, null), 3);
+                    h4.a_2.I(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner.n()), null, new LinkPhotosCoroutine(owner, linkedIds, selectedPhotos, null), 3);
                 }
                 return;
         }

@@ -55,7 +55,7 @@ public final class SaveClickListener implements View.OnClickListener {
                                 return;
                             } else {
                                 editDialogFragment.showSaving();
-                                h4.a_2.I(l5.y_2.k(editDialogFragment), null, new SaveServiceCoroutine(editDialogFragment, string, null), 3);
+                                h4.a_2.I(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(editDialogFragment), null, new SaveServiceCoroutine(editDialogFragment, string, null), 3);
                                 return;
                             }
                         case 1:
@@ -114,7 +114,7 @@ public final class SaveClickListener implements View.OnClickListener {
                             // showSaving runs only after every check passes. A failed check
                             // returns without it.
                             editDialogFragment.showSaving();
-                            h4.a_2.I(l5.y_2.k(editDialogFragment), null, new CreateServiceCoroutine(editDialogFragment, num, strK0, dDoubleValue, str2, null), 3);
+                            h4.a_2.I(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(editDialogFragment), null, new CreateServiceCoroutine(editDialogFragment, num, strK0, dDoubleValue, str2, null), 3);
                             return;
                         case 2:
                             EditText editTextFindInputByIndex5 = editDialogFragment.findInputByIndex(0);
@@ -145,7 +145,7 @@ public final class SaveClickListener implements View.OnClickListener {
                                 }
                             }
                             editDialogFragment.showSaving();
-                            h4.a_2.I(l5.y_2.k(editDialogFragment), null, new FetchServiceCoroutine(editDialogFragment, strK0, str3, null), 3);
+                            h4.a_2.I(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(editDialogFragment), null, new FetchServiceCoroutine(editDialogFragment, strK0, str3, null), 3);
                             return;
                         // Other ordinals do nothing.
                         default:

@@ -119,7 +119,7 @@ public final class ServiceConfigFragment extends y0.z_2 {
         if (loadingView != null) {
             loadingView.setVisibility(View.VISIBLE);
         }
-        h4.a_2.I(l5.y_2.k(this), null, new LoadAllJob(this, null), 3);
+        h4.a_2.I(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, new LoadAllJob(this, null), 3);
     }
 
     public final void updateTabs() {

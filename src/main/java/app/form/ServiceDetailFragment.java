@@ -44,7 +44,7 @@ public final class ServiceDetailFragment extends y0.z_2 {
 
     /** What the delete confirmation runs. */
     public final Function0 deleteAction() {
-        return () -> h4.a_2.I(l5.y_2.k(this), null, new DetailDeleteJob(this, null), 3);
+        return () -> h4.a_2.I(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, new DetailDeleteJob(this, null), 3);
     }
 
     private TextView text(String value, float size, String color) {
@@ -96,7 +96,7 @@ public final class ServiceDetailFragment extends y0.z_2 {
 
     @Override
     public void G(View view) {
-        h4.a_2.I(l5.y_2.k(n()), null, new DetailLoadJob(this, null), 3);
+        h4.a_2.I(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(n()), null, new DetailLoadJob(this, null), 3);
     }
 
     public final void showError(String message) {

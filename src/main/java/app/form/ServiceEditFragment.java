@@ -218,7 +218,7 @@ public final class ServiceEditFragment extends y0.z_2 {
         refreshLabels();
         renderItems();
         updateHeader();
-        h4.a_2.I(l5.y_2.k(n()), null, new FormLoadJob(this, null), 3);
+        h4.a_2.I(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(n()), null, new FormLoadJob(this, null), 3);
     }
 
     public final void refreshLabels() {

@@ -139,7 +139,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 app.ai.preanalysis.SaveRecordTask block = new app.ai.preanalysis.SaveRecordTask(fragment, result, null);
                 // The save is launched in the fragment's lifecycle scope, so it is cancelled when
                 // that scope ends.
-                h4.a_2.I(l5.y_2.k(fragment.n()), null, block, 3);
+                h4.a_2.I(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.n()), null, block, 3);
                 return;
             }
             case 10: {
@@ -204,7 +204,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 h4.a_2.s(consultant, "$c");
                 int tab = app.form.ServiceConfigFragment.INITIAL_TAB;
                 app.form.RemoveItemJob block = new app.form.RemoveItemJob(consultant, fragment, null);
-                h4.a_2.I(l5.y_2.k(fragment), null, block, 3);
+                h4.a_2.I(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, block, 3);
                 return;
             }
             case 14: {

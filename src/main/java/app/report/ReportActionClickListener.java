@@ -180,7 +180,7 @@ public final class ReportActionClickListener implements View.OnClickListener {
                body.put("photos", jSONObject2);
                // The request runs in a coroutine tied to the fragment's lifecycle, so this click
                // returns at once.
-               h4.a_2.I(l5.y_2.k(fragment), null, new ClickListener(fragment, body, null), 3);
+               h4.a_2.I(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, new ClickListener(fragment, body, null), 3);
                return;
             }
          case 2:
@@ -230,7 +230,7 @@ public final class ReportActionClickListener implements View.OnClickListener {
                   ToastHelper.showWarning("请先选择客户");
                   return;
                } else {
-                  h4.a_2.I(l5.y_2.k(fragment), null, new ItemFormDialog(fragment, null), 3);
+                  h4.a_2.I(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, new ItemFormDialog(fragment, null), 3);
                   return;
                }
             }

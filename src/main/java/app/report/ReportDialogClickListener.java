@@ -53,7 +53,7 @@ public final class ReportDialogClickListener implements View.OnClickListener {
             String charSequenceOrNull5 = HashUtils.getText(binding5.footerTextInput);
             // Saving happens in a coroutine on the owner's lifecycle scope; the texts are passed
             // by value.
-            h4.a_2.I(l5.y_2.k(viewOwner), null, new SaveReportContinuation(charSequenceOrNull, charSequenceOrNull2, charSequenceOrNull3, charSequenceOrNull4, charSequenceOrNull5, viewOwner, null), 3);
+            h4.a_2.I(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(viewOwner), null, new SaveReportContinuation(charSequenceOrNull, charSequenceOrNull2, charSequenceOrNull3, charSequenceOrNull4, charSequenceOrNull5, viewOwner, null), 3);
             return;
          }
       }

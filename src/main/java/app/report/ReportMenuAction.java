@@ -104,7 +104,7 @@ public final class ReportMenuAction extends kotlin.jvm.internal.Lambda<Object> i
                String str = "HC_" + obj;
                // Saving runs on the dispatcher l5.g0_2.b, off the main thread. The overlay is
                // shown first and is hidden by SaveStatusSuspendLambda.
-               h4.a_2.I(l5.y_2.k(fragment), l5.g0_2.b, new PhotoSaveTask(fragment, bitmap, str, null), 2);
+               h4.a_2.I(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), l5.g0_2.b, new PhotoSaveTask(fragment, bitmap, str, null), 2);
             } else {
                ToastHelper.showError("报告尚未加载完成");
             }
@@ -112,7 +112,7 @@ public final class ReportMenuAction extends kotlin.jvm.internal.Lambda<Object> i
          }
       default:
          // Runs in the scope of fragment.n(), not of the fragment itself.
-         h4.a_2.I(l5.y_2.k(fragment.n()), null, new DeleteRecordContinuation(fragment, null), 3);
+         h4.a_2.I(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.n()), null, new DeleteRecordContinuation(fragment, null), 3);
          return;
       }
    }

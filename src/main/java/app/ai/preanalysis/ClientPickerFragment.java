@@ -91,7 +91,7 @@ public final class ClientPickerFragment extends y0.r_2 {
     }
 
     public final void loadClients(String str) {
-        h4.a_2.I(l5.y_2.k(this), null, new ActiveDescLoader(str, this, null), 3);
+        h4.a_2.I(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, new ActiveDescLoader(str, this, null), 3);
     }
 
     @Override

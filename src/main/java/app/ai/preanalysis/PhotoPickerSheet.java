@@ -57,7 +57,7 @@ public final class PhotoPickerSheet extends y0.r_2 {
         // Set before launching so repeated scroll events cannot start a second load; the loader
         // must clear it.
         this.isLoading = true;
-        h4.a_2.I(l5.y_2.k(this), null, new PhotoPickerLoader(this, null), 3);
+        h4.a_2.I(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, new PhotoPickerLoader(this, null), 3);
     }
 
     public final void updateConfirmButton() {

@@ -98,20 +98,20 @@ public final class PreanalysisDialogFragment extends y0.r_2 {
     /** Reads the stored reading; force asks for a fresh one when none is stored. */
     public final void loadAnalysis(boolean showLoading, boolean force) {
         if (showLoading) showText("加载中...");
-        h4.a_2.I(l5.y_2.k(n()), null, new PreanalysisLoadTask(this, force, force, null), 3);
+        h4.a_2.I(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(n()), null, new PreanalysisLoadTask(this, force, force, null), 3);
     }
 
     /** Asks the backend to (re)run the reading of this photo. */
     public final void startAnalysis(boolean force) {
         showText("AI 正在预读，请稍候...");
-        h4.a_2.I(l5.y_2.k(n()), null, new PreanalysisLoadTask(this, true, force, null), 3);
+        h4.a_2.I(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(n()), null, new PreanalysisLoadTask(this, true, force, null), 3);
     }
 
     /** Saves the shown reading as it is (status 2). */
     public final void saveResult() {
         AIPreanalysis a = analysis;
         if (a == null || a.content == null) return;
-        h4.a_2.I(l5.y_2.k(n()), null, new SaveRecordTask(this, a.content, 2, null), 3);
+        h4.a_2.I(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(n()), null, new SaveRecordTask(this, a.content, 2, null), 3);
     }
 
     public final void onAnalysisLoaded(boolean success, AIPreanalysis data, String error) {
