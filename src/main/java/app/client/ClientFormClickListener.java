@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
-import coroutines.CoroutineScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.jalteren.EditDialogFragment;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
@@ -80,7 +80,7 @@ public final class ClientFormClickListener implements View.OnClickListener {
                 // launch a duplicate save.
                 clientEditDialog.getEditBinding().btnSave.setEnabled(false);
                 clientEditDialog.getEditBinding().btnSave.setText("保存中");
-                BuildersKt.launch(CoroutineScopes.lifecycleScope(clientEditDialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveAnalysisCoroutine(clientEditDialog, textOf, textOf2, intOrNull, "女", textOf3, arrayList2, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(clientEditDialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveAnalysisCoroutine(clientEditDialog, textOf, textOf2, intOrNull, "女", textOf3, arrayList2, null));
                 return;
         }
     }
