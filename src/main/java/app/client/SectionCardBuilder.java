@@ -26,7 +26,7 @@ import app.assessment.DeferredAction;
 import app.jalteren.ActionClickListener;
 import app.util.Lambda;
 import kotlin.collections.CollectionsKt;
-import coroutineScope.CoroutineScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import coroutineSingletons.Unit;
 import functions.Supplier;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -63,7 +63,7 @@ public final class SectionCardBuilder extends Lambda implements Supplier {
         // built card.
         switch (this.variant) {
             case 0:
-                BuildersKt.launch(CoroutineScopes.lifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListCoroutineBlock(this.items, this.fragment, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListCoroutineBlock(this.items, this.fragment, null));
                 return Unit.INSTANCE;
             case 1:
                 return buildCard();

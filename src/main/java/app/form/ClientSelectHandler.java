@@ -11,7 +11,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import coroutineSingletons.Unit;
-import coroutineScope.CoroutineScopes;
+import androidx.lifecycle.LifecycleKt;
 
 /**
  * Kind 0 takes a chosen Client; any other kind takes a list of photo ids to copy.
@@ -50,7 +50,7 @@ public final class ClientSelectHandler extends Lambda implements UnaryFunction {
                     view.setVisibility(View.VISIBLE);
                     // Runs in the lifecycle scope so the copy is cancelled along with the
                     // fragment.
-                    BuildersKt.launch(CoroutineScopes.lifecycleScope(this.fragment.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhotoLoadCoroutine(photoIds, this.fragment, null));
+                    BuildersKt.launch(LifecycleKt.getCoroutineScope(this.fragment.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhotoLoadCoroutine(photoIds, this.fragment, null));
                 }
                 return unit;
             }

@@ -3,7 +3,7 @@ package app.form;
 import android.view.View;
 
 import app.ui.ToastHelper;
-import coroutineScope.CoroutineScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -42,7 +42,7 @@ public final class ItemQuantityClickListener implements View.OnClickListener {
                 } else {
                     ToastHelper.showInfo("\u6b63\u5728\u52a0\u8f7d\u670d\u52a1\u9879\u76ee...");
                     serviceEditFragment.dataReady = true;
-                    BuildersKt.launch(CoroutineScopes.scopeOf(serviceEditFragment.viewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadServicesJob(serviceEditFragment, this.index, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(serviceEditFragment.viewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadServicesJob(serviceEditFragment, this.index, null));
                     break;
                 }
             case 1:

@@ -12,7 +12,7 @@ import app.api.ServicePhoto;
 import app.client.ClientSearchFragment;
 import app.ui.SelectionDialog;
 import app.ui.ToastHelper;
-import coroutineScope.CoroutineScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.login.DialogActionListener;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -145,7 +145,7 @@ public final class ServiceFormClickListener implements View.OnClickListener {
                                     textView2.setText("\u4fdd\u5b58\u4e2d");
                                     // The save runs in the view lifecycle scope, so it is
                                     // cancelled if the view is destroyed.
-                                    BuildersKt.launch(CoroutineScopes.scopeOf(serviceEditFragment.viewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveFormCoroutine(serviceEditFragment, jSONObject2, null));
+                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(serviceEditFragment.viewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveFormCoroutine(serviceEditFragment, jSONObject2, null));
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("saveBtn");
                                     throw null;
@@ -178,7 +178,7 @@ public final class ServiceFormClickListener implements View.OnClickListener {
                     } else {
                         ToastHelper.showInfo("\u6b63\u5728\u52a0\u8f7d\u5f71\u50cf...");
                         serviceEditFragment2.loadingClient = true;
-                        BuildersKt.launch(CoroutineScopes.scopeOf(serviceEditFragment2.viewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadImagesJob(serviceEditFragment2, null));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(serviceEditFragment2.viewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadImagesJob(serviceEditFragment2, null));
                         break;
                     }
                 case 4:

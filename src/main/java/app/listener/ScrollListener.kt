@@ -11,7 +11,7 @@ import app.form.ServiceListFragment
 import app.jalteren.AwaitFlagCoroutine
 import app.jalteren.HistoryFragment
 import app.report.InspectionListFragment
-import coroutineScope.CoroutineScopes
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import kotlin.math.min
 
@@ -69,7 +69,7 @@ class ScrollListener(val type : Int, val target : Any) : LambdaHolder() {
                 if (lastVisibleItem >= totalItemCount - 3 && !target .loadingMore) {
                     target .loadingMore = true
                     target .viewModel.loadSuggestions(false)
-                    CoroutineScopes.scopeOf(target .viewLifecycleOwner).launch(block = AwaitFlagCoroutine(target))
+                    target .viewLifecycleOwner.lifecycleScope.launch(block = AwaitFlagCoroutine(target))
                 }
             }
             2 -> {
