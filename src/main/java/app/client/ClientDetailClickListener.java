@@ -10,7 +10,7 @@ import app.fragment.UiCallback;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import viewmodel.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 public final class ClientDetailClickListener implements View.OnClickListener {
     public final int action;
@@ -47,7 +47,7 @@ public final class ClientDetailClickListener implements View.OnClickListener {
                     ClientDetailViewModel viewModel = (ClientDetailViewModel)detailActivity.viewModel.getValue();
                     int clientId = detailActivity.clientId;
                     UiCallback callback = new UiCallback(2, detailActivity);
-                    BuildersKt.launch(ViewModelScopes.viewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchAndDeliver(clientId, callback, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchAndDeliver(clientId, callback, null));
                 }
         }
 

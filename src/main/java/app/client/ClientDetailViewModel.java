@@ -8,7 +8,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import viewmodel.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 public final class ClientDetailViewModel extends ViewModel {
     public int currentId;
@@ -69,7 +69,7 @@ public final class ClientDetailViewModel extends ViewModel {
         loadingState.setValue(Boolean.TRUE);
         // The id is set before launching so later calls see the pending client as current.
         this.currentId = id;
-        BuildersKt.launch(ViewModelScopes.viewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Loader(this, id, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Loader(this, id, null));
     }
 
     public final void setClients(Object client) { clientsLive.setValue(client); }

@@ -132,7 +132,7 @@ public final class UiCallback extends kotlin.jvm.internal.Lambda<Object> impleme
                         h4.a_2.c0("binding");
                         throw null;
                     }
-                    RequestBodies.newInstance("删除客户", "确定要删除「" + ((Object) clientDetailBinding.titleText.getText()) + "」吗？此操作不可恢复。", "删除", true, null, (kotlin.jvm.functions.Function0<Object>) () -> BuildersKt.launch(viewmodel.ViewModelScopes.viewModelScope(clientDetailActivity.viewModel.getValue()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.client.PageFetchCollector(clientDetailActivity.clientId, (kotlin.jvm.functions.Function2) new app.client.ClientDeleteCallback(clientDetailActivity, 0), () -> { })), 40)
+                    RequestBodies.newInstance("删除客户", "确定要删除「" + ((Object) clientDetailBinding.titleText.getText()) + "」吗？此操作不可恢复。", "删除", true, null, (kotlin.jvm.functions.Function0<Object>) () -> BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(clientDetailActivity.viewModel.getValue()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.client.PageFetchCollector(clientDetailActivity.clientId, (kotlin.jvm.functions.Function2) new app.client.ClientDeleteCallback(clientDetailActivity, 0), () -> { })), 40)
                             .show(clientDetailActivity.dialogHost.getFragmentManager(), "confirm_delete");
                 } else {
                     String warning = deleteCheckData.reason;
