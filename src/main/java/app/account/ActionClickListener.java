@@ -6,7 +6,7 @@ import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import l5.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import l5.CoroutineScopes;
 import app.ui.ToastHelper;
 
@@ -50,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 button.setEnabled(false);
                 // The bitmap is captured now, so a later change to qrBitmap does not affect this
                 // save.
-                BuildersKt.launch(CoroutineScopes.getScope(miniProgramFragment), CoroutineDispatchers.IO, CoroutineStart.DEFAULT, new MiniProgramSetupTask(miniProgramFragment, bitmap, null));
+                BuildersKt.launch(CoroutineScopes.getScope(miniProgramFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MiniProgramSetupTask(miniProgramFragment, bitmap, null));
                 return;
         }
     }

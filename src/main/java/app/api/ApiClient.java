@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import kotlin.collections.EmptyList;
 import coroutineSingletons.ApiDispatcher;
 import coroutines.ResultCallback;
-import dispatch.DispatcherPool;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.collections.CollectionsKt;
 import logging.AppLogger;
 import loggers.LogHolder;
@@ -626,7 +626,7 @@ public class ApiClient {
      * result is delivered through the continuation.
      */
     public static Object searchClients(String keyword, ResultCallback continuation) {
-        return RuntimeHelpers.withContext(DispatcherPool.background, new AssessmentListFetcher(1, 20, null, keyword, null), continuation);
+        return RuntimeHelpers.withContext(Dispatchers.getIO(), new AssessmentListFetcher(1, 20, null, keyword, null), continuation);
     }
 
     public static ApiService getPrimaryValue() { return (ApiService) primaryLazy.getValue(); }
@@ -635,7 +635,7 @@ public class ApiClient {
      * Same page size of 20 as the search, for the given page number.
      */
     public static Object fetchClientPage(int page, String keyword, ResultCallback continuation) {
-        return RuntimeHelpers.withContext(DispatcherPool.background, new ListHealthReports(page, 20, keyword, null, null, null, null, null), continuation);
+        return RuntimeHelpers.withContext(Dispatchers.getIO(), new ListHealthReports(page, 20, keyword, null, null, null, null, null), continuation);
     }
 
     public static String token = null;

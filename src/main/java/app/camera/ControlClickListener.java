@@ -14,7 +14,7 @@ import com.serenegiant.usb.USBMonitor;
 
 import androidx.core.content.ContextCompat;
 
-import coroutines.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import coroutines.CoroutineJob;
 
 import helpers.KotlinHelpers;
@@ -241,7 +241,7 @@ public final class ControlClickListener implements View.OnClickListener {
                         if (job != null) {
                             job.cancel(null);
                         }
-                        clarityController.job = RuntimeHelpers.launch(KotlinHelpers.coroutineScope(AppDispatchers.IO), null, new UsbDeviceScanJob(usbMonitor, clarityController, null), 3);
+                        clarityController.job = RuntimeHelpers.launch(KotlinHelpers.coroutineScope(Dispatchers.getIO()), null, new UsbDeviceScanJob(usbMonitor, clarityController, null), 3);
                         return;
                     }
                     return;

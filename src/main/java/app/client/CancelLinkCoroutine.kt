@@ -15,7 +15,7 @@ public suspend fun cancelLinkCoroutine(selected: List<CloudPhoto>, owner: Client
     // Holds only the ids the server confirmed, so failed photos stay in the list.
     val srcTypes: LinkedHashSet<Int> = linkedSetOf()
     selected.forEach { photo: CloudPhoto ->
-        val ok: ApiResponse = withContext(l5.g0_2.b, DisassociatePhoto(photo.id, owner.clientId, null))
+        val ok: ApiResponse = withContext(kotlinx.coroutines.Dispatchers.IO, DisassociatePhoto(photo.id, owner.clientId, null))
         if (!ok.success) {
             failCounter++
         } else {

@@ -17,7 +17,7 @@ class LoadReportPages(private val viewModel: ClientSearchViewModel, completion: 
         var total = 0
         var error: String? = null
         while (true) {
-            val page: ClientsResponse = withContext(l5.g0_2.b, ClientListRequest2(PAGE_SIZE, loaded.size, "", viewModel.sortOrder, null))
+            val page: ClientsResponse = withContext(kotlinx.coroutines.Dispatchers.IO, ClientListRequest2(PAGE_SIZE, loaded.size, "", viewModel.sortOrder, null))
             if (!page.success) { error = page.error ?: "加载失败"; break }
             @Suppress("UNCHECKED_CAST")
             loaded.addAll(page.data as List<Client>)

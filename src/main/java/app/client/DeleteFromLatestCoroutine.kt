@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 public suspend fun deleteFromLatestCoroutine(customerId: Int, fragment: ClientDetailFragment): Unit {
     // Nothing local changes unless the server reports success, so a failed delete leaves the list
     // as it was.
-    val outcome: ApiResponse = withContext(l5.g0_2.b, DeleteHealthCheckReport(customerId, null))
+    val outcome: ApiResponse = withContext(kotlinx.coroutines.Dispatchers.IO, DeleteHealthCheckReport(customerId, null))
     if (!fragment.q()) return
     if (outcome.success) {
         ToastHelper.showSuccess("\u5df2\u5220\u9664")

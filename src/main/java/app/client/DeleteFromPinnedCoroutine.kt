@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 public suspend fun deleteFromPinnedCoroutine(customerId: Int, fragment: ClientDetailFragment): Unit {
     // The local list changes only after the server confirms the delete.
-    val outcome: ApiResponse = withContext(l5.g0_2.b, DeleteRecordCall(customerId, null))
+    val outcome: ApiResponse = withContext(kotlinx.coroutines.Dispatchers.IO, DeleteRecordCall(customerId, null))
     if (!fragment.q()) return
     if (outcome.success) {
         ToastHelper.showSuccess("\u5df2\u5220\u9664")

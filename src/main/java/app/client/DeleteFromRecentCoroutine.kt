@@ -8,7 +8,7 @@ import app.ui.ToastHelper
 public suspend fun deleteFromRecentCoroutine(customerId: Int, fragment: ClientDetailFragment): Unit {
     // Only runs the request for this id; the local list is changed only after the server reports
     // success.
-    val outcome: ApiResponse = withContext(l5.g0_2.b, FetchAssessment(customerId, null))
+    val outcome: ApiResponse = withContext(kotlinx.coroutines.Dispatchers.IO, FetchAssessment(customerId, null))
     if (!fragment.q()) return
     if (outcome.success) {
         ToastHelper.showSuccess("\u5df2\u5220\u9664")

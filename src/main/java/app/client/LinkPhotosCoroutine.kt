@@ -12,7 +12,7 @@ public suspend fun linkPhotosCoroutine(
     newPhotos: List<Photo2>,
 ): Unit {
     val clientId: Int = fragment.clientId
-    val outcome: AssociateResponse = withContext(l5.g0_2.b, AssociatePhotosCall(clientId, selectedItems, null))
+    val outcome: AssociateResponse = withContext(kotlinx.coroutines.Dispatchers.IO, AssociatePhotosCall(clientId, selectedItems, null))
     if (!fragment.q()) return
     if (outcome.success) {
         val vm: ClientDetailViewModel = fragment.getViewModel()

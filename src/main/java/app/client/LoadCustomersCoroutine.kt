@@ -11,7 +11,7 @@ import app.ui.binding.ClientPickerDialogBinding
  */
 public suspend fun loadCustomersCoroutine(keyword: String, fragment: ClientSearchFragment): Unit {
     val outcome: ClientsResponse =
-        withContext(l5.g0_2.b, ClientListRequest2(100, 0, keyword, "active_desc", null))
+        withContext(kotlinx.coroutines.Dispatchers.IO, ClientListRequest2(100, 0, keyword, "active_desc", null))
     // The fragment can be gone once the request returns; touching the binding then would fail, so
     // the result is dropped.
     if (!fragment.q()) return

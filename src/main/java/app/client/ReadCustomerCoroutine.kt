@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * tell the two apart.
  */
 public suspend fun readCustomerCoroutine(customerId: Int, callback: (DeleteCheckData?) -> Unit): Unit {
-    val response: DeleteCheckResponse = withContext(l5.g0_2.b, ClientDeleteCheck(customerId, null))
+    val response: DeleteCheckResponse = withContext(kotlinx.coroutines.Dispatchers.IO, ClientDeleteCheck(customerId, null))
     val data: DeleteCheckData? = if (response.success) response.data else null
     callback(data)
 }

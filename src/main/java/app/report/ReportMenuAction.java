@@ -102,9 +102,9 @@ public final class ReportMenuAction extends kotlin.jvm.internal.Lambda<Object> i
                   obj = fragment.reportId;
                }
                String str = "HC_" + obj;
-               // Saving runs on the dispatcher l5.g0_2.b, off the main thread. The overlay is
+               // Saving runs on the dispatcher Dispatchers.IO, off the main thread. The overlay is
                // shown first and is hidden by SaveStatusSuspendLambda.
-               h4.a_2.I(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), l5.g0_2.b, new PhotoSaveTask(fragment, bitmap, str, null), 2);
+               h4.a_2.I(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlinx.coroutines.Dispatchers.getIO(), new PhotoSaveTask(fragment, bitmap, str, null), 2);
             } else {
                ToastHelper.showError("报告尚未加载完成");
             }
