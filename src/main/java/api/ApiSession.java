@@ -3,7 +3,7 @@ package api;
 
 public final class ApiSession extends app.api.ApiClient {
     /** The 30-second client's lazy holder. */
-    public static final ktcore.SyncLazy sessionLazy = new ktcore.SyncLazy(app.api.ApiClient::getPrimaryValue);
+    public static final kotlin.Lazy sessionLazy = kotlin.LazyKt.lazy(app.api.ApiClient::getPrimaryValue);
 
     private ApiSession() {
     }

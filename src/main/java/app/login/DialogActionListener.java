@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import cn.norbevia.mxjpad.auth.LoginActivity;
 import app.form.ServiceEditFragment;
 import functions.Supplier;
-import lazy.LazyValue;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import app.update.AppScopes;
 
@@ -38,7 +38,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             }
             default: {
                 Supplier dialog2 = (Supplier) target;
-                LazyValue dialogActionListener = AppScopes.clientLazy;
+                Lazy dialogActionListener = AppScopes.clientLazy;
                 Intrinsics.checkNotNullParameter(dialog2, "$onStartDownload");
                 // The download callback runs first, then the dialog is dismissed.
                 dialog2.get();

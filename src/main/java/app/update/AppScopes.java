@@ -1,13 +1,13 @@
 package app.update;
 
-import ktcore.SyncLazy;
+import kotlin.Lazy;
 
 public abstract class AppScopes {
 
-    public static final SyncLazy clientLazy;
+    public static final Lazy clientLazy;
 
     static {
         HttpClientProvider httpClientProvider = HttpClientProvider.INSTANCE;
-        clientLazy = new SyncLazy(httpClientProvider);
+        clientLazy = kotlin.LazyKt.lazy(httpClientProvider);
     }
 }

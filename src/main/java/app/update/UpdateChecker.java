@@ -17,7 +17,7 @@ import http.RequestBuilder;
 
 import http.HttpRequest;
 
-import ktcore.SyncLazy;
+import kotlin.Lazy;
 import ktcore.UnitValue;
 
 import kotlin.ResultKt;
@@ -49,10 +49,10 @@ public final class UpdateChecker extends SuspendBlock implements BinaryFunction 
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         try {
-            SyncLazy clientLazy = AppScopes.clientLazy;
+            Lazy clientLazy = AppScopes.clientLazy;
             RequestBuilder builder = new RequestBuilder();
             builder.url("https://www.appvendor.example/api/app/version/check?platform=android-pad&versionCode=5");
-            SyncLazy sessionLazy = ApiSession.sessionLazy;
+            Lazy sessionLazy = ApiSession.sessionLazy;
             String token = ApiSession.token;
             builder.header("Authorization", "Bearer ".concat(token == null ? "" : token));
             builder.get();
