@@ -15,7 +15,6 @@ import com.serenegiant.usb.USBMonitor;
 import androidx.core.content.ContextCompat;
 
 import kotlinx.coroutines.Dispatchers;
-import coroutines.CoroutineJob;
 
 import helpers.KotlinHelpers;
 
