@@ -2,12 +2,12 @@ package app.camera2;
 
 import continuation.Continuation;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes captureFrame with the result; the high bit of label marks the call as a resumption.
  */
-public final class CameraContinuation extends SuspendContinuation {
+public final class CameraContinuation extends ContinuationImpl {
 	public Object result;
 	public int label;
 	public final UvcCameraController owner;
