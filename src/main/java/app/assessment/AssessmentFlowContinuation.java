@@ -4,7 +4,7 @@ import app.api.ApiResponse;
 
 import w4.Continuation;
 
-import y4.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for deleteAssessment; it re-enters that call with itself to resume.
