@@ -2,5 +2,5 @@
 package continuation;
 
 public interface AnyContinuation extends w4.e_2, w4.Continuation, w4.SuspendCallback, Continuation,
-        ContinuationHandle, Resumable, ResumeCallback, coroutines.ResultCallback {
+        ContinuationHandle, Resumable, ResumeCallback {
 }

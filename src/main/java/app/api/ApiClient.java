@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import kotlin.collections.EmptyList;
 import coroutineSingletons.ApiDispatcher;
-import coroutines.ResultCallback;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.collections.CollectionsKt;
 import logging.AppLogger;
@@ -625,7 +625,7 @@ public class ApiClient {
      * Runs on the background dispatcher and fetches the first page of 20 matching the keyword. The
      * result is delivered through the continuation.
      */
-    public static Object searchClients(String keyword, ResultCallback continuation) {
+    public static Object searchClients(String keyword, Continuation continuation) {
         return RuntimeHelpers.withContext(Dispatchers.getIO(), new AssessmentListFetcher(1, 20, null, keyword, null), continuation);
     }
 
@@ -634,7 +634,7 @@ public class ApiClient {
     /**
      * Same page size of 20 as the search, for the given page number.
      */
-    public static Object fetchClientPage(int page, String keyword, ResultCallback continuation) {
+    public static Object fetchClientPage(int page, String keyword, Continuation continuation) {
         return RuntimeHelpers.withContext(Dispatchers.getIO(), new ListHealthReports(page, 20, keyword, null, null, null, null, null), continuation);
     }
 
