@@ -37,7 +37,7 @@ public final class a_2 {
         kotlin.ResultKt.throwOnFailure(result);
     }
 
-    /** BuildersKt.launch(scope, context, start, block) with R8 default mask (1 = default context; start is always DEFAULT): block: a kotlin Function2 suspend lambda (d5.p_2, functions.BinaryFunction ...). */
+    /** BuildersKt.launch(scope, context, start, block) with R8 default mask (1 = default context; start is always DEFAULT): block: a kotlin Function2 suspend lambda (functions.BinaryFunction ...). */
     public static kotlinx.coroutines.Job I(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block, int mask) {
         return kotlinx.coroutines.BuildersKt.launch(scope,
                 (mask & 1) != 0 || context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,

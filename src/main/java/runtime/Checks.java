@@ -30,7 +30,7 @@ public class Checks {
 
     /**
      * BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block) with the R8 default mask (1 = default context).
-     * block: a kotlin Function2 suspend lambda (d5.p_2, functions.BinaryFunction ...).
+     * block: a kotlin Function2 suspend lambda (functions.BinaryFunction ...).
      */
     public static kotlinx.coroutines.Job launch(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block, int mask) {
         return kotlinx.coroutines.BuildersKt.launch(scope,
