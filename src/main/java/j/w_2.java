@@ -1,6 +1,5 @@
-// Stands for okhttp3.Request: top of the request names (http.HttpRequest,
-// request.Request extend it, in that order). d/headers = headers(),
-// f = newBuilder().
+// Stands for okhttp3.Request: top of the request names (http.HttpRequest, request.Request extend it,
+// in that order). d/headers = headers(), f = newBuilder().
 package j;
 
 public class w_2 {

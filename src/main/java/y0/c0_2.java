@@ -3,7 +3,6 @@ package y0;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-
 public class c0_2 extends AppCompatActivity implements androidx.lifecycle.i1_2 {
     /** mFragments (FragmentController), under the names callers use. */
     public final Host w = new Host(this);

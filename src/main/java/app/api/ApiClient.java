@@ -10,11 +10,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import kotlin.collections.EmptyList;
 import coroutineSingletons.ApiDispatcher;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Dispatchers;
-import kotlin.collections.CollectionsKt;
 import logging.AppLogger;
 import loggers.LogHolder;
 import network.ApiService;

@@ -36,7 +36,6 @@ import app.api.ServiceRecordDetail;
 
 import app.ui.ToastHelper;
 
-
 /**
  * Shared click handler; $id sets which types f$0, f$1 and f$2 are cast to, so the constructor
  * arguments must match that case.
