@@ -3,6 +3,7 @@ package n0;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.account.ProfileFragment;
 import app.ai.preanalysis.PhotoViewerFragment;
 import app.jalteren.AnalysisFragment;
@@ -10,7 +11,6 @@ import app.jalteren.LoadImageCoroutine;
 import app.ui.ToastHelper;
 import app.update.Matrix2;
 import g0.e_2;
-import androidx.lifecycle.LifecycleOwnerKt;
 import q1.j_2;
 import y0.m1_2;
 import y0.v0_2;

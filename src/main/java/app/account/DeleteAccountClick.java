@@ -5,9 +5,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlin.text.StringsKt;
 import l5.CoroutineScopes;
 import u.HashUtils;
 

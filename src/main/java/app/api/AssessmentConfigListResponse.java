@@ -1,7 +1,7 @@
 package app.api;
 
-import kotlin.collections.EmptyList;
 import common.ViewFactory;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;

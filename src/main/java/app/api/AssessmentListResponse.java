@@ -2,8 +2,8 @@ package app.api;
 
 import java.util.List;
 
-import kotlin.collections.EmptyList;
 import intrinsics.Intrinsics;
+import kotlin.collections.EmptyList;
 import util.ViewFactory;
 
 /**

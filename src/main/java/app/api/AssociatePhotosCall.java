@@ -7,14 +7,9 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import http.HttpRequest;
-import http.MediaTypes;
 import app.http.RequestBodies;
-import http.RequestBuilder;
-import responses.ResponseBody;
 import app.log.AppLogger;
 import app.log.LogHolder;
-import kotlin.collections.EmptyList;
 import app.util.KotlinHelpers;
 import continuation.Continuation;
 import coroutineScope.CoroutineScope;
@@ -22,8 +17,13 @@ import coroutineSingletons.LazyHolder;
 import coroutineSingletons.Unit;
 import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
+import http.HttpRequest;
+import http.MediaTypes;
+import http.RequestBuilder;
+import kotlin.collections.EmptyList;
 import ranges.IndexIterator;
 import ranges.IndexRange;
+import responses.ResponseBody;
 
 /**
  * 批量关联照片API Call

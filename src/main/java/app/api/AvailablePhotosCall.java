@@ -6,18 +6,18 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.logging.AppLogger;
-import kotlin.text.StringsKt;
 import continuation.Continuation;
 import coroutineSingletons.LazyValue;
 import coroutineSingletons.Unit;
 import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
+import http.HttpRequest;
 import http.HttpResponse;
 import http.RequestBuilder;
-import http.HttpRequest;
-import responses.ResponseBody;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import responses.ResponseBody;
 
 /**
  * Coroutine body that fetches the photos available to one client and maps them into an

@@ -3,8 +3,8 @@ package app.api;
 import java.util.List;
 
 import app.ui.ViewFactory;
-import kotlin.collections.EmptyList;
 import app.util.KotlinHelpers;
+import kotlin.collections.EmptyList;
 
 /**
  * 可用照片响应

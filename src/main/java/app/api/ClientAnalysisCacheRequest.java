@@ -8,13 +8,13 @@ import coroutineSingletons.ApiDispatcher;
 import coroutineSingletons.UnitValue;
 import coroutines.SuspendBody;
 import functions.BinaryFunction;
+import http.HttpRequest;
 import http.HttpResponse;
 import http.RequestBuilder;
-import logging.AppLogger;
-import http.HttpRequest;
-import responses.ResponseBody;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import logging.AppLogger;
+import responses.ResponseBody;
 
 /**
  * Fetches the cached analysis for one client by GET and wraps the result in an ApiResponse.

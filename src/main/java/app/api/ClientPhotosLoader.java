@@ -6,22 +6,22 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import kotlin.collections.EmptyList;
 import continuation.Continuation;
 import coroutineScope.CoroutineScope;
 import coroutineSingletons.ApiDispatcher;
 import coroutineSingletons.Unit;
 import coroutines.SuspendLambda;
 import functions.BinaryFunction;
+import http.HttpRequest;
 import http.RequestBuilder;
-import kotlin.jvm.internal.Intrinsics;
-import logging.AppLogger;
-import logs.LogHolder;
+import kotlin.ResultKt;
+import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
-import kotlin.ResultKt;
-import http.HttpRequest;
+import logging.AppLogger;
+import logs.LogHolder;
 import responses.ResponseBody;
 
 /**

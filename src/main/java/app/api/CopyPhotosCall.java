@@ -15,13 +15,13 @@ import coroutineSingletons.LazyValue;
 import coroutineSingletons.Unit;
 import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
+import http.HttpRequest;
 import http.HttpResponse;
 import http.MediaTypes;
 import http.RequestBuilder;
-import http.HttpRequest;
-import responses.ResponseBody;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import responses.ResponseBody;
 
 /**
  * Coroutine body that posts the given photo ids for one client to the copy endpoint and turns the

@@ -1,6 +1,5 @@
 package app.api;
 
-import responses.ResponseBody;
 import bodies.RequestBodies;
 import continuation.Continuation;
 import coroutineSingletons.Lazy;
@@ -14,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import logging.AppLogger;
 import logs.LogHolder;
 import request.Request;
+import responses.ResponseBody;
 
 import java.util.regex.Pattern;
 

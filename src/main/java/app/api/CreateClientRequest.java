@@ -6,21 +6,21 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import bodies.RequestBodies;
 import continuation.ResumeCallback;
 import coroutineScope.TaskScope;
 import coroutineSingletons.ApiDispatcher;
 import coroutineSingletons.UnitValue;
 import coroutines.SuspendBody;
 import functions.BinaryFunction;
+import http.HttpRequest;
 import http.HttpResponse;
 import http.MediaTypes;
 import http.RequestBuilder;
-import logging.AppLogger;
-import http.HttpRequest;
-import bodies.RequestBodies;
-import responses.ResponseBody;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import logging.AppLogger;
+import responses.ResponseBody;
 
 /**
  * Coroutine body that posts a new client as JSON and always returns a ClientResponse instead of

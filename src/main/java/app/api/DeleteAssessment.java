@@ -5,12 +5,12 @@ import coroutineScope.CoroutineScope;
 import coroutineSingletons.Unit;
 import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
+import http.HttpRequest;
 import http.RequestBuilder;
+import kotlin.ResultKt;
 import logging.AppLogger;
 import org.json.JSONObject;
-import http.HttpRequest;
 import responses.ResponseBody;
-import kotlin.ResultKt;
 
 /**
  * Suspend block that sends DELETE for a single assessment and maps the JSON reply to an

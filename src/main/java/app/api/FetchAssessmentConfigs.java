@@ -2,11 +2,11 @@ package app.api;
 
 import java.util.ArrayList;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * GET /api/assessment/configs

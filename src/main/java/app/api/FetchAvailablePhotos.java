@@ -1,23 +1,23 @@
 package app.api;
 
-import kotlin.collections.EmptyList;
 import continuation.Continuation;
 import coroutineScope.CoroutineScope;
 import coroutineSingletons.Unit;
 import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
+import http.HttpRequest;
 import http.RequestBuilder;
 import java.util.ArrayList;
 import java.util.List;
-import logging.AppLogger;
-import org.json.JSONArray;
-import org.json.JSONObject;
+import kotlin.ResultKt;
+import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
-import http.HttpRequest;
+import logging.AppLogger;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import responses.ResponseBody;
-import kotlin.ResultKt;
 
 /**
  * Suspend block that lists the photos attached to a health-check report.

@@ -1,6 +1,5 @@
 package app.api;
 
-import responses.ResponseBody;
 import continuation.Continuation;
 import coroutineSingletons.Lazy;
 import coroutineSingletons.Unit;
@@ -12,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import logging.AppLogger;
 import logs.LogHolder;
 import request.Request;
+import responses.ResponseBody;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,5 @@
 package app.api;
 
-import responses.ResponseBody;
 import continuation.Continuation;
 import coroutineSingletons.Lazy;
 import coroutineSingletons.Unit;
@@ -11,6 +10,7 @@ import kotlin.ResultKt;
 import logging.AppLogger;
 import logs.LogHolder;
 import request.Request;
+import responses.ResponseBody;
 
 import org.json.JSONObject;
 

@@ -7,11 +7,11 @@ import coroutineSingletons.Unit;
 import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
 import http.HttpRequest;
+import http.RequestBuilder;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import log.LogHolder;
 import logging.AppLogger;
-import http.RequestBuilder;
 import org.json.JSONObject;
 import responses.ResponseBody;
 

@@ -6,10 +6,10 @@ import coroutineSingletons.Unit;
 import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
 import http.HttpRequest;
-import log.AppLogger;
-import responses.ResponseBody;
 import http.RequestBuilder;
+import log.AppLogger;
 import org.json.JSONObject;
+import responses.ResponseBody;
 import runtime.RuntimeHelpers;
 
 /**

@@ -1,9 +1,9 @@
 package app.api;
 
-import kotlin.collections.EmptyList;
 import common.ViewFactory;
-import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of a health-check list request; data is never null after construction.

@@ -4,21 +4,21 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
+import bodies.RequestBodies;
 import continuation.ResumeCallback;
 import coroutineScope.TaskScope;
 import coroutineSingletons.ApiDispatcher;
 import coroutineSingletons.UnitValue;
 import coroutines.SuspendBody;
 import functions.BinaryFunction;
+import http.HttpRequest;
 import http.HttpResponse;
 import http.MediaTypes;
 import http.RequestBuilder;
-import logging.AppLogger;
-import http.HttpRequest;
-import bodies.RequestBodies;
-import responses.ResponseBody;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import logging.AppLogger;
+import responses.ResponseBody;
 
 /**
  * Posts a report payload prepared by the caller and parses the server's reply.

@@ -2,9 +2,6 @@ package app.api;
 
 import org.json.JSONObject;
 
-import http.HttpRequest;
-import http.RequestBuilder;
-import responses.ResponseBody;
 import app.log.AppLogger;
 import app.log.LogHolder;
 import app.util.KotlinHelpers;
@@ -14,6 +11,9 @@ import coroutineSingletons.LazyHolder;
 import coroutineSingletons.Unit;
 import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
+import http.HttpRequest;
+import http.RequestBuilder;
+import responses.ResponseBody;
 
 /**
  * 机构报告配置API Call

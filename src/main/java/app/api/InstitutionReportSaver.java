@@ -11,13 +11,13 @@ import coroutineSingletons.ApiDispatcher;
 import coroutineSingletons.Unit;
 import coroutines.SuspendLambda;
 import functions.BinaryFunction;
+import http.HttpRequest;
 import http.MediaTypes;
 import http.RequestBuilder;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import logging.AppLogger;
 import logs.LogHolder;
-import http.HttpRequest;
 import responses.ResponseBody;
 
 /**

@@ -8,19 +8,19 @@ import javax.net.ssl.SSLException;
 
 import org.json.JSONObject;
 
-import responses.ResponseBody;
 import app.lang.Checks;
 import app.log.AppLogger;
 import app.logging.LogHolder;
-import http.HttpRequest;
-import http.HttpResponse;
-import http.RequestBuilder;
 import continuation.Resumable;
 import coroutineScope.TaskScope;
 import coroutineSingletons.ClientDispatcher;
 import coroutineSingletons.NoValue;
 import coroutines.SuspendBlock;
 import functions.BinaryFunction;
+import http.HttpRequest;
+import http.HttpResponse;
+import http.RequestBuilder;
+import responses.ResponseBody;
 
 /**
  * Fetches one quick analysis by id and turns every outcome into an ApiResponse. HTTP errors, an

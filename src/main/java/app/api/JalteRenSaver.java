@@ -16,13 +16,13 @@ import coroutineSingletons.ApiDispatcher;
 import coroutineSingletons.Unit;
 import coroutines.SuspendLambda;
 import functions.BinaryFunction;
+import http.HttpRequest;
 import http.HttpResponse;
 import http.MediaTypes;
 import http.RequestBuilder;
 import kotlin.ResultKt;
 import logging.AppLogger;
 import logs.LogHolder;
-import http.HttpRequest;
 import responses.ResponseBody;
 
 /**

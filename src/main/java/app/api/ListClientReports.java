@@ -5,11 +5,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * 获取患者的健康检查报告列表

@@ -1,22 +1,22 @@
 package app.api;
 
 import collections.ArrayAsCollection;
-import kotlin.collections.EmptyList;
-import kotlin.collections.CollectionsKt;
 import continuation.Continuation;
 import coroutineSingletons.LazyValue;
 import coroutineSingletons.Unit;
 import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
 import http.HttpRequest;
+import http.RequestBuilder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import log.AppLogger;
-import responses.ResponseBody;
-import http.RequestBuilder;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import responses.ResponseBody;
 import runtime.RuntimeHelpers;
 import util.ranges.IntIterator;
 import util.ranges.IntRange;

@@ -3,11 +3,11 @@ package app.api;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * 获取我的照片列表

@@ -8,9 +8,6 @@ import javax.net.ssl.SSLException;
 
 import org.json.JSONObject;
 
-import http.HttpRequest;
-import http.RequestBuilder;
-import responses.ResponseBody;
 import app.log.AppLogger;
 import app.log.LogHolder;
 import app.util.KotlinHelpers;
@@ -20,6 +17,9 @@ import coroutineSingletons.LazyHolder;
 import coroutineSingletons.Unit;
 import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
+import http.HttpRequest;
+import http.RequestBuilder;
+import responses.ResponseBody;
 
 /**
  * 照片 AI 预分析 API Call

@@ -8,10 +8,10 @@ import coroutineSingletons.LazyValue;
 import coroutineSingletons.Unit;
 import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
-import http.RequestBuilder;
 import http.HttpRequest;
-import responses.ResponseBody;
+import http.RequestBuilder;
 import kotlin.ResultKt;
+import responses.ResponseBody;
 
 /**
  * Coroutine body that loads the signed-in user's profile and maps it into a UserProfileResponse.

@@ -4,17 +4,17 @@ import continuation.Continuation;
 import core.Unit;
 import coroutines.SuspendLambda;
 import functions.BinaryFunction;
-import network.ApiService;
 import http.MediaTypes;
 import http.RequestBuilder;
 import http.Response;
 import httputil.RequestBodies;
-import kotlin.ResultKt;
-import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.regex.Pattern;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import network.ApiService;
 
 import javax.net.ssl.SSLException;
 

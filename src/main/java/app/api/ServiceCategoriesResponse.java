@@ -3,8 +3,8 @@ package app.api;
 import java.util.List;
 
 import app.lang.Checks;
-import kotlin.collections.EmptyList;
 import app.view.ViewFactory;
+import kotlin.collections.EmptyList;
 
 /**
  * The data list is raw, so element types are not checked here.

@@ -11,6 +11,7 @@ import coroutineSingletons.ApiDispatcher;
 import coroutineSingletons.Unit;
 import coroutines.SuspendLambda;
 import functions.BinaryFunction;
+import http.HttpRequest;
 import http.HttpResponse;
 import http.MediaTypes;
 import http.RequestBuilder;
@@ -18,7 +19,6 @@ import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import logging.AppLogger;
 import logs.LogHolder;
-import http.HttpRequest;
 import responses.ResponseBody;
 
 /**

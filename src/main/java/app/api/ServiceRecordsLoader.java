@@ -11,11 +11,11 @@ import coroutineSingletons.ApiDispatcher;
 import coroutineSingletons.Unit;
 import coroutines.SuspendLambda;
 import functions.BinaryFunction;
+import http.HttpRequest;
 import http.RequestBuilder;
 import kotlin.ResultKt;
 import logging.AppLogger;
 import logs.LogHolder;
-import http.HttpRequest;
 import responses.ResponseBody;
 
 /**

@@ -2,8 +2,8 @@ package app.api;
 
 import java.util.List;
 
-import kotlin.collections.EmptyList;
 import helpers.ViewFactory;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,6 +1,5 @@
 package app.api;
 
-import responses.ResponseBody;
 import bodies.RequestBodies;
 import continuation.Continuation;
 import coroutineSingletons.Lazy;
@@ -13,6 +12,7 @@ import kotlin.ResultKt;
 import logging.AppLogger;
 import logs.LogHolder;
 import request.Request;
+import responses.ResponseBody;
 
 import java.util.Collection;
 import java.util.List;

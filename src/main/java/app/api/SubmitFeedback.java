@@ -1,17 +1,17 @@
 package app.api;
 
+import bodies.RequestBodies;
 import continuation.Continuation;
 import coroutineScope.CoroutineScope;
 import coroutineSingletons.Unit;
 import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
+import http.HttpRequest;
 import http.RequestBuilder;
+import kotlin.ResultKt;
 import logging.AppLogger;
 import org.json.JSONObject;
-import http.HttpRequest;
-import bodies.RequestBodies;
 import responses.ResponseBody;
-import kotlin.ResultKt;
 
 /**
  * Suspend block that posts the feedback text and optional contact info, always returning a

@@ -1,22 +1,22 @@
 package app.api;
 
+import bodies.RequestBodies;
 import continuation.Continuation;
 import coroutineSingletons.LazyValue;
 import coroutineSingletons.Unit;
 import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
 import http.HttpRequest;
-import bodies.RequestBodies;
+import http.MediaTypes;
+import http.RequestBuilder;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.regex.Pattern;
 import javax.net.ssl.SSLException;
 import log.AppLogger;
-import responses.ResponseBody;
-import http.MediaTypes;
-import http.RequestBuilder;
 import org.json.JSONObject;
+import responses.ResponseBody;
 import runtime.RuntimeHelpers;
 
 /**

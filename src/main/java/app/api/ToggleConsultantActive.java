@@ -1,18 +1,18 @@
 package app.api;
 
+import bodies.RequestBodies;
 import continuation.Continuation;
 import coroutineScope.CoroutineScope;
 import coroutineSingletons.Unit;
 import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
-import http.RequestBuilder;
-import logging.AppLogger;
-import org.json.JSONObject;
 import http.HttpRequest;
-import bodies.RequestBodies;
-import responses.ResponseBody;
+import http.RequestBuilder;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import logging.AppLogger;
+import org.json.JSONObject;
+import responses.ResponseBody;
 
 /**
  * Suspend block that sets a consultant's active flag through the toggle endpoint.

@@ -1,18 +1,18 @@
 package app.api;
 
+import bodies.RequestBodies;
 import continuation.Continuation;
 import coroutineSingletons.LazyValue;
 import coroutineSingletons.Unit;
 import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
 import http.HttpRequest;
-import bodies.RequestBodies;
-import java.util.regex.Pattern;
-import log.AppLogger;
-import responses.ResponseBody;
 import http.MediaTypes;
 import http.RequestBuilder;
+import java.util.regex.Pattern;
+import log.AppLogger;
 import org.json.JSONObject;
+import responses.ResponseBody;
 import runtime.RuntimeHelpers;
 
 /**

@@ -8,13 +8,13 @@ import coroutineSingletons.Unit;
 import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
 import http.HttpRequest;
-import kotlin.ResultKt;
-import kotlin.jvm.internal.Intrinsics;
-import java.util.regex.Pattern;
-import log.LogHolder;
-import logging.AppLogger;
 import http.MediaTypes;
 import http.RequestBuilder;
+import java.util.regex.Pattern;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import log.LogHolder;
+import logging.AppLogger;
 import org.json.JSONObject;
 import responses.ResponseBody;
 

@@ -12,20 +12,12 @@ import javax.net.ssl.SSLException;
 
 import org.json.JSONObject;
 
-import network.ApiService;
-import http.HttpRequest;
-import http.HttpResponse;
-import http.MediaTypes;
 import app.http.MultipartBody;
 import app.http.MultipartBuilder;
-import okhttp3.MultipartBody.Part;
 import app.http.RequestBodies;
 import app.http.RequestBody;
-import http.RequestBuilder;
-import responses.ResponseBody;
 import app.log.AppLogger;
 import app.log.LogHolder;
-import okhttp3.internal.Util;
 import app.util.KotlinHelpers;
 import continuation.Continuation;
 import coroutineScope.CoroutineScope;
@@ -33,6 +25,14 @@ import coroutineSingletons.Unit;
 import coroutines.ContinuationImpl;
 import functions.BinaryFunction;
 import functions.UnaryFunction;
+import http.HttpRequest;
+import http.HttpResponse;
+import http.MediaTypes;
+import http.RequestBuilder;
+import network.ApiService;
+import okhttp3.MultipartBody.Part;
+import okhttp3.internal.Util;
+import responses.ResponseBody;
 
 /**
  * 上传照片API Call

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.ToastHelper;
 
-import app.ui.binding.AssessmentReportBinding;
 import android.view.View;
+import app.ui.binding.AssessmentReportBinding;
 
 /**
  * Runnable that applies one AI result state to the report views; $id picks which.

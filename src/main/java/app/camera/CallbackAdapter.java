@@ -22,10 +22,10 @@ import functions.p_2;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import l5.g1_2;
 import l5.u_2;
 import l5.x0_2;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import q5.t_2;
 

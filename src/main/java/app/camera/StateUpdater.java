@@ -18,8 +18,8 @@ import runtime.RuntimeHelpers;
 import app.ui.ToastHelper;
 import app.ui.binding.CaptureBinding;
 
-import java.util.List;
 import android.view.View;
+import java.util.List;
 
 /**
  * One observer type for CameraFragment state; mode picks what the incoming value is and which view

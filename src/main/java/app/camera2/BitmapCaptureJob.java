@@ -12,9 +12,9 @@ import coroutineScope.CoroutineScope;
 
 import coroutines.ContinuationImpl;
 
-import kotlin.Pair;
 import coroutineSingletons.ResultFailure;
 import coroutineSingletons.Unit;
+import kotlin.Pair;
 
 import functions.BinaryFunction;
 

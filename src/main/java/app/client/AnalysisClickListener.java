@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.api.ApiClient;
+import http.HttpRequest;
 import http.RequestBody;
 import http.RequestBuilder;
 import httputil.HttpUtil;
 import lang.Lazy;
-import http.HttpRequest;
 import net.ResultRepository;
 import runtime.KotlinHelpers;
 import scope.LifecycleScopes;

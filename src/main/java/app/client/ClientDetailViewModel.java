@@ -3,12 +3,12 @@ package app.client;
 import androidx.lifecycle.f0_2;
 import androidx.lifecycle.ViewModel;
 
+import androidx.lifecycle.ViewModelKt;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import androidx.lifecycle.ViewModelKt;
 
 public final class ClientDetailViewModel extends ViewModel {
     public int currentId;

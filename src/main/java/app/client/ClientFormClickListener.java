@@ -4,17 +4,17 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.jalteren.EditDialogFragment;
-import kotlin.ranges.IntProgression;
-import kotlin.ranges.IntRange;
+import app.ui.ToastHelper;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlin.text.StringsKt;
-import app.ui.ToastHelper;
 import util.HashUtils;
 
 /**

@@ -5,6 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.RecyclerView;
 import app.api.Client;
 import app.camera.CallbackAdapter;
 import app.form.ServiceEditFragment;
@@ -13,11 +18,6 @@ import app.ui.ToastHelper;
 import cn.norbevia.mxjpad.MainActivity;
 import cn.norbevia.mxjpad.R;
 import kotlin.collections.EmptyList;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.LinkedHashMap;
 import java.util.List;

@@ -3,13 +3,13 @@ package app.client;
 import androidx.lifecycle.f0_2;
 import androidx.lifecycle.ViewModel;
 
+import androidx.lifecycle.ViewModelKt;
 import app.api.Client;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlin.text.StringsKt;
-import androidx.lifecycle.ViewModelKt;
 
 import java.util.ArrayList;
 import java.util.List;

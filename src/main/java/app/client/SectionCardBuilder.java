@@ -19,25 +19,25 @@ import cn.norbevia.mxjpad.R;
 
 import com.google.android.material.card.MaterialCardView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.api.AssessmentRecord;
 import app.api.HealthCheckRecord;
 import app.api.ServiceRecord;
 import app.assessment.DeferredAction;
 import app.jalteren.ActionClickListener;
 import app.util.Lambda;
-import kotlin.collections.CollectionsKt;
-import androidx.lifecycle.LifecycleOwnerKt;
 import coroutineSingletons.Unit;
 import functions.Supplier;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import ui.ViewFactory;
 
+import android.view.Gravity;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import android.view.Gravity;
 
 /**
  * Builds the cards of the client detail screen; variant picks the section: 0 launches a load, 1

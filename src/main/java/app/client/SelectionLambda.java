@@ -11,10 +11,10 @@ import app.util.Lambda;
 import coroutineSingletons.Unit;
 import kotlin.jvm.functions.Function1;
 
+import android.view.Gravity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import android.view.Gravity;
 
 /**
  * kind 2 renders the footer for a client, 5 reloads the client, and all other kinds pass a photo

@@ -30,8 +30,8 @@ import java.util.Random;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
-import org.json.JSONObject;
 import android.view.View;
+import org.json.JSONObject;
 
 // Runs one of several small deferred actions, selected by kind.
 public final class RunnableWrapper implements Runnable {

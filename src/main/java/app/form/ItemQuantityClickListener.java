@@ -2,8 +2,8 @@ package app.form;
 
 import android.view.View;
 
-import app.ui.ToastHelper;
 import androidx.lifecycle.LifecycleOwnerKt;
+import app.ui.ToastHelper;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;

@@ -1,5 +1,7 @@
 package app.form;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import app.api.Client;
 import app.api.ServiceRecord2;
 import app.api.ServiceStats;
@@ -11,13 +13,11 @@ import app.util.LambdaBase;
 import cn.norbevia.mxjpad.MainActivity;
 import cn.norbevia.mxjpad.R;
 import coroutineSingletons.UnitValue;
-import y0.c0_2;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 import functions.UnaryFunction;
 import helpers.ViewFactory;
 import kotlin.jvm.internal.Intrinsics;
 import strings.HashUtils;
+import y0.c0_2;
 
 import java.util.List;
 

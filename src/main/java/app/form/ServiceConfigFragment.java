@@ -25,8 +25,8 @@ import app.camera2.ClickDispatcher;
 import app.jalteren.ActionClickListener;
 import cn.norbevia.mxjpad.R;
 import cn.norbevia.mxjpad.widget.LoadingView;
-import kotlin.collections.EmptyList;
 import functions.Supplier;
+import kotlin.collections.EmptyList;
 
 /**
  * Service configuration: three tabs (categories, items, consultants), each a list whose rows can be

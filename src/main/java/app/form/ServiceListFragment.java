@@ -23,9 +23,9 @@ import app.assessment.RecordAdapter;
 import app.listener.ScrollListener;
 import app.ui.ConfirmDialog;
 import app.ui.binding.FragmentServiceListBinding;
-import y0.c0_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import y0.c0_2;
 
 /**
  * Tab 5, service management: today's and this month's figures, the search box and the paged list

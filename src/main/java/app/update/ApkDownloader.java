@@ -15,10 +15,10 @@ import functions.UnaryFunction;
 
 import responses.ResponseBody;
 
-import network.ApiService;
 import http.HttpResponse;
 import http.RequestBuilder;
 import httpclient.StreamedResponseBody;
+import network.ApiService;
 
 import http.HttpRequest;
 

@@ -2,8 +2,8 @@ package app.update;
 
 import functions.Supplier;
 
-import network.ApiService;
 import httpclient.HttpClientBuilder;
+import network.ApiService;
 
 import okhttp3.internal.Util;
 

@@ -1,10 +1,10 @@
 package app.ai.preanalysis;
 
 import app.api.Photo2;
-import kotlin.text.StringsKt;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * 日期格式化与缩略图地址工具方法集合。

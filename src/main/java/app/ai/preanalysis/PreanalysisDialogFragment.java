@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.u0_2;
 
-import app.api.AIPreanalysis;
 import android.view.Gravity;
+import app.api.AIPreanalysis;
 
 /**
  * AI 预读弹窗 for one photo (argument "photo_id"): shows the saved or new reading, runs or reruns it, saves,
