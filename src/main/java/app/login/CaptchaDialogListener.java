@@ -34,7 +34,7 @@ public final class CaptchaDialogListener implements DialogInterface.OnClickListe
         Editable editable;
         String text;
         // A missing EditText or text leaves captcha null. That is treated like empty input: a
-        // warning and no request.
+        // warning, no request, and the SMS button back for another try (the dialog closes).
         if (editText != null) {
             editable = editText.getText();
             if (editable != null) {
@@ -46,6 +46,7 @@ public final class CaptchaDialogListener implements DialogInterface.OnClickListe
         }
         if (captcha == null || captcha.length() == 0) {
             ToastHelper.showWarning("请输入验证码");
+            LoginActivity.resetSmsButton(activity);
         } else {
             String captchaKey = response.data.captchaId;
             // The button is disabled before the send starts, so it cannot be pressed again

@@ -70,6 +70,12 @@ class LoginTest {
     @Test
     fun aWrongCodeShowsTheErrorThenPasswordLoginWorks() {
         val first = open()
+        // A captcha confirmed blank only warns: the SMS button is back for another try.
+        first.binding.phoneInput.setText("13800003333")
+        first.binding.btnGetSms.performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { first.binding.btnGetSms.isEnabled && first.binding.btnGetSms.text == "获取验证码" }
         requestCode(first, "13800003333")
         first.binding.smsCodeInput.setText(if (store.smsCodes["13800003333"] == "000000") "111111" else "000000")
         first.binding.btnLogin.performClick()
