@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The loader ClientSearchViewModel.refresh starts: reads every page of the user's clients in the
- * current sort order, then publishes them, the total and the filtered view.
+ * sort order current at its start, then publishes them, the total and the filtered view.
  */
 class LoadReportPages(private val viewModel: ClientSearchViewModel, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
@@ -16,8 +16,9 @@ class LoadReportPages(private val viewModel: ClientSearchViewModel, completion: 
         val loaded = ArrayList<Client>()
         var total = 0
         var error: String? = null
+        val sort = viewModel.sortOrder
         while (true) {
-            val page: ClientsResponse = withContext(kotlinx.coroutines.Dispatchers.IO, ClientListRequest2(PAGE_SIZE, loaded.size, "", viewModel.sortOrder, null))
+            val page: ClientsResponse = withContext(kotlinx.coroutines.Dispatchers.IO, ClientListRequest2(PAGE_SIZE, loaded.size, "", sort, null))
             if (!page.success) { error = page.error ?: "加载失败"; break }
             @Suppress("UNCHECKED_CAST")
             loaded.addAll(page.data as List<Client>)
@@ -32,6 +33,8 @@ class LoadReportPages(private val viewModel: ClientSearchViewModel, completion: 
         }
         viewModel.errorLive.f(error)
         viewModel.loadingLive.f(false)
+        // refresh ignores calls while this load runs: a sort chosen meanwhile loads again now.
+        if (viewModel.sortOrder != sort) viewModel.refresh()
     }
 
     companion object {

@@ -153,6 +153,11 @@ class ClientsTest {
         waitUntil { cards().map { it.findViewById<TextView>(R.id.name_text).text } == listOf("孙悦") }
         activity.findViewById<View>(R.id.btn_clear).performClick()
         waitUntil { cards().size == 2 }
+        // A sort chosen while a reload runs still orders the list: oldest first.
+        (content() as CustomerListFragment).reload()
+        activity.findViewById<View>(R.id.btn_sort).performClick()
+        latestAlert().listView.performItemClick(null, 2, 0)
+        waitUntil { cards().map { it.findViewById<TextView>(R.id.name_text).text } == listOf("孙悦", "周芳") }
     }
 
     @Test
