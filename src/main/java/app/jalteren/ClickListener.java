@@ -204,8 +204,10 @@ public final class ClickListener extends Lambda implements Function1 {
                     if (url != null && url.length() != 0) {
                         AnalysisViewModel viewModel = owner.getViewModel();
                         String displayName = PhotoNames.displayName(photo);
-                        viewModel._imageUrl.setValue(url);
+                        // The picked bitmap is cleared first: the URL observer loads the preview
+                        // only while none is set.
                         viewModel._error.setValue(null);
+                        viewModel._imageUrl.setValue(url);
                         // The display name falls back to the URL when the photo has none.
                         String shownName = displayName != null ? displayName : url;
                         viewModel._displayName.setValue(shownName);

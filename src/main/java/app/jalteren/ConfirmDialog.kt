@@ -12,10 +12,17 @@ import app.ui.binding.QuickDisclaimerBinding
  * onConfirm runs before dismiss; the default no-op lets the dialog be built without a callback.
  */
 class ConfirmDialog(
-    private val onConfirm: () -> Unit = {}
+    @JvmField val onConfirm: () -> Unit = {}
 ) : DialogFragment() {
 
     private var _b: QuickDisclaimerBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the framework (rotation, process restore) it has lost its callback: it closes,
+        // so the user starts again instead of confirming into nothing.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _b = QuickDisclaimerBinding.inflate(inflater, container, false)
@@ -38,5 +45,10 @@ class ConfirmDialog(
         super.onDestroyView()
         // Clears the binding so the dialog does not hold its destroyed views.
         _b = null
+    }
+
+    companion object {
+        // The constant the compiled button listener reads (always 0).
+        @JvmField val DIALOG_REQUEST_CODE = 0
     }
 }

@@ -23,15 +23,15 @@ public final class DialogButtonListener implements android.view.View.OnClickList
             case 0: {
                 int requestCode = app.jalteren.ConfirmDialog.DIALOG_REQUEST_CODE;
                 h4.a_2.s(owner, "this$0");
-                owner.Q(false, false);
+                owner.dismiss();
                 // Runs only after the dismiss above, and only for kind 0.
-                owner.onConfirm.a();
+                owner.onConfirm.invoke();
                 return;
             }
             default: {
                 int requestCode = app.jalteren.ConfirmDialog.DIALOG_REQUEST_CODE;
                 h4.a_2.s(owner, "this$0");
-                owner.Q(false, false);
+                owner.dismiss();
                 return;
             }
         }

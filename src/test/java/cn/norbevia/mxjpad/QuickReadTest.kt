@@ -9,7 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import app.ai.preanalysis.PhotoPickerSheet
+import app.api.ApiClient
 import app.jalteren.AnalysisFragment
+import coil.result
 import app.jalteren.EditDialogFragment
 import app.jalteren.HistoryFragment
 import app.photo.lastVipCheck
@@ -201,6 +204,34 @@ class QuickReadTest {
         TestSupport.idle()
         assertNull(f.viewModel.imageUrl.value)
         assertEquals(View.VISIBLE, b.uploadPlaceholder.visibility)
+
+        // A library photo picked after one from the device: the preview loads the library photo.
+        b.configContainer.getChildAt(0).performClick()
+        pickPhoto(activity, f, "local", 40, 30, 0xD08060)
+        waitUntil { f.viewModel.imageUrl.value != null && f.viewModel.loading.value == false }
+        TestSupport.upload(ApiClient.token!!, "library.jpg", 0x5080E0)
+        b.btnChange.performClick()
+        waitUntil { dialog(f, "choice_source") != null }
+        clickText(dialog(f, "choice_source")!!, "从影像库选择")
+        val sheet = { f.childFragmentManager.findFragmentByTag("photo_library") as PhotoPickerSheet? }
+        waitUntil { sheet()?.photos?.isNotEmpty() == true }
+        val grid = sheet()!!.binding.photoList
+        grid.measure(View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 640, 640)
+        grid.getChildAt(0).findViewById<View>(R.id.photo_image).performClick()
+        waitUntil { sheet() == null && b.imgPreview.result?.request?.data == f.viewModel.imageUrl.value }
+
+        // Rotated while the disclaimer shows: it closes (its callback is gone), and starting again works.
+        b.btnStart.performClick()
+        waitUntil { dialog(f, "disclaimer") != null }
+        val rotated = TestSupport.recreate(activity)
+        waitUntil { current(rotated) is AnalysisFragment }
+        val f2 = current(rotated) as AnalysisFragment
+        waitUntil { f2.binding != null && dialog(f2, "disclaimer") == null }
+        f2.binding!!.btnStart.performClick()
+        waitUntil { dialog(f2, "disclaimer") != null }
+        dialog(f2, "disclaimer")!!.findViewById<View>(R.id.btn_confirm).performClick()
+        waitUntil { f2.viewModel.recordId.value != null && f2.viewModel.analyzing.value == false }
     }
 
     @Test

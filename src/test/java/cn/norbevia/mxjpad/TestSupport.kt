@@ -23,6 +23,10 @@ object TestSupport {
     fun <A : Activity> open(cls: Class<A>, intent: Intent? = null): A =
         Robolectric.buildActivity(cls, intent).setup().also { opened.add(it) }.get()
 
+    /** Rebuilds [activity] as a rotation does (state saved, destroyed, created again); the new one. */
+    @Suppress("UNCHECKED_CAST")
+    fun <A : Activity> recreate(activity: A): A = (opened.first { it.get() === activity } as ActivityController<A>).recreate().get()
+
     /**
      * Destroys what [open] showed, newest first. A load still running then ends cancelled; left alive,
      * its answer would reach the views while the next test is still starting, before its application exists.
