@@ -12,13 +12,13 @@ import androidx.fragment.app.DialogFragment
 import app.ai.preanalysis.PhotoPickerSheet
 import app.api.ApiClient
 import app.jalteren.AnalysisFragment
-import coil.result
 import app.jalteren.EditDialogFragment
 import app.jalteren.HistoryFragment
 import app.photo.lastVipCheck
 import cn.norbevia.mxjpad.auth.LoginActivity
 import cn.norbevia.mxjpad.TestSupport.shows
 import cn.norbevia.mxjpad.TestSupport.waitUntil
+import coil.result
 import java.awt.image.BufferedImage
 import java.io.File
 import java.io.FileInputStream
